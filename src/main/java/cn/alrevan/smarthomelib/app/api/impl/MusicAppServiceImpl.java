@@ -1,0 +1,284 @@
+package cn.alrevan.smarthomelib.app.api.impl;
+
+import cn.alrevan.smarthomelib.app.api.MusicAppService;
+import cn.alrevan.smarthomelib.app.comm.Cmd;
+import cn.alrevan.smarthomelib.app.type.HopeCommandType;
+
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Builds the JSON request strings for music commands. Nothing is sent from here: each method
+ * returns a string holding the command type and a flat data map, and the caller transmits it.
+ */
+public class MusicAppServiceImpl implements MusicAppService {
+
+    @Override
+    public String musicPause(String deviceId, String token) {
+        Cmd cmd = new Cmd();
+        Gson gson = new Gson();
+        cmd.setCmd(HopeCommandType.HOPECOMMAND_TYPE_MUSICPAUSE);
+        // Keys are case-sensitive wire field names, so "Token" and "DeviceId" must keep exactly
+        // this spelling. HashMap gives no ordering, so the order of the put calls does not fix the
+        // order of fields in the JSON.
+        HashMap<String ,String >map  = new HashMap<String, String>();
+        map.put("Token", token);
+        map.put("DeviceId", deviceId);
+        cmd.setData(map);
+        // Gson leaves out null map values by default, so a null token or deviceId drops that key
+        // from the output and does not fail here.
+        return  gson.toJson(cmd);
+    }
+
+    @Override
+    public String musicPlay(String deviceId, String token) {
+        Cmd cmd = new Cmd();
+        Gson gson = new Gson();
+        cmd.setCmd(HopeCommandType.HOPECOMMAND_TYPE_MUSICPLAY);
+        HashMap<String ,String >map  = new HashMap<String, String>();
+        map.put("Token", token);
+        map.put("DeviceId", deviceId);
+        cmd.setData(map);
+        return  gson.toJson(cmd);
+    }
+
+    @Override
+    public String musicPrev(String deviceId, String token) {
+        Cmd cmd = new Cmd();
+        Gson gson = new Gson();
+        cmd.setCmd(HopeCommandType.HOPECOMMAND_TYPE_MUSICPREV);
+        HashMap<String ,String >map  = new HashMap<String, String>();
+        map.put("Token", token);
+        map.put("DeviceId", deviceId);
+        cmd.setData(map);
+        // This prints the whole request, token included, to standard output, and serializes the
+        // command a second time.
+        System.out.println("上一首"+gson.toJson(cmd));
+        return  gson.toJson(cmd);
+    }
+
+    @Override
+    public String musicNext(String deviceId, String token) {
+        Cmd cmd = new Cmd();
+        Gson gson = new Gson();
+        cmd.setCmd(HopeCommandType.HOPECOMMAND_TYPE_MUSICNEXT);
+        HashMap<String ,String >map  = new HashMap<String, String>();
+        map.put("Token", token);
+        map.put("DeviceId", deviceId);
+        cmd.setData(map);
+        return  gson.toJson(cmd);
+    }
+
+    @Override
+    public String musicPlayEx(String deviceId, String index, String token) {
+        Cmd cmd = new Cmd();
+        Gson gson = new Gson();
+        cmd.setCmd(HopeCommandType.HOPECOMMAND_TYPE_MUSICPLAYEX);
+        HashMap<String ,String >map  = new HashMap<String, String>();
+        map.put("Token", token);
+        map.put("DeviceId", deviceId);
+        // Index is passed through as given; it is neither parsed nor range-checked here.
+        map.put("Index", index);
+        cmd.setData(map);
+        return  gson.toJson(cmd);
+    }
+
+    @Override
+    public String musicVolumeInc(String deviceId, String token) {
+        Cmd cmd = new Cmd();
+        Gson gson = new Gson();
+        cmd.setCmd(HopeCommandType.HOPECOMMAND_TYPE_MUSICVOLUMEINC);
+        HashMap<String ,String >map  = new HashMap<String, String>();
+        map.put("Token", token);
+        map.put("DeviceId", deviceId);
+        cmd.setData(map);
+        return  gson.toJson(cmd);
+    }
+
+    @Override
+    public String MusicVolumeDec(String deviceId, String token) {
+        Cmd cmd = new Cmd();
+        Gson gson = new Gson();
+        cmd.setCmd(HopeCommandType.HOPECOMMAND_TYPE_MUSICVOLUMEDEC);
+        HashMap<String ,String >map  = new HashMap<String, String>();
+        map.put("DeviceId", deviceId);
+        map.put("Token", token);
+        cmd.setData(map);
+        return  gson.toJson(cmd);
+    }
+
+    @Override
+    public String musicChangedSource(String deviceId, int SourceType, String token) {
+        Cmd cmd = new Cmd();
+        Gson gson = new Gson();
+        cmd.setCmd(HopeCommandType.HOPECOMMAND_TYPE_MUSICCHANGEDSOURCE);
+        HashMap<String ,String >map  = new HashMap<String, String>();
+        map.put("DeviceId", deviceId);
+        map.put("Token", token);
+        // The int is sent as a decimal string, e.g. 3 becomes "3", so the receiver sees a string
+        // and not a JSON number.
+        map.put("SourceType", String.valueOf(SourceType));
+        cmd.setData(map);
+        return  gson.toJson(cmd);
+    }
+    
+    @Override
+    public String musicChangeMode(String deviceId, int mode, String token) {
+        Cmd cmd = new Cmd();
+        Gson gson = new Gson();
+        cmd.setCmd(HopeCommandType.HOPECOMMAND_TYPE_MUSICCHANGEMODE);
+        HashMap<String ,String >map  = new HashMap<String, String>();
+        map.put("DeviceId", deviceId);
+        map.put("Token", token);
+        map.put("Mode", String.valueOf(mode));
+        cmd.setData(map);
+        return  gson.toJson(cmd);
+    }
+
+    @Override
+    public String musicVolumeSet(String deviceId, String Volume, String token) {
+        Cmd cmd = new Cmd();
+        Gson gson = new Gson();
+        cmd.setCmd(HopeCommandType.HOPECOMMAND_TYPE_MUSICVOLUMESET);
+        HashMap<String ,String >map  = new HashMap<String, String>();
+        map.put("DeviceId", deviceId);
+        map.put("Token", token);
+        // Volume is already a string and is not validated, so any text reaches the device as is.
+        map.put("Volume", Volume);
+        cmd.setData(map);
+        return  gson.toJson(cmd);
+    }
+
+    @Override
+    public String musicRandomPlay(String deviceId, String token) {
+        Cmd cmd = new Cmd();
+        Gson gson = new Gson();
+        cmd.setCmd(HopeCommandType.HOPECOMMAND_TYPE_RANDOM_PLAY);
+        HashMap<String ,String >map  = new HashMap<String, String>();
+        map.put("DeviceId", deviceId);
+        map.put("Token", token);
+        cmd.setData(map);
+        return  gson.toJson(cmd);
+    }
+
+	@Override
+	public String musicChangedEffect(String deviceId, int effect, String token) {
+        Cmd cmd = new Cmd();
+        Gson gson = new Gson();
+        cmd.setCmd(HopeCommandType.HOPECOMMAND_TYPE_MUSIC_SOUND_EFFECT);
+        HashMap<String ,String >map  = new HashMap<String, String>();
+        map.put("DeviceId", deviceId);
+        map.put("Token", token);
+        map.put("Effect", String.valueOf(effect));
+        cmd.setData(map);
+        // Like musicPrev, this logs the token and serializes the command twice.
+        System.out.println("改变音效"+gson.toJson(cmd));
+        return  gson.toJson(cmd);
+	}
+
+	@Override
+	public String queryMusiclists(String deviceGuid, String token) {
+		Cmd cmd = new Cmd();
+        Gson gson = new Gson();
+        cmd.setCmd(HopeCommandType.HOPECOMMAND_TYPE_QUERYMUSICLISTS);
+        HashMap<String ,String >map  = new HashMap<String, String>();
+        map.put("DeviceId", deviceGuid);
+        map.put("Token", token);
+        cmd.setData(map);
+        return  gson.toJson(cmd);
+	}
+
+	@Override
+	public String addMusic(String DeviceId, String ListName, ArrayList Songs,
+			String token) {
+		Cmd cmd = new Cmd();
+        Gson gson = new Gson();
+        cmd.setCmd(HopeCommandType.HOPECOMMAND_TYPE_ADDMUSIC);
+        // The value type is Object here because Songs is a raw ArrayList that Gson writes as a
+        // nested JSON array. Every other method uses a map of strings only.
+        HashMap<String ,Object >map  = new HashMap<String,Object>();
+        map.put("DeviceId", DeviceId);
+        map.put("ListName", ListName);
+        map.put("Songs", Songs);
+        map.put("Token", token);
+        cmd.setData(map);
+        return  gson.toJson(cmd);
+	}
+	
+	
+	@Override
+	public String delMusic(String DeviceId, String ListName,String songIndex, String token) {
+		Cmd cmd = new Cmd();
+        Gson gson = new Gson();
+        cmd.setCmd(HopeCommandType.HOPECOMMAND_TYPE_DELETEMUSIC);
+        HashMap<String ,String >map  = new HashMap<String,String>();
+        map.put("DeviceId", DeviceId);
+        map.put("Token", token);
+        map.put("ListName", ListName);
+        // The wire key is "Song" even though the value passed in is the song index.
+        map.put("Song", songIndex);
+        cmd.setData(map);
+        return  gson.toJson(cmd);
+	}
+
+	@Override
+	public String deleteCustomMusicListName(String DeviceId, String ListName,
+			String token) {
+		Cmd cmd = new Cmd();
+        Gson gson = new Gson();
+        cmd.setCmd(HopeCommandType.HOPECOMMAND_TYPE_DELETEMUSICLIST);
+        HashMap<String ,String >map  = new HashMap<String,String>();
+        map.put("DeviceId", DeviceId);
+        map.put("Token", token);
+        map.put("ListName", ListName);
+        cmd.setData(map);
+        return  gson.toJson(cmd);
+	}
+
+	@Override
+	public String QuerySongsinlist(String deviceGuid,String listName, String token) {
+		Cmd cmd = new Cmd();
+        Gson gson = new Gson();
+        cmd.setCmd(HopeCommandType.HOPECOMMAND_TYPE_QUERYSONGLIST);
+        HashMap<String ,String >map  = new HashMap<String, String>();
+        map.put("DeviceId", deviceGuid);
+        map.put("Token", token);
+        map.put("ListName", listName);
+        cmd.setData(map);
+        return  gson.toJson(cmd);
+	}
+
+	@Override
+	public String CreateMusicList(String deviceGuid, String listName,
+			String token) {
+		Cmd cmd = new Cmd();
+        Gson gson = new Gson();
+        cmd.setCmd(HopeCommandType.HOPECOMMAND_TYPE_CREATEMUSICLIST);
+        HashMap<String ,String >map  = new HashMap<String, String>();
+        map.put("DeviceId", deviceGuid);
+        map.put("ListName", listName);
+        map.put("Token", token);
+        cmd.setData(map);
+        return  gson.toJson(cmd);
+	}
+
+	@Override
+	public String seekMusicPostion(String DeviceId, int postion, String token) {
+		Cmd cmd = new Cmd();
+        Gson gson = new Gson();
+        cmd.setCmd(HopeCommandType.HOPECOMMAND_TYPE_SEEKPOSTION);
+        HashMap<String ,String >map  = new HashMap<String, String>();
+        map.put("DeviceId", DeviceId);
+        // The key spelling "TimePos" is part of the protocol, and the value is sent as a decimal
+        // string.
+        map.put("TimePos", String.valueOf(postion));
+        map.put("Token", token);
+        cmd.setData(map);
+        // This logs the full request, including the token.
+        System.out.println("控制音乐播放进度 --json = "+gson.toJson(cmd));
+        return  gson.toJson(cmd);
+	}
+    
+}

@@ -1,0 +1,89 @@
+package com.gl;
+
+/**
+ * TV remote keys; code that maps by ordinal depends on this exact order.
+ */
+public enum DbTvKeyType {
+    /**power*/
+    TV_POWER,
+    /**liyin*/
+    TV_LIYIN,
+    /**banyin*/
+    TV_BANYIN,
+    /**zhishi*/
+    TV_ZHISHI,
+    /**sleep*/
+    TV_SLEEP,
+    /**1*/
+    TV_1,
+    /**2*/
+    TV_2,
+    /**3*/
+    TV_3,
+    /**4*/
+    TV_4,
+    /**5*/
+    TV_5,
+    /**6*/
+    TV_6,
+    /**7*/
+    TV_7,
+    /**8*/
+    TV_8,
+    /**9*/
+    TV_9,
+    /**10*/
+    TV_10,
+    /**0*/
+    TV_0,
+    /**jiaoti*/
+    TV_JIAOTI,
+    /**jiaohuan*/
+    TV_JIAOHUAN,
+    /**huazhonghua*/
+    TV_HUAZHONGHUA,
+    /**normal*/
+    TV_NORMAL,
+    /**xuantai*/
+    TV_XUANTAI,
+    /**picture*/
+    TV_PICTURE,
+    /**chminus1*/
+    TV_CHMINUS1,
+    /**chplus1*/
+    TV_CHPLUS1,
+    /**sound*/
+    TV_SOUND,
+    /**up*/
+    TV_UP,
+    /**down*/
+    TV_DOWN,
+    /**left*/
+    TV_LEFT,
+    /**right*/
+    TV_RIGHT,
+    /**menu*/
+    TV_MENU,
+    /**pingxian*/
+    TV_PINGXIAN,
+    /**avtv*/
+    TV_AVTV,
+    /**done*/
+    TV_DONE,
+    /**sound plus*/
+    TV_SOUNDPLUS,
+    /**sound mines*/
+    TV_SOUNDMINES,
+    /**ch plus*/
+    TV_CHPLUS,
+    /**chminus*/
+    TV_CHMINUS,
+    /**mute*/
+    TV_MUTE,
+    /**back*/
+    TV_BACK,
+    /**home*/
+    TV_HOME,
+    /**number of keys*/
+    COUNT;
+}

@@ -1,0 +1,31 @@
+package com.ra.common;
+
+import android.os.Environment;
+
+import com.ra.util.MainBoardType;
+
+import java.io.File;
+
+public class Configs {
+
+	/**
+	 * Endpoint checked for a newer app version.
+	 */
+	public static final String UPDATA_APK_URL = "http://update.example:8081/ofx/checkversion";
+
+
+	public static final String EVENT_UPDATAAPP = "event_updataapp";
+	/**
+	 * 广告图
+	 */
+	public static String AD_IMG_URL = "";
+	/**
+	 * 广告图点击链接
+	 */
+	public static String AD_IMG_CLICK_URL = "";
+
+	/** 本地apk存放路径 **/
+	public static final String APK_PATH = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "FaceRegister" + File.separator + "apk";
+	/** 主板类型 **/
+	public static MainBoardType BOARDTYPE = MainBoardType.APP;
+}

@@ -1,0 +1,10 @@
+package com.sylarex.openSystemSdk;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String LIBRARY_PACKAGE_NAME = "com.sylarex.openSystemSdk";
+  public static final String BUILD_TYPE = "release";
+  public static final boolean IS_TEST_PORT = true;
+  public static final int VERSION_CODE = 1;
+  public static final String VERSION_NAME = "1.0";
+}

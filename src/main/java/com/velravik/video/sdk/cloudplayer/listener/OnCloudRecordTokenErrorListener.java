@@ -1,0 +1,8 @@
+package com.velravik.video.sdk.cloudplayer.listener;
+
+/**
+ * Signals that the cloud record token was rejected; no detail is passed.
+ */
+public interface OnCloudRecordTokenErrorListener {
+	public void onTokenError();
+}

@@ -1,0 +1,36 @@
+package com.velravik.video.sdk.device.extend.floorlamp;
+
+import com.velravik.video.sdk.device.extend.DeviceExtendJsonRequest;
+
+/**
+ * 获取落地灯联动开关状态请求
+ */
+public class FloorLampObtainLinkSwitchStateRequest extends DeviceExtendJsonRequest {
+
+	/** 消息体 */
+	public Body body;
+
+	/**
+	 * 构造请求命令
+	 * @param requestId
+	 * @param deviceId
+	 * @param channelNo
+	 */
+	public FloorLampObtainLinkSwitchStateRequest(int requestId, String deviceId, int channelNo) {
+		// The command string must match the device's command name exactly; the body carries only
+		// the device id and channel.
+		this.request_id = requestId;
+		this.cmd = "ObtainFloorLampLinkSwitchState";
+		this.body = new Body();
+		this.body.device_id = deviceId;
+		this.body.chan_no = channelNo;
+	}
+
+	class Body {
+		/** 设备id */
+		String device_id;
+		/** 通道号 */
+		int chan_no;
+	}
+
+}

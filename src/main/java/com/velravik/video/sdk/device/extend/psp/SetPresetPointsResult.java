@@ -1,0 +1,9 @@
+package com.velravik.video.sdk.device.extend.psp;
+
+import com.velravik.video.sdk.device.extend.DeviceExtendJsonResult;
+
+/**
+ * Adds no fields; only the common result data of the base class is read back.
+ */
+public class SetPresetPointsResult extends DeviceExtendJsonResult {
+}

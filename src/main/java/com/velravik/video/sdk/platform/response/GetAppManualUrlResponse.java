@@ -1,0 +1,5 @@
+package com.velravik.video.sdk.platform.response;
+
+public class GetAppManualUrlResponse{
+    public String url;
+}

@@ -1,0 +1,6 @@
+package com.velravik.video.sdk.platform.response;
+
+public class GetCloudServicesResponse{
+    public int service_id;
+    public String service_name;
+}

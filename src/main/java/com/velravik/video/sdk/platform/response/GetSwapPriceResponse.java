@@ -1,0 +1,6 @@
+package com.velravik.video.sdk.platform.response;
+
+public class GetSwapPriceResponse{
+    public double total_fee;
+    public String currency;
+}

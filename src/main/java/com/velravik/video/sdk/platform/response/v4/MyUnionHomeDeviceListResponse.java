@@ -1,0 +1,25 @@
+package com.velravik.video.sdk.platform.response.v4;
+
+/**
+ * Device entry across the user's homes, located by home_guid and area_guid.
+ */
+public class MyUnionHomeDeviceListResponse {
+    public String device_id;
+    public String hub_id;
+    public String area_guid;
+    public String home_guid;
+    public String sn;
+    public String ipaddr;
+    public String sup_netset;
+    public String device_feature;
+    public int is_like;
+    public String like_name;
+    public String class_code;
+    public String device_cmd;
+    public int share_type;
+    public int channel_num;
+    public String location;
+    public int online;
+    public String owner_name;
+    public String owner_like_name;
+}

@@ -1,0 +1,8 @@
+package com.velravik.video.sdk.platform.response.v4;
+
+public class UserGetLikeResponse {
+    /**
+     * Holds only a device id.
+     */
+    public String device_id;
+}

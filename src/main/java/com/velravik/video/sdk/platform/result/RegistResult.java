@@ -1,0 +1,15 @@
+package com.velravik.video.sdk.platform.result;
+
+import com.velravik.video.sdk.platform.base.PlatformResult;
+import com.velravik.video.sdk.platform.constant.PlatformCmd;
+
+public class RegistResult extends PlatformResult {
+    /**
+     * Acknowledgement-only result with no payload of its own.
+     */
+    public RegistResult(int requestId) {
+        this.requestId = requestId;
+        reqCmd = PlatformCmd.regist;
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.velravik.video.sdk.platform.result;
+
+import com.velravik.video.sdk.platform.base.PlatformResult;
+import com.velravik.video.sdk.platform.constant.PlatformCmd;
+
+public class SetSceneDeviceWorkStateResult extends PlatformResult {
+
+    /**
+     * Acknowledgement-only result; it carries only requestId and reqCmd.
+     */
+    public SetSceneDeviceWorkStateResult(int requestId) {
+        this.requestId = requestId;
+        reqCmd = PlatformCmd.setSceneDeviceWorkState;
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.velravik.video.sdk.platform.result.v4;
+
+import com.velravik.video.sdk.platform.base.PlatformResult;
+import com.velravik.video.sdk.platform.constant.PlatformCmd;
+
+/**
+ * Result of the userRegCheck command; it carries only the request id and command.
+ */
+public class UserRegCheckResult extends PlatformResult {
+
+    public UserRegCheckResult(int requestId) {
+        this.requestId = requestId;
+
+        reqCmd = PlatformCmd.userRegCheck;
+    }
+}

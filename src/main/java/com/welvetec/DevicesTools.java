@@ -1,0 +1,119 @@
+package com.welvetec;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.telephony.TelephonyManager;
+import android.util.Log;
+
+import com.welvetec.internal.SimOperatorHelper;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+
+/** 手机相关信息的工具封装类
+ */
+public class DevicesTools {
+
+	/**
+	 * 获取SIM卡相关信息
+	 */
+	public static void getSimOperator(Context context, SimOperatorListener listener) {
+		SimOperatorHelper.fetchSimOperator(context, listener);
+	}
+	
+	/**
+	 * 初始化是否双卡
+	 */
+    public static void initIsDoubleTelephone(Context context) {
+
+		Log.v("FORWARDING_TAG", "开始初始化...");
+
+		// Assumes a TelephonyManager is always available; a null here would throw on the
+		// reflective invoke below.
+		TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+    	
+    	boolean isSingle = true;
+    	Object mdmnumber = null;
+        Object mdmnumber2 = null;
+        try {
+    		// isSingle stays true only if the reflective slot-state call succeeds for both slots,
+    		// so the stored "isSingle" flag really means the two-slot query worked, despite its
+    		// name.
+    		Method method1=TelephonyManager.class.getMethod( "getSimStateGemini", new Class[]{int.class});
+    		mdmnumber = method1.invoke(telephonyManager, new Object[] {new Integer(0)});
+    		
+    		mdmnumber2 = method1.invoke(telephonyManager, new Object[] {new Integer(1)});
+    		
+		} catch (SecurityException e) {
+			isSingle = false;
+		} catch (NoSuchMethodException e) {
+			isSingle = false;
+		} catch (IllegalArgumentException e) {
+			isSingle = false;
+		} catch (IllegalAccessException e) {
+			isSingle = false;
+		} catch (InvocationTargetException e) {
+			isSingle = false;
+		} catch (Exception e) {
+			isSingle = false;
+		}
+        
+		// The file name and keys must match SimOperatorHelper and SimSelectClickListener, which
+		// read the same preferences.
+		SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName() + "_SIM_CONFIG", Context.MODE_WORLD_READABLE);
+		SharedPreferences.Editor editor = sharedPreferences.edit();
+
+        if(isSingle) {
+        	
+        	editor.putBoolean("isSingle", true);
+        	
+        	// "5" is compared as the slot-ready state; with both slots ready, slot 0 is selected
+        	// by default.
+        	if (mdmnumber.toString().equals("5") && mdmnumber2.toString().equals("5")) {
+        		
+        		editor.putString("select_sim_card", "0");
+        		editor.putBoolean("simcard_1", true);
+        		editor.putBoolean("simcard_2", true);
+     
+     			Log.v("FORWARDING_TAG", "双卡可用...");
+            } else if(!mdmnumber.toString().equals("5") && mdmnumber2.toString().equals("5")) {
+            	
+            	editor.putString("select_sim_card", "1");
+            	editor.putBoolean("simcard_1", false);
+            	editor.putBoolean("simcard_2", true);
+     
+     			Log.v("FORWARDING_TAG", "卡2可用...");
+            	
+            } else if(mdmnumber.toString().equals("5") && !mdmnumber2.toString().equals("5")) {
+            	
+            	editor.putString("select_sim_card", "0");
+            	editor.putBoolean("simcard_1", true);
+            	editor.putBoolean("simcard_2", false);
+     
+     			Log.v("FORWARDING_TAG", "卡1可用...");
+            }else {
+            	
+     			Log.v("FORWARDING_TAG", "双卡不可用...");
+            	editor.putBoolean("simcard_1", false);
+            	editor.putBoolean("simcard_2", false);
+            }
+        } else {
+        	
+ 			Log.v("FORWARDING_TAG", "初始化单卡...");
+ 			
+        	// Written so fetchSimOperator's parseInt always finds a value after init.
+        	editor.putString("select_sim_card", "0");
+        	editor.putBoolean("isSingle", false);
+        }
+        
+        // commit writes synchronously, so readers called right after see the new values.
+        editor.commit();
+    }
+    
+    /**
+     * 返回是否双卡
+     */
+    public static boolean isDoubleSimCard(Context context) {
+    	return SimOperatorHelper.isSingleSim(context);
+    }
+}

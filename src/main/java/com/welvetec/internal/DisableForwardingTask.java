@@ -1,0 +1,42 @@
+package com.welvetec.internal;
+
+import android.util.Log;
+
+import com.welvetec.ErrorCode;
+
+/** 回调呼叫转移关闭状态
+ */
+final class DisableForwardingTask implements Runnable{
+	final ActivateForwardingListener target;
+
+    DisableForwardingTask(ActivateForwardingListener activateForwardingListener) {
+        this.target = activateForwardingListener;
+    }
+
+    @Override
+    public final void run() {
+    	
+            // result is fixed false, so this always reports 300401 (disabled).
+            boolean result = false;
+            
+        	Log.v("FORWARDING_TAG", "ON_FORWARDING:" + result);
+            
+            if(result) {
+            	
+            	ErrorCode errorCode = new ErrorCode(300400);
+            	
+        		// The listener is fetched through the target's manager at run time; null means the
+        		// result is dropped.
+        		if(this.target.manager.listener != null) {
+        			this.target.manager.listener.onCallForwardingIndicatorChanged(errorCode);
+        		}
+            } else {
+            	
+            	ErrorCode errorCode = new ErrorCode(300401);
+            	
+        		if(this.target.manager.listener != null) {
+        			this.target.manager.listener.onCallForwardingIndicatorChanged(errorCode);
+        		}
+            }
+    }
+}

@@ -1,0 +1,6 @@
+package com.zenlavex.homemate.constant;
+
+public enum HomeMateActionState {
+
+    IDLE, DOING,DONE;
+}

@@ -1,0 +1,8 @@
+package com.zenlavex.homemate.event;
+
+/**
+ * 空标记类
+ */
+public class EmptyEventMarker {
+
+}
