@@ -1,0 +1,140 @@
+// Stand-in for the community cloud (the /hxcloud/... requests, the shop and the smart-home cloud
+// the app calls): a small HTTP server on this machine. Each group of screens registers its
+// requests in its own Routes class; each answer is computed from the request and the group's data.
+package standin.community;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class CommunityServer {
+    /** The ports the code's addresses name. */
+    static final int[] PORTS = {8080, 8081, 7071, 7072, 80};
+
+    /** One request: its path, its query and form fields, and its raw body. */
+    public static final class Request {
+        public final String method;
+        public final String path;
+        public final Map<String, String> params = new LinkedHashMap<>();
+        public final String body;
+        public final String contentType;
+
+        Request(String method, String path, String query, String body, String contentType) {
+            this.method = method;
+            this.path = path;
+            this.body = body;
+            this.contentType = contentType == null ? "" : contentType;
+            parseFields(query);
+            if (this.contentType.startsWith("application/x-www-form-urlencoded")) {
+                parseFields(body);
+            }
+        }
+
+        private void parseFields(String text) {
+            if (text == null || text.isEmpty()) {
+                return;
+            }
+            for (String pair : text.split("&")) {
+                int eq = pair.indexOf('=');
+                String key = eq < 0 ? pair : pair.substring(0, eq);
+                String value = eq < 0 ? "" : pair.substring(eq + 1);
+                try {
+                    params.put(URLDecoder.decode(key, "UTF-8"), URLDecoder.decode(value, "UTF-8"));
+                } catch (IOException e) {
+                    params.put(key, value);
+                }
+            }
+        }
+
+        public String param(String name) {
+            return params.get(name);
+        }
+    }
+
+    /** Computes the answer (JSON text) to one request. */
+    public interface Route {
+        String answer(Request request) throws Exception;
+    }
+
+    private static final Map<String, Route> ROUTES = new LinkedHashMap<>();
+    private static boolean started;
+
+    private CommunityServer() {
+    }
+
+    /** Registers the answer to the requests whose path ends with {@code pathEnd}. */
+    public static synchronized void route(String pathEnd, Route route) {
+        ROUTES.put(pathEnd, route);
+    }
+
+    /** Starts the server on 127.0.0.1 (once; later calls do nothing). */
+    public static synchronized void start() throws IOException {
+        if (started) {
+            return;
+        }
+        StartRoutes.register();
+        ResidentRoutes.register();
+        SmartHomeRoutes.register();
+        for (int port : PORTS) {
+            HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+            server.createContext("/", CommunityServer::handle);
+            server.start();
+        }
+        started = true;
+    }
+
+    private static Route find(String path) {
+        synchronized (CommunityServer.class) {
+            for (Map.Entry<String, Route> e : ROUTES.entrySet()) {
+                if (path.endsWith(e.getKey())) {
+                    return e.getValue();
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void handle(HttpExchange exchange) throws IOException {
+        String body = read(exchange.getRequestBody());
+        Request request = new Request(exchange.getRequestMethod(), exchange.getRequestURI().getPath(),
+                exchange.getRequestURI().getRawQuery(), body, exchange.getRequestHeaders().getFirst("Content-Type"));
+        Route route = find(request.path);
+        int status = 200;
+        String answer;
+        if (route == null) {
+            status = 404;
+            answer = "{\"code\":\"404\",\"msg\":\"no such request\"}";
+        } else {
+            try {
+                answer = route.answer(request);
+            } catch (Exception e) {
+                status = 500;
+                answer = "{\"code\":\"500\",\"msg\":\"" + e + "\"}";
+            }
+        }
+        byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static String read(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        for (int n; (n = in.read(buf)) > 0; ) {
+            out.write(buf, 0, n);
+        }
+        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+    }
+}
