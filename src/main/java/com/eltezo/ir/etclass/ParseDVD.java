@@ -58,7 +58,7 @@ public class ParseDVD {
 	}
 	
 	/**
-	 * Odd keys from 0x6005 pick the byte pair at offset key - 0x6000. Every other key, including
+	 * Odd keys from 0x6005 pick the byte pair at offset key - 0x6002, so 0x6025 gives offset 35. Every other key, including
 	 * even ones, uses offset 1. If the command is too short for the pair, both key bytes stay
 	 * zero.
 	 */
