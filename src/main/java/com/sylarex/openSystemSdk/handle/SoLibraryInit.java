@@ -57,8 +57,14 @@ public class SoLibraryInit {
         System.loadLibrary("Sylarex");
     }
 
+    /**
+     * The gateway cloud's address when no lookup answers; the system property
+     * "gateway.server.host" points it elsewhere (the tests set 127.0.0.1).
+     */
+    public static final String SERVER_HOST = System.getProperty("gateway.server.host", "203.0.113.10");
+
     private final Context context;
-    public String serverIP = "203.0.113.10";
+    public String serverIP = SERVER_HOST;
     public short serverUDPPort = 9608;
     public short serverTCPPort = 9618;
 
@@ -120,7 +126,7 @@ public class SoLibraryInit {
         // Debug builds skip the server lookup and connect straight to the fixed address. Release
         // builds start the two lookups, and initApi runs from the first usable callback.
         if (APKUtils.isApkInDebug(context)) {
-            serverIP = "203.0.113.10";
+            serverIP = SERVER_HOST;
             serverUDPPort = 9608;
             serverTCPPort = 9618;
             initApi();

@@ -1,0 +1,9 @@
+package com.welvetec;
+
+/**
+ * 呼叫转移状态回调
+ */
+public interface ProvidersForwardingListener {
+
+    void onCallForwardingIndicatorChanged(ErrorCode errorCode);
+}
