@@ -60,7 +60,7 @@ public class DevicesTools {
         
 		// The file name and keys must match SimOperatorHelper and SimSelectClickListener, which
 		// read the same preferences.
-		SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName() + "_SIM_CONFIG", Context.MODE_WORLD_READABLE);
+		SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName() + "_SIM_CONFIG", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sharedPreferences.edit();
 
         if(isSingle) {

@@ -41,7 +41,7 @@ public final class SimOperatorHelper {
 			return;
 		}
 		
-		final SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName() + "_SIM_CONFIG", Context.MODE_WORLD_READABLE);
+		final SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName() + "_SIM_CONFIG", Context.MODE_PRIVATE);
 		
 		if(sharedPreferences.getBoolean("simcard_1", false) && sharedPreferences.getBoolean("simcard_2", false)) {
 			
@@ -102,7 +102,7 @@ public final class SimOperatorHelper {
 	}
 	
 	public static boolean isSingleSim(Context context) {
-		final SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName() + "_SIM_CONFIG", Context.MODE_WORLD_READABLE);
+		final SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName() + "_SIM_CONFIG", Context.MODE_PRIVATE);
 		return sharedPreferences.getBoolean("isSingle", false);
 	}
 	
