@@ -16,7 +16,7 @@ import java.util.HashMap;
 public class MusicAppServiceImpl implements MusicAppService {
 
     @Override
-    public String musicPause(String deviceId, String token) {
+    public String musicPause(String token, String deviceId) {
         Cmd cmd = new Cmd();
         Gson gson = new Gson();
         cmd.setCmd(HopeCommandType.HOPECOMMAND_TYPE_MUSICPAUSE);
@@ -33,7 +33,7 @@ public class MusicAppServiceImpl implements MusicAppService {
     }
 
     @Override
-    public String musicPlay(String deviceId, String token) {
+    public String musicPlay(String token, String deviceId) {
         Cmd cmd = new Cmd();
         Gson gson = new Gson();
         cmd.setCmd(HopeCommandType.HOPECOMMAND_TYPE_MUSICPLAY);
@@ -45,7 +45,7 @@ public class MusicAppServiceImpl implements MusicAppService {
     }
 
     @Override
-    public String musicPrev(String deviceId, String token) {
+    public String musicPrev(String token, String deviceId) {
         Cmd cmd = new Cmd();
         Gson gson = new Gson();
         cmd.setCmd(HopeCommandType.HOPECOMMAND_TYPE_MUSICPREV);
@@ -60,7 +60,7 @@ public class MusicAppServiceImpl implements MusicAppService {
     }
 
     @Override
-    public String musicNext(String deviceId, String token) {
+    public String musicNext(String token, String deviceId) {
         Cmd cmd = new Cmd();
         Gson gson = new Gson();
         cmd.setCmd(HopeCommandType.HOPECOMMAND_TYPE_MUSICNEXT);
@@ -72,7 +72,7 @@ public class MusicAppServiceImpl implements MusicAppService {
     }
 
     @Override
-    public String musicPlayEx(String deviceId, String index, String token) {
+    public String musicPlayEx(String token, String index, String deviceId) {
         Cmd cmd = new Cmd();
         Gson gson = new Gson();
         cmd.setCmd(HopeCommandType.HOPECOMMAND_TYPE_MUSICPLAYEX);
@@ -86,7 +86,7 @@ public class MusicAppServiceImpl implements MusicAppService {
     }
 
     @Override
-    public String musicVolumeInc(String deviceId, String token) {
+    public String musicVolumeInc(String token, String deviceId) {
         Cmd cmd = new Cmd();
         Gson gson = new Gson();
         cmd.setCmd(HopeCommandType.HOPECOMMAND_TYPE_MUSICVOLUMEINC);
@@ -98,7 +98,7 @@ public class MusicAppServiceImpl implements MusicAppService {
     }
 
     @Override
-    public String MusicVolumeDec(String deviceId, String token) {
+    public String MusicVolumeDec(String token, String deviceId) {
         Cmd cmd = new Cmd();
         Gson gson = new Gson();
         cmd.setCmd(HopeCommandType.HOPECOMMAND_TYPE_MUSICVOLUMEDEC);
@@ -110,7 +110,7 @@ public class MusicAppServiceImpl implements MusicAppService {
     }
 
     @Override
-    public String musicChangedSource(String deviceId, int SourceType, String token) {
+    public String musicChangedSource(String token, int SourceType, String deviceId) {
         Cmd cmd = new Cmd();
         Gson gson = new Gson();
         cmd.setCmd(HopeCommandType.HOPECOMMAND_TYPE_MUSICCHANGEDSOURCE);
@@ -125,7 +125,7 @@ public class MusicAppServiceImpl implements MusicAppService {
     }
     
     @Override
-    public String musicChangeMode(String deviceId, int mode, String token) {
+    public String musicChangeMode(String token, int mode, String deviceId) {
         Cmd cmd = new Cmd();
         Gson gson = new Gson();
         cmd.setCmd(HopeCommandType.HOPECOMMAND_TYPE_MUSICCHANGEMODE);
@@ -138,7 +138,7 @@ public class MusicAppServiceImpl implements MusicAppService {
     }
 
     @Override
-    public String musicVolumeSet(String deviceId, String Volume, String token) {
+    public String musicVolumeSet(String token, String Volume, String deviceId) {
         Cmd cmd = new Cmd();
         Gson gson = new Gson();
         cmd.setCmd(HopeCommandType.HOPECOMMAND_TYPE_MUSICVOLUMESET);
@@ -152,7 +152,7 @@ public class MusicAppServiceImpl implements MusicAppService {
     }
 
     @Override
-    public String musicRandomPlay(String deviceId, String token) {
+    public String musicRandomPlay(String token, String deviceId) {
         Cmd cmd = new Cmd();
         Gson gson = new Gson();
         cmd.setCmd(HopeCommandType.HOPECOMMAND_TYPE_RANDOM_PLAY);
@@ -164,7 +164,7 @@ public class MusicAppServiceImpl implements MusicAppService {
     }
 
 	@Override
-	public String musicChangedEffect(String deviceId, int effect, String token) {
+	public String musicChangedEffect(String token, int effect, String deviceId) {
         Cmd cmd = new Cmd();
         Gson gson = new Gson();
         cmd.setCmd(HopeCommandType.HOPECOMMAND_TYPE_MUSIC_SOUND_EFFECT);
@@ -179,7 +179,7 @@ public class MusicAppServiceImpl implements MusicAppService {
 	}
 
 	@Override
-	public String queryMusiclists(String deviceGuid, String token) {
+	public String queryMusiclists(String token, String deviceGuid) {
 		Cmd cmd = new Cmd();
         Gson gson = new Gson();
         cmd.setCmd(HopeCommandType.HOPECOMMAND_TYPE_QUERYMUSICLISTS);
@@ -191,8 +191,8 @@ public class MusicAppServiceImpl implements MusicAppService {
 	}
 
 	@Override
-	public String addMusic(String DeviceId, String ListName, ArrayList Songs,
-			String token) {
+	public String addMusic(String token, String DeviceId, ArrayList Songs,
+			String ListName) {
 		Cmd cmd = new Cmd();
         Gson gson = new Gson();
         cmd.setCmd(HopeCommandType.HOPECOMMAND_TYPE_ADDMUSIC);
@@ -209,7 +209,7 @@ public class MusicAppServiceImpl implements MusicAppService {
 	
 	
 	@Override
-	public String delMusic(String DeviceId, String ListName,String songIndex, String token) {
+	public String delMusic(String token, String DeviceId,String songIndex, String ListName) {
 		Cmd cmd = new Cmd();
         Gson gson = new Gson();
         cmd.setCmd(HopeCommandType.HOPECOMMAND_TYPE_DELETEMUSIC);
@@ -224,8 +224,8 @@ public class MusicAppServiceImpl implements MusicAppService {
 	}
 
 	@Override
-	public String deleteCustomMusicListName(String DeviceId, String ListName,
-			String token) {
+	public String deleteCustomMusicListName(String token, String DeviceId,
+			String ListName) {
 		Cmd cmd = new Cmd();
         Gson gson = new Gson();
         cmd.setCmd(HopeCommandType.HOPECOMMAND_TYPE_DELETEMUSICLIST);
@@ -238,7 +238,7 @@ public class MusicAppServiceImpl implements MusicAppService {
 	}
 
 	@Override
-	public String QuerySongsinlist(String deviceGuid,String listName, String token) {
+	public String QuerySongsinlist(String token, String deviceGuid,String listName) {
 		Cmd cmd = new Cmd();
         Gson gson = new Gson();
         cmd.setCmd(HopeCommandType.HOPECOMMAND_TYPE_QUERYSONGLIST);
@@ -251,8 +251,8 @@ public class MusicAppServiceImpl implements MusicAppService {
 	}
 
 	@Override
-	public String CreateMusicList(String deviceGuid, String listName,
-			String token) {
+	public String CreateMusicList(String token, String deviceGuid,
+			String listName) {
 		Cmd cmd = new Cmd();
         Gson gson = new Gson();
         cmd.setCmd(HopeCommandType.HOPECOMMAND_TYPE_CREATEMUSICLIST);
@@ -265,7 +265,7 @@ public class MusicAppServiceImpl implements MusicAppService {
 	}
 
 	@Override
-	public String seekMusicPostion(String DeviceId, int postion, String token) {
+	public String seekMusicPostion(String token, int postion, String DeviceId) {
 		Cmd cmd = new Cmd();
         Gson gson = new Gson();
         cmd.setCmd(HopeCommandType.HOPECOMMAND_TYPE_SEEKPOSTION);
