@@ -123,8 +123,9 @@ public class MusicServicesTest {
 
     private String signIn() throws Exception {
         String time = post(accountService.getServerTime()).getAsJsonObject("Data").get("Time").getAsString();
-        return post(accountService.verifyExternalUser("13900000000", "app-key", "app-secret", time))
+        String token = post(accountService.verifyExternalUser("13900000000", "app-key", "app-secret", time))
                 .getAsJsonObject("Data").get("Token").getAsString();
+        return token;
     }
 
     private static String state(String request, String key) throws Exception {
