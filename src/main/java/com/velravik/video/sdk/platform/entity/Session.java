@@ -33,7 +33,6 @@ import com.velravik.video.sdk.async.SimpleTask;
 import com.velravik.video.sdk.async.TaskExecutor;
 import com.velravik.video.sdk.device.entity.Connection;
 import com.velravik.video.sdk.http.VelravikHttpClient;
-import com.velravik.video.sdk.http.async.AsyncHandler;
 import com.velravik.video.sdk.http.async.HttpAsyncExecutor;
 import com.velravik.video.sdk.http.exception.HttpClientException;
 import com.velravik.video.sdk.http.exception.HttpClientException.ClientException;
@@ -561,6 +560,9 @@ public class Session {
 	private static String FEEDBACK = FEEDBACK_PATH;
 	private static String FEEDBACK_DOWNLOAD = FEEDBACK_DOWNLOAD_PATH;
 
+	/** The log server's fixed address, used when its name cannot be resolved. */
+	static final String LOG_SERVER_IP = System.getProperty("video.log.server.ip", "203.0.113.10");
+
 	private static long lastQueryDns = 0;
 	private static AtomicBoolean startDomain = new AtomicBoolean(false);
 	static {
@@ -717,7 +719,7 @@ public class Session {
 					SystemClock.sleep(10 * 1000);
 
 					if (LogPut.LOG_SERVER.contains("com")) {
-						LogPut.LOG_SERVER = "https://203.0.113.10:443/api/log";
+						LogPut.LOG_SERVER = "https://" + LOG_SERVER_IP + ":443/api/log";
 					}
 
 
@@ -1019,75 +1021,8 @@ public class Session {
 			HttpAsyncExecutor asyncExcutor = HttpAsyncExecutor
 					.newInstance(VelravikHttpClient
 							.newApacheHttpClient(Velravik.getContext()));
-			asyncExcutor.execute(loginRequest, new AsyncHandler<LoginResult>() {
-
-				@Override
-				protected void onCompleted(int seqNum, LoginResult result) {
-					if (loginHandler != null) {
-						Platform.getApi().checkCloseState(seqNum);
-						if (result.getResultCode() == ReturnCode.USERCENTER_RETURN_CODE_OPT_SUCCESS) {
-							DanaLog.d(Session.class.getName(),
-									"login onSuccess:seqNum=" + seqNum + ","
-											+ result.getResultOrError());
-							SharedPreferences sharedPreferences = Velravik
-									.getContext()
-									.getSharedPreferences(
-											"Velravik_Session",
-											Context.MODE_PRIVATE);
-							SharedPreferences.Editor editor = sharedPreferences.edit();
-							editor.putString("username", username);
-							editor.putString("password", password);
-							editor.putString("userid", result.getResult()
-									.getUserId());
-							editor.putString("country", result.getResult()
-									.getCountryCode());
-							editor.putInt("apptype", appType.getValue());
-							editor.commit();
-							getSession();
-							initDomain();
-
-							Intent service = new Intent(Velravik.getContext(),
-									VelravikService.class);
-							Velravik.getContext().startService(service);
-							// create session
-							SessionState sessionState;
-							if (result.getResult().isActive() == 0) {
-								sessionState = SessionState.UNVERIFIED;
-							} else {
-								sessionState = SessionState.ONLINE;
-							}
-							session = new Session(username, password, result
-									.getResult().getUserId(), appType
-									.getValue(), sessionState);
-							DanaLogSave
-									.writeFile("Java : "
-											+ DanaDevSession.getVersion()
-											+ "\nJNI : "
-											+ DanaDevSession.getLibVersion());
-							loginHandler.onSuccess(result);
-						} else {
-							DanaLog.d(Session.class.getName(),
-									"login onFailure:seqNum=" + seqNum + ","
-											+ result);
-							loginHandler.onResultFailure(result);
-						}
-					}
-				}
-
-				@Override
-				protected void onFailed(int seqNum, HttpClientException e) {
-					if (loginHandler != null) {
-						DanaLog.d(Session.class.getName(),
-								"login onFailure:seqNum=" + seqNum + "," + e);
-						switch (e.getClientExceptionCode()) {
-						case ConnectionException:
-							e = new HttpClientException(
-									HttpClientException.ClientException.ServerException);
-						}
-						loginHandler.onOtherFailure(new LoginResult(seqNum), e);
-					}
-				}
-			});
+			asyncExcutor.execute(loginRequest, new Session$11(loginRequest, requestId,
+					loginHandler, username, password, appType));
 			return true;
 		} else {
 			if (loginHandler != null) {
@@ -1157,95 +1092,8 @@ public class Session {
 
 		HttpAsyncExecutor asyncExcutor = HttpAsyncExecutor
 				.newInstance(VelravikHttpClient.newApacheHttpClient(Velravik.getContext()));
-		asyncExcutor.execute(request, new HttpModelHandler<BaseResponse>() {
-
-			@Override
-			protected void onSuccess(final BaseResponse result,
-					Response response) {
-				new SimpleTask<Void>() {
-					@Override
-					protected Void doInBackground() {
-						// 等待初始化完成
-						for(int i=0;i<45;i++){
-							if(SERVER.contains(".com")){
-								SystemClock.sleep(100);
-							}
-							else{
-								break;
-							}
-						}
-
-						
-						if (result.code == 0) {
-							DanaLog.w("UserAuth success");
-
-							// ///////////////// 释放session相关资源 ///////////////////
-							Velravik.getSdk().getPlatformService()
-									.getSession().releaseResource(false);
-
-							// ///////////////// 初始化 ///////////////////
-							Context context = Velravik.getContext();
-
-							Session.username = username;
-							Session.password = password;
-							// The user id comes from the response body. It is set before
-							// setAccountInfo below, which reads the static userId rather than a
-							// local value.
-							Session.userId = result.getBody(UserAuthResponse.class).user_id;
-
-							// Re-fetches the session from the platform service and clears its
-							// devices again. The static field then points at the service-owned
-							// instance.
-							session = Velravik.getSdk().getPlatformService()
-									.getSession();
-							session.deviceMap.clear();
-
-							DanaDevSession.setAccountInfo(userId, password);
-
-							// 启动后台服务
-							Intent service = new Intent(context,
-									VelravikService.class);
-							context.startService(service);
-						}
-						return null;
-					}
-
-					@Override
-					protected void onPostExecute(Void none) {
-						// The callback runs in onPostExecute, after the background block has
-						// finished. When code is 0, the credentials and service start are already
-						// in place by the time onSuccess fires.
-						if (result.code == 0) {
-							DanaLog.w("UserAuth success");
-							if (loginHandler != null) {
-								loginHandler.onSuccess(new LoginResult(requestId));
-							}
-						}
-						else{
-							// A non-zero result wipes the stored credentials to empty strings, not
-							// null. Later reLogin calls then send empty values.
-							Session.username = "";
-							Session.password = "";
-							Session.userId = "";
-							if (loginHandler != null) {
-								loginHandler.onCommandExecFailure(new LoginResult(requestId), result.code);
-							}
-						}
-					}
-
-				}.execute();
-			}
-
-			@Override
-			protected void onFailure(HttpException e, Response response) {
-				DanaLog.d("UserAuth fail: " + e);
-				// Transport failures are passed to handlePortsUnreachException together with the
-				// original request and this handler, so the retry or reporting decision is made
-				// there.
-				handlePortsUnreachException(request, new LoginResult(requestId),
-						loginHandler, this, e);
-			}
-		});
+		asyncExcutor.execute(request, new Session$13(request, requestId, loginHandler,
+				accessToken, tokenSecret, appType));
 
 		return true;
 	}
@@ -1283,77 +1131,8 @@ public class Session {
 		final HttpAsyncExecutor asyncExcutor = HttpAsyncExecutor
 				.newInstance(VelravikHttpClient.newApacheHttpClient(Velravik.getContext()));
 
-		new SimpleTask<Void>() {
-			@Override
-			protected Void doInBackground() {
-				// 等待初始化完成
-				for(int i=0;i<45;i++){
-					if(SERVER.contains(".com")){
-						SystemClock.sleep(100);
-					}
-					else{
-						break;
-					}
-				}
-				return null;
-			}
-
-			@Override
-			protected void onPostExecute(Void none) {
-				// The request is sent only after the wait, from onPostExecute. Unlike token login,
-				// the session work in onSuccess runs on whatever thread the executor uses for
-				// callbacks.
-				asyncExcutor.execute(request, new HttpModelHandler<BaseResponse>() {
-					@Override
-					protected void onSuccess(BaseResponse result, Response response) {
-						if (result.code == 0) {
-							DanaLog.w("UserAuthWithDevManage success");
-
-							// ///////////////// 释放session相关资源 ///////////////////
-							Velravik.getSdk().getPlatformService().getSession().releaseResource(false);
-
-							// ///////////////// 初始化 ///////////////////
-							Context context = Velravik.getContext();
-
-							Session.username = username;
-							Session.password = password;
-							Session.userId = result.getBody(UserAuthResponse.class).user_id;
-
-							session = Velravik.getSdk().getPlatformService().getSession();
-							session.deviceMap.clear();
-
-							// 退出当前SDK中的用户
-							DanaDevSession.loginoutExt();
-
-							DanaDevSession.setAccountInfo(userId, password);
-						
-							// 启动后台服务
-							Intent service = new Intent(context, VelravikService.class);
-							context.startService(service);
-						}
-						// The handler gets exactly one callback per reply: success for code 0,
-						// otherwise the server code.
-						if(loginHandler != null) {
-							if (result.code == 0) {
-								loginHandler.onSuccess(new LoginWithDevAuthResult(requestId));
-							} else {
-								loginHandler.onCommandExecFailure(new LoginWithDevAuthResult(requestId), result.code);
-							}
-						}
-					}
-
-					@Override
-					protected void onFailure(HttpException e, Response response) {
-						DanaLog.d("UserAuthWithDevManage fail: " + e);
-						if (loginHandler != null) {
-							// Failures here go straight to the handler; they are not routed
-							// through handlePortsUnreachException as the other calls are.
-							loginHandler.onOtherFailure(new LoginWithDevAuthResult(requestId), e);
-						}
-					}
-				});
-			}
-		}.execute();
+		new Session$15(request, asyncExcutor, username, password, appType, loginHandler,
+				requestId).execute();
 		return true;
 	}
 
