@@ -19,14 +19,14 @@ public abstract class AsyncTask<Params, Progress, Result> {
 		POOL.execute(runnable);
 	}
 
-	@SafeVarargs
+	@SuppressWarnings("unchecked")
 	protected abstract Result doInBackground(Params... params);
 
 	protected void onPostExecute(Result result) {
 	}
 
 	/** Runs the background part now on this thread and returns its result. */
-	@SafeVarargs
+	@SuppressWarnings("unchecked")
 	final Result runInBackground(Params... params) {
 		return doInBackground(params);
 	}

@@ -6,7 +6,6 @@ package com.velravik.video.sdk.async;
  */
 public abstract class SafeTask<Params, Progress, Result> extends AsyncTask<Params, Progress, Result> {
 
-	@SafeVarargs
 	@Override
 	protected final Result doInBackground(Params... params) {
 		try {

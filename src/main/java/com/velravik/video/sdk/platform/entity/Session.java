@@ -79,7 +79,6 @@ import com.velravik.video.sdk.platform.constant.ProductType;
 import com.velravik.video.sdk.platform.constant.PushStatus;
 import com.velravik.video.sdk.platform.constant.RecordTotalDays;
 import com.velravik.video.sdk.platform.constant.RecordType;
-import com.velravik.video.sdk.platform.constant.ReturnCode;
 import com.velravik.video.sdk.platform.constant.SceneType;
 import com.velravik.video.sdk.platform.constant.SecurityType;
 import com.velravik.video.sdk.platform.constant.SensorIdLegitimacy;
@@ -8664,15 +8663,8 @@ public class Session {
 						DanaLog.e("TEST_PORT", "handlePort thread start");
 						// The probe runs on a new thread so port checks do not block the HTTP
 						// callback thread.
-						new Thread(new CheckPortRunnable(req, baseResult, curPlatResHandler, e, new CerPortAvailCallBack() {
-							@Override
-							public void portAvail() {
-								DanaLog.e("TEST_PORT", "portAvail");
-								VelravikHttpClient client = VelravikHttpClient.newApacheHttpClient(Velravik.getContext());
-								HttpAsyncExecutor asyncExcutor = HttpAsyncExecutor.newInstance(client);
-								asyncExcutor.execute(req, curHttpModelHandler);
-							}
-						})).start();
+						new Thread(new CheckPortRunnable(req, baseResult, curPlatResHandler, e,
+								new Session$120(req, curHttpModelHandler))).start();
 					} else {
 						//其他异常直接返回错误
 						DanaLog.e("TEST_PORT", "onFailure  3");
@@ -11974,7 +11966,7 @@ public class Session {
      * @return 请求指令是否发出， true请求指令发出 false 失败
      */
     public boolean iotRunCmdV4(final int requestId, final String deviceId, final String cmdStr, String subDeviceId,
-                               final ArrayList<Integer> arg_int32, final ArrayList<Double> arg_double, final ArrayList<String> arg_string, final ArrayList<byte[]> arg_byte,
+                               final List<Integer> arg_int32, final List<Double> arg_double, final List<String> arg_string, final List<byte[]> arg_byte,
                                final PlatformResultHandler handler) {
 
         // 参数的有效性判断

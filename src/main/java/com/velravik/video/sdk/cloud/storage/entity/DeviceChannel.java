@@ -1,0 +1,22 @@
+package com.velravik.video.sdk.cloud.storage.entity;
+
+/**
+ * One channel of a device.
+ */
+public class DeviceChannel {
+	private final String deviceId;
+	private final int channel;
+
+	public DeviceChannel(String deviceId, int channel) {
+		this.deviceId = deviceId;
+		this.channel = channel;
+	}
+
+	public String getDeviceId() {
+		return deviceId;
+	}
+
+	public int getChannel() {
+		return channel;
+	}
+}

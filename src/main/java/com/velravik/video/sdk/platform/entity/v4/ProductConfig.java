@@ -1,0 +1,4 @@
+package com.velravik.video.sdk.platform.entity.v4;
+
+public class ProductConfig {
+}
