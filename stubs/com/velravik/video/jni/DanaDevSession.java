@@ -174,9 +174,9 @@ public class DanaDevSession {
 	public void setOnlineAuth(String user, String pass) {
 	}
 
-	/** A command answers 0 when the connection is open, else -1. */
+	/** A command opens the connection when it is not open yet, as the library does, and is accepted. */
 	private int command() {
-		return connectState == State.started ? 0 : -1;
+		return connectState == State.started ? 0 : connect();
 	}
 
 	private ExpandResult expand(int result) {
@@ -518,7 +518,8 @@ public class DanaDevSession {
 
 	/** The camera's boundary (cross-line) settings: none. */
 	public List<BcInfo> getBcInfo(int channel) {
-		return connectState == State.started ? new ArrayList<BcInfo>() : null;
+		command();
+		return new ArrayList<BcInfo>();
 	}
 
 	public int setBcInfo(int channel, List<BcInfo> infos) {
@@ -526,7 +527,8 @@ public class DanaDevSession {
 	}
 
 	public IrregularLayoutInfo getIrregularLayoutInfo(int channel) {
-		return connectState == State.started ? new IrregularLayoutInfo() : null;
+		command();
+		return new IrregularLayoutInfo();
 	}
 
 	// ---------- what the calls carry ----------
