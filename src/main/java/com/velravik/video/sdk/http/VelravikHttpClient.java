@@ -17,6 +17,8 @@ import java.net.UnknownHostException;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import javax.net.ssl.SSLException;
+
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
@@ -58,7 +60,8 @@ public class VelravikHttpClient {
 						? (com.velravik.video.sdk.http.exception.HttpException) e
 						: new com.velravik.video.sdk.http.exception.HttpClientException(e));
 				return res;
-			} catch (UnknownHostException | ConnectException | NoRouteToHostException e) {
+			} catch (UnknownHostException | ConnectException | NoRouteToHostException | SSLException e) {
+				// no platform answers at this address: nothing listens, or not the platform's TLS
 				res.setException(new HttpNetException(HttpNetException.NetException.UnReachable, e));
 			} catch (SocketTimeoutException e) {
 				res.setException(new HttpNetException(HttpNetException.NetException.Timeout, e));
