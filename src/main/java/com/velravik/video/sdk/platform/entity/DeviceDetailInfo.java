@@ -1,7 +1,6 @@
 package com.velravik.video.sdk.platform.entity;
 
 import com.velravik.video.sdk.platform.constant.NetworkConfigureMethod;
-import com.velravik.video.sdk.platform.constant.OnlineType;
 import com.velravik.video.sdk.platform.constant.ProductType;
 import java.util.List;
 
@@ -18,8 +17,6 @@ public class DeviceDetailInfo {
 	private int online;
 	private ProductType productType;
 	private List<NetworkConfigureMethod> supportNetworkConfigureMethods;
-	private OnlineType onlineType;
-	private String ip;
 
 	public String getDeviceId() {
 		return deviceId;
@@ -115,21 +112,5 @@ public class DeviceDetailInfo {
 
 	public void setSupportNetworkConfigureMethods(List<NetworkConfigureMethod> supportNetworkConfigureMethods) {
 		this.supportNetworkConfigureMethods = supportNetworkConfigureMethods;
-	}
-
-	public OnlineType getOnlineType() {
-		return onlineType;
-	}
-
-	public void setOnlineType(OnlineType onlineType) {
-		this.onlineType = onlineType;
-	}
-
-	public String getIp() {
-		return ip;
-	}
-
-	public void setIp(String ip) {
-		this.ip = ip;
 	}
 }
