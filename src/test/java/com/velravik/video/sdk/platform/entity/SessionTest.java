@@ -1,6 +1,7 @@
 package com.velravik.video.sdk.platform.entity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,11 +12,13 @@ import android.os.Looper;
 import com.velravik.video.comm.entity.AppType;
 import com.velravik.video.comm.entity.PushMsg;
 import com.velravik.video.sdk.Velravik;
+import com.velravik.video.sdk.http.exception.HttpClientException;
 import com.velravik.video.sdk.http.exception.HttpException;
 import com.velravik.video.sdk.http.exception.HttpNetException;
 import com.velravik.video.sdk.platform.base.PlatformResult;
 import com.velravik.video.sdk.platform.constant.GetType;
 import com.velravik.video.sdk.platform.constant.OnlineType;
+import com.velravik.video.sdk.platform.constant.SessionState;
 import com.velravik.video.sdk.platform.handler.PlatformResultHandler;
 import com.velravik.video.sdk.platform.result.GetCloudRecordListResult;
 import com.velravik.video.sdk.platform.result.GetDeviceListResult;
@@ -167,6 +170,22 @@ public class SessionTest {
         assertEquals(2, list.size());
         assertEquals(1700000000L, list.get(0).getStartTime());
         assertEquals(60L, list.get(0).getLength());
+    }
+
+    @Test
+    public void aKeyThePlatformNoLongerTakesExpiresTheSession() throws Exception {
+        Session session = signIn();
+        Session.password = "changed-elsewhere";
+        Outcome list = new Outcome();
+        session.getDeviceList(10, GetType.MINE, 1, 30, list);
+        list.await();
+        assertEquals(Integer.valueOf(VelravikCloudServer.CODE_SESSION_EXPIRED), list.errorCode);
+        assertEquals(SessionState.EXPIRE, session.getSessionState());
+
+        Outcome again = new Outcome();
+        assertFalse(session.getPushMsgList(11, null, 1, 10, again));
+        assertEquals(HttpClientException.ClientException.LoginStatusError,
+                ((HttpClientException) again.exception).getExceptionType());
     }
 
     @Test
