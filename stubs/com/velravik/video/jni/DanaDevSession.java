@@ -67,10 +67,6 @@ public class DanaDevSession {
 	public static void setVideoPolicyServer(String server) {
 	}
 
-	public static void loginoutExt() {
-		destoryAllConnect();
-	}
-
 	public static int pretreatDeviceConnect(List<DevicePretreatInfo> infos) {
 		return 0;
 	}
