@@ -477,7 +477,7 @@ public class DeviceApi extends ZenlavexApi {
                 dataListener.onResultReturn(event, ((NRemoteBindEvent) event).getRemoteBind());
             }
         });
-        saveRemoteBindRequest.saveRemoteBind(familyId, getUserName(), remoteBind);
+        saveRemoteBindRequest.addRemoteBind(familyId, getUserName(), remoteBind);
     }
 
     /**
@@ -537,7 +537,7 @@ public class DeviceApi extends ZenlavexApi {
             public void onRemoteBindFinish(String uid, boolean success, int result, List<RemoteBind> bindList, List<BindFail> failList) {
                 if (success) {
                     eventDataListener.onRemoteBindFinish(uid, success, result, bindList, failList);
-                    remoteBindReport.unregister();
+                    remoteBindReport.unregisterReport();
                 }
             }
         });
@@ -555,7 +555,7 @@ public class DeviceApi extends ZenlavexApi {
             public void onRemoteBindFinish(String uid, boolean success, int result, List<RemoteBind> bindList, List<BindFail> failList) {
                 if (!success) {
                     eventDataListener.onRemoteBindFinish(uid, success, result, bindList, failList);
-                    remoteBindReport.unregister();
+                    remoteBindReport.unregisterReport();
                 }
             }
         });
@@ -574,7 +574,7 @@ public class DeviceApi extends ZenlavexApi {
             @Override
             public void onRemoteBindFinish(String familyId, int result, List<String> bindIds, List<BindFail> bindFails) {
                 eventDataListener.onRemoteBindFinish(familyId, result, bindIds, bindFails);
-                deleteRemoteBindReport.unregister();
+                deleteRemoteBindReport.unregisterReport();
             }
         });
     }
@@ -907,7 +907,7 @@ public class DeviceApi extends ZenlavexApi {
 
     public static void authSetName(String uid, String userName, String authorizedId, String name, BaseResultListener baseResultListener) {
         AuthSetNameModel.getInstance().setEventDataListener(baseResultListener);
-        AuthSetNameModel.getInstance().setName(uid, userName, authorizedId, name);
+        AuthSetNameModel.getInstance().renameLock(uid, userName, authorizedId, name);
     }
 
     /**
@@ -938,7 +938,7 @@ public class DeviceApi extends ZenlavexApi {
                 }
             }
         });
-        AuthUnlockModel.getInstance().authUnlock(uid, userName, phone, authorizedName, time, count);
+        AuthUnlockModel.getInstance().unlock(uid, userName, phone, authorizedName, time, count);
     }
 
     public static void velravikApplyService(int type, String deviceId, int channel, String orderId, int period, BaseResultListener baseResultListener) {
@@ -950,7 +950,7 @@ public class DeviceApi extends ZenlavexApi {
 
     public static void velravikGetAccessToken(String uid, String userName, BaseResultListener baseResultListener) {
         VelravikGetTokenModel.getInstance().setEventDataListener(baseResultListener);
-        VelravikGetTokenModel.getInstance().getAccessToken(uid, userName);
+        VelravikGetTokenModel.getInstance().getToken(uid, userName);
     }
 
     public static void velravikQueryShareUsers(String deviceId, BaseResultListener baseResultListener) {

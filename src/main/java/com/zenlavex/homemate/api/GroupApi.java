@@ -10,7 +10,7 @@ import com.zenlavex.homemate.model.DeviceParamController;
 import com.zenlavex.homemate.model.AddGroupBase;
 import com.zenlavex.homemate.model.DeleteGroupRequest;
 import com.zenlavex.homemate.model.ModifyGroup;
-import com.zenlavex.homemate.model.group.SetGroupMember;
+import com.zenlavex.homemate.model.group.SetGroupMemberModel;
 
 import java.util.List;
 
@@ -58,7 +58,7 @@ public class GroupApi extends ZenlavexApi {
 
     };
 
-    private static SetGroupMember setGroupMember = new SetGroupMember(context) {
+    private static SetGroupMemberModel setGroupMember = new SetGroupMemberModel(context) {
 
         @Override
         public void onSetGroupMemberResult(String uid, int reply) {

@@ -106,7 +106,7 @@ public class SmartSceneApi extends ZenlavexApi {
      */
     public static void controlScene(String uid, String sceneId, final BaseResultListener baseResultListener) {
         SceneControl sceneControl = new SceneControl(context);
-        sceneControl.setEventDataListener2(baseResultListener);
+        sceneControl.setEventDataListener(baseResultListener);
         sceneControl.startControlBySceneNo(uid, sceneId);
     }
     //***********************************************

@@ -66,7 +66,7 @@ public class HomeMateReceiver extends BroadcastReceiver {
                             // first one, even if more hubs match.
                             if (upgradeState.upgradeStatus == 0) {
                                 MyLogger.kLog().d(upgradeState);
-                                HubUpgradeNotifier.notifyHubUpgrade(upgradeState.uid, upgradeState.upgradeStatus);
+                                HubUpgradeNotifier.notifyUpgradeNeeded(upgradeState.uid, upgradeState.upgradeStatus);
                                 break;
                             }
                         }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.zenlavex.homemate.application.ViHomeApplication;
 import com.zenlavex.homemate.bo.Command;
 import com.zenlavex.homemate.bo.Device;
-import com.zenlavex.homemate.bo.DeviceAuthority;
+import com.zenlavex.homemate.bo.ValueFlag;
 import com.zenlavex.homemate.bo.GroupMember;
 import com.zenlavex.homemate.bo.LinkageCondition;
 import com.zenlavex.homemate.bo.LinkageOutput;
@@ -1669,11 +1669,11 @@ public class CommandBuilder {
      *
      * @param userId            String
      * @param familyId          String
-     * @param deviceAuthorities List<DeviceAuthority>
+     * @param deviceAuthorities List<ValueFlag>
      * @return Command
      */
     public static Command buildDeviceAuthorityModify(String userId, String familyId,
-                                                     List<DeviceAuthority> deviceAuthorities) {
+                                                     List<ValueFlag> deviceAuthorities) {
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("userId", userId);

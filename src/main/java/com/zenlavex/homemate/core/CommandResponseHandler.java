@@ -1424,7 +1424,7 @@ public class CommandResponseHandler {
         List controlDataList = new ArrayList<>();
         if (!object.isNull("data")) {
             JSONArray jsonArray = object.getJSONArray("data");
-            controlDataList = DataParser2.parseControllerPowerList(jsonArray);
+            controlDataList = DataParser2.parseRawListFour(jsonArray);
         }
 
         ControllerQueryPowerEvent event = new ControllerQueryPowerEvent(159, serial, uid, result, controlDataList);
@@ -1438,7 +1438,7 @@ public class CommandResponseHandler {
         }
         DistributionBoxData data = null;
         if (result == 0) {
-            data = DataParser2.parseDistributionBoxData(object.toString());
+            data = DataParser2.parseConfigBean(object.toString());
         }
 
         DistributionBoxDataQueryEvent event = new DistributionBoxDataQueryEvent(169, serial, uid, result, data);
@@ -1637,7 +1637,7 @@ public class CommandResponseHandler {
         if (result == 0) {
             try {
                 JSONArray jsonArray = object.getJSONArray("data");
-                List<Object> authorityRooms = DataParser2.parseAuthorityRooms(jsonArray);
+                List<Object> authorityRooms = DataParser2.parseRawListOne(jsonArray);
                 if (authorityRooms != null) {
                     event.setAuthorityRooms(authorityRooms);
                 }
@@ -1653,7 +1653,7 @@ public class CommandResponseHandler {
         if (result == 0) {
             try {
                 JSONArray jsonArray = object.getJSONArray("data");
-                List<Object> authorityDevices = DataParser2.parseAuthorityDevices(jsonArray);
+                List<Object> authorityDevices = DataParser2.parseRawListTwo(jsonArray);
                 if (authorityDevices != null) {
                     event.setAuthorityDevices(authorityDevices);
                 }
@@ -1695,7 +1695,7 @@ public class CommandResponseHandler {
         if (!object.isNull("uid")) {
             uid = object.optString("uid");
             if (result == 0) {
-                scene = DataParser2.parseScene(uid, object);
+                scene = DataParser2.parseSceneFromCache(uid, object);
             }
         }
         AddSceneEvent event = new AddSceneEvent(uid, scene, 19, serial, result);
@@ -1711,7 +1711,7 @@ public class CommandResponseHandler {
         if (!object.isNull("scene")) {
             JSONObject sceneObject = object.getJSONObject("scene");
             if (result == 0) {
-                scene = DataParser2.parseSceneObject(sceneObject);
+                scene = DataParser2.parseScene(sceneObject);
             }
         }
         AddSceneEvent event = new AddSceneEvent(null, scene, 191, serial, result);
@@ -3363,7 +3363,7 @@ public class CommandResponseHandler {
                 case 206: {
                     List deviceLoad = new ArrayList<>();
                     if (!object.isNull("data")) {
-                        deviceLoad = DataParser2.parseControllerDataList(object.getJSONArray("data"));
+                        deviceLoad = DataParser2.parseRawListThree(object.getJSONArray("data"));
                     }
                     EventBus.getDefault().post(new ControllerDataQueryEvent(baseEvent, deviceLoad));
                     break;

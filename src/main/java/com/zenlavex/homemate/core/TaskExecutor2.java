@@ -95,4 +95,17 @@ public class TaskExecutor2 {
         future = generalPool.submit(task);
         return future;
     }
+
+    /**
+     * run a task in the extra pool, a pool size {@link #EXTRA_MAX_SIZE}
+     *
+     * @param task
+     */
+    public void execute(Runnable task) {
+        if (task == null) {
+            MyLogger.commLog().e("execute()-task is null.");
+            return;
+        }
+        extraPool.execute(task);
+    }
 }

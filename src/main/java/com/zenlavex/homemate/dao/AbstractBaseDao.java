@@ -525,7 +525,8 @@ public abstract class AbstractBaseDao<T extends BaseBo> extends BaseDao {
      *
      * @param infos uid 可不传
      */
-    public long updateListData(List<T> infos, String... uid) {
+    @SuppressWarnings("unchecked")
+    public long updateListData(List<?> infos, String... uid) {
         // The highest updateTime seen among the items is returned, e.g. items with times 100, 250
         // and 180 return 250; an empty or null list returns 0.
         long maxUpdateTime = 0;
@@ -543,7 +544,7 @@ public abstract class AbstractBaseDao<T extends BaseBo> extends BaseDao {
                     beginTransaction();
                     int size = infos.size();
                     for (int i = 0; i < size; i++) {
-                        T info = infos.get(i);
+                        T info = (T) infos.get(i);
                         if (finalUid != null) {
                             info.setUid(finalUid);
                         }

@@ -159,6 +159,10 @@ public class SceneDao extends AbstractBaseDao<Scene> {
     /**
      * 查询所有情景
      */
+    public Scene selScene(String sceneNo) {
+        return super.getData("sceneNo = ?", new String[]{sceneNo});
+    }
+
     public List<Scene> selAllScenes(String familyId) {
         // This query does not filter on delFlag, so scenes marked deleted are returned too.
         String where = String.format("%s=? order by %s", "familyId", "onOffFlag");

@@ -109,7 +109,7 @@ public abstract class AddCountdownBase extends BaseRequestController {
                                      int pluseNum,String pluseData) {
         // Kept for the result callback; a second start call before the reply overwrites it.
         this.uid = uid;
-        Command command = CommandBuilder.buildTimingSet(mContext, uid, familyId, deviceId, order,
+        Command command = CommandBuilder.buildCountdownAdd(mContext, uid, familyId, deviceId, order,
                 value1, value2, value3, value4, second, name, freq, pluseNum,pluseData);
         doRequestAsync(mContext, this, command);
     }

@@ -53,7 +53,7 @@ public abstract class AddSceneRequest extends BaseRequestController {
      * @param pic       情景图标
      */
     public void addScene(String userName, String familyId, String sceneName, int pic) {
-        Command command = CommandBuilder.buildSceneModify(mContext, userName, familyId, sceneName, pic);
+        Command command = CommandBuilder.buildSceneAdd(mContext, userName, familyId, sceneName, pic);
         doRequestAsync(mContext, this, command);
     }
 

@@ -328,15 +328,15 @@ public abstract class BaseRequestController {
                                         }
                                         //门锁授权开锁数据的判断
                                         if (command.getCmd() == 105) {
-                                            JSONObject info = command.getPayload();
+                                            JSONObject info = command.getJsonObject();
                                             if (info != null && info.has("deviceId")) {
                                                 try {
-                                                    String deviceId = command.getPayload().getString("deviceId");
+                                                    String deviceId = command.getJsonObject().getString("deviceId");
                                                     AuthUnlockData authData = AuthUnlockDao.getInstance().getAvailableAuth(deviceId);
                                                     if (AuthUnlockDao.getInstance().isAvailableData(authData)) {
                                                         registerEvent(command.getCallback());
                                                         saveSerial(serial);
-                                                        reconnectHepler.removeRedoCount(command);
+                                                        reconnectHepler.removeReconnectKey(command);
                                                         callbackFail(uid, command, 367);
                                                         onAsyncException(uid, serial, 367);
                                                         return;
@@ -350,7 +350,7 @@ public abstract class BaseRequestController {
                                         // fresh serial (-1 passed), so the old serial is dropped
                                         // from mSerials and mSerialCommands before resending.
                                         Command newCommand = CommandBuilder.buildCommandFromJson(mContext,
-                                                command.getPayload(), -1);
+                                                command.getJsonObject(), -1);
                                         newCommand.setUid(uid);
                                         newCommand.setCallback(command.getCallback());
                                         mSerialCommands.remove(serial);
@@ -366,7 +366,7 @@ public abstract class BaseRequestController {
                                         /**请求数据**/
                                         doRequestAsync(mContext, newCommand.getCallback(), newCommand);
                                     } else {
-                                        reconnectHepler.removeRedoCount(command);
+                                        reconnectHepler.removeReconnectKey(command);
                                         MyLogger.commLog().e("mChildClassName:" + mChildClassName + ",Fail to load " + uid + " data." +
                                                 "result:" + result + ",callback now.");
                                         // The listener is registered again and the serial recorded
@@ -463,7 +463,7 @@ public abstract class BaseRequestController {
             }
         }
         /* 3.判断是否达到最大重连次数*/
-        if (reconnectHepler.isMaxRedoCount(command)) {
+        if (reconnectHepler.isReconnecting(command)) {
             MyLogger.commLog().w("mChildClassName:" + mChildClassName + ",isMaxRedoCount:" + true + ",command:" + command);
             return false;
         }
@@ -478,7 +478,7 @@ public abstract class BaseRequestController {
      */
     private boolean isCtrlOffline(Command command) {
         if (command != null && command.getCmd() == 15) {
-            JSONObject jsonObject = command.getPayload();
+            JSONObject jsonObject = command.getJsonObject();
             // A missing or JSON-null deviceId counts as online, so the normal reconnect path is
             // used.
             if (jsonObject != null && !jsonObject.isNull("deviceId")) {
@@ -761,12 +761,12 @@ public abstract class BaseRequestController {
     protected void reconnect(final Command command, int reconnectType) {
         // The redo count grows before the reconnect starts, so isReconnect sees the attempt even
         // if the listener never fires.
-        reconnectHepler.addRedoCount(command);
+        reconnectHepler.recordReconnect(command);
         Reconnect reconnect = Reconnect.getInstance();
         ReconnectAction reconnectAction = getReconnectAction(command, reconnectType);
         reconnectAction.setReconnectListener(new Reconnect.ReconnectListener() {
             @Override
-            public void onRequestKeyResult(ReconnectAction reconnectAction, int result) {
+            public void onReconnectResult(ReconnectAction reconnectAction, int result) {
                 if (reconnectAction == null) {
                     MyLogger.kLog().e("mChildClassName:" + mChildClassName + ",ReconnectAction is null.action:" + reconnectAction);
                     return;
@@ -788,9 +788,9 @@ public abstract class BaseRequestController {
                     if (result == 0) {
                         MyLogger.commLog().i("mChildClassName:" + mChildClassName + ",Request server key success.");
                         if (oldCommand != null && oldCommand.getCallback() != null
-                                && oldCommand.getPayload() != null) {
-                            Command command = CommandBuilder.buildCommand(mContext,
-                                    oldCommand.getPayload(), oldCommand.getCmd(), oldCommand.getSerial());
+                                && oldCommand.getJsonObject() != null) {
+                            Command command = CommandBuilder.buildRawCommand(mContext,
+                                    oldCommand.getJsonObject(), oldCommand.getCmd(), oldCommand.getSerial());
                             // The serial is set again so the resent command keeps the original
                             // serial. needProcess and isProcessResult still match the reply, and
                             // the entry in mSerialCommands is reused under the same key.
@@ -829,7 +829,7 @@ public abstract class BaseRequestController {
                 if (mSerialCommands != null && mSerialCommands.containsKey(key)) {
                     boolean legal = false;
                     Command oldCommand = mSerialCommands.remove(key);
-                    if (oldCommand != null && oldCommand.getCallback() != null && oldCommand.getPayload() != null) {
+                    if (oldCommand != null && oldCommand.getCallback() != null && oldCommand.getJsonObject() != null) {
                         legal = true;
                     }
                     // A well-formed command whose serial is no longer recorded was cancelled while
@@ -856,8 +856,8 @@ public abstract class BaseRequestController {
                                 MyLogger.commLog().w("mChildClassName:" + mChildClassName + ",Not process reconnect result " +
                                         "when callback on server but ask only local");
                             } else {
-                                Command command = CommandBuilder.buildCommand(mContext,
-                                        oldCommand.getPayload(), oldCommand.getCmd(), oldCommand.getSerial());
+                                Command command = CommandBuilder.buildRawCommand(mContext,
+                                        oldCommand.getJsonObject(), oldCommand.getCmd(), oldCommand.getSerial());
                                 // Same as the key-reply path: the resend keeps the old serial so
                                 // the already recorded serial stays valid for the reply.
                                 command.setSerial(oldCommand.getSerial());
@@ -877,8 +877,8 @@ public abstract class BaseRequestController {
                             onAsyncException(uid, oldCommand.getSerial(), result);
                             return;
                         } else {
-                            Command command = CommandBuilder.buildCommand(mContext,
-                                    oldCommand.getPayload(), oldCommand.getCmd(), oldCommand.getSerial());
+                            Command command = CommandBuilder.buildRawCommand(mContext,
+                                    oldCommand.getJsonObject(), oldCommand.getCmd(), oldCommand.getSerial());
                             command.setSerial(oldCommand.getSerial());
                             MyLogger.commLog().i("mChildClassName:" + mChildClassName + "," + uid + " offline but the operate out of coco," +
                                     "system think reconnect success,ready to request again." +
@@ -996,7 +996,7 @@ public abstract class BaseRequestController {
         // command starts from zero reconnects.
         Command command = mSerialCommands.remove(serial);
         if (command != null) {
-            reconnectHepler.removeRedoCount(command);
+            reconnectHepler.removeReconnectKey(command);
         }
     }
 

@@ -23,7 +23,7 @@ public class ClearArmRequest extends BaseRequestController {
     public void startClearArm(String uid, String password, int operation) {
         this.uid = uid;
         this.password = password;
-        Command command = CommandBuilder.buildDelaySetRemote(mContext, uid, password, operation);
+        Command command = CommandBuilder.buildDelayTimeSet(mContext, uid, password, operation);
         doRequestAsync(mContext, this, command);
     }
 

@@ -41,7 +41,7 @@ public class ClockSyncRequest extends BaseRequestController {
     public void startClockSync(String uid, String familyId, String timeZone, int dst, int time) {
         this.timeZone = timeZone;
         this.dst = dst;
-        Command command = CommandBuilder.buildClockSync(mContext, uid, familyId, timeZone, dst, time);
+        Command command = CommandBuilder.buildTimeSet(mContext, uid, familyId, timeZone, dst, time);
         // The serial is read from the command without a null check, so a command the builder fails
         // to create throws here.
         long serial = command.getSerial();
@@ -51,7 +51,6 @@ public class ClockSyncRequest extends BaseRequestController {
 
     @Override
     protected final void onAsyncException(String uid, long sendSerial, int errorCode) {
-        // The failure event is posted with cmd 47, but the handler below accepts only cmd 35.
         EventBus.getDefault().post(new ClockSyncEvent(47, sendSerial, errorCode, uid));
     }
 
@@ -63,8 +62,7 @@ public class ClockSyncRequest extends BaseRequestController {
     public final void onEventMainThread(ClockSyncEvent event) {
         final long eventSerial = event.getSerial();
         String uid = event.getUid();
-        // Replies are matched on cmd 35, not the 47 used for failures.
-        if (needProcess(eventSerial) && event.getCmd() == 35) {
+        if (needProcess(eventSerial) && event.getCmd() == 47) {
             stopRequest(eventSerial);
             if (uidBySerial.containsKey(eventSerial)) {
                 // A tracked serial with an empty uid gets no callback and keeps its map entry.

@@ -123,7 +123,7 @@ public class DeleteDeviceRequest extends BaseRequestController {
         mDeviceId = deviceId;
         this.deviceType = deviceType;
         this.extAddr = extAddr;
-        Command command = CommandBuilder.buildDeviceRemove(mContext, uid, userName, deviceId, extAddr);
+        Command command = CommandBuilder.buildDeviceDelete(mContext, uid, userName, deviceId, extAddr);
         doRequestAsync(mContext, this, command);
     }
 

@@ -71,7 +71,7 @@ public class DeviceBind extends BaseRequestController {
         // serial only.
         this.context = context;
         this.uid = uid;
-        Command command = CommandBuilder.buildDevicePayload(context, uid, appDeviceId, (JSONObject) null);
+        Command command = CommandBuilder.buildTypedFamilyRequest(context, uid, appDeviceId, (JSONObject) null);
         doRequestAsync(context, this, command);
     }
 
@@ -90,7 +90,7 @@ public class DeviceBind extends BaseRequestController {
             e.printStackTrace();
         }
         // "14" is passed in the appDeviceId position for camera binds.
-        Command command = CommandBuilder.buildDevicePayload(context, uid, "14", extraMap);
+        Command command = CommandBuilder.buildTypedFamilyRequest(context, uid, "14", extraMap);
         doRequestAsync(context, this, command);
     }
 
@@ -115,7 +115,7 @@ public class DeviceBind extends BaseRequestController {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        Command command = CommandBuilder.buildDevicePayload(context, uid, "14", extraMap);
+        Command command = CommandBuilder.buildTypedFamilyRequest(context, uid, "14", extraMap);
         doRequestAsync(context, this, command);
     }
 
@@ -129,7 +129,7 @@ public class DeviceBind extends BaseRequestController {
             e.printStackTrace();
         }
         // "57" is passed in the appDeviceId position for this bind.
-        Command command = CommandBuilder.buildDevicePayload(context, uid, "57", extraMap);
+        Command command = CommandBuilder.buildTypedFamilyRequest(context, uid, "57", extraMap);
         doRequestAsync(context, this, command);
     }
 

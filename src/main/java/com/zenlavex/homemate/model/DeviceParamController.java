@@ -263,7 +263,7 @@ public abstract class DeviceParamController extends BaseRequestController {
     public void setDeviceParam(String uid, String userName, String deviceId, String paramId, int paramType, String paramValue) {
         // The reply is delivered later through onEventMainThread as a SetDeviceParamEvent; this
         // method returns before any result exists.
-        Command command = CommandBuilder.buildParamSet(mContext, uid, userName, deviceId, paramId, paramType, paramValue);
+        Command command = CommandBuilder.buildDeviceSet(mContext, uid, userName, deviceId, paramId, paramType, paramValue);
         doRequestAsync(mContext, this, command);
     }
 

@@ -47,7 +47,7 @@ public class DeviceSearchRequest extends BaseRequestController {
             // The uid is stored here so that a later close() targets the same uid that was opened.
             this.uid = uid;
             if (NetUtil.isNetworkEnable(context)) {
-                Command command = CommandBuilder.buildTypedFamilyRequest(context, uid, userName, "open");
+                Command command = CommandBuilder.buildFamilyRoomAuthorizeOrType(context, uid, userName, "open");
                 doRequestAsync(context, this, command);
             } else {
                 // With no network, error 319 is reported at once and no request is queued.
@@ -73,7 +73,7 @@ public class DeviceSearchRequest extends BaseRequestController {
         if (NetUtil.isNetworkEnable(context)) {
             MyLogger.commLog().i("request()-registerEvent DeviceSearchEvent");
             String userName = UserCache.getCurrentUserName(context);
-            Command command = CommandBuilder.buildTypedFamilyRequest(context, uid, userName, action);
+            Command command = CommandBuilder.buildFamilyRoomAuthorizeOrType(context, uid, userName, action);
             // The command is forced onto the remote path only; the open command in open() keeps
             // the default config.
             command.setRequestConfig(RequestConfig.getOnlyRemoteConfig());

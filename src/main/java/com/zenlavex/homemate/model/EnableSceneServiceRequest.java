@@ -32,7 +32,7 @@ public abstract class EnableSceneServiceRequest extends BaseRequestController {
         this.sceneNo = sceneNo;
         // The command is built by buildSceneRemove, although the method is named
         // enableSceneService.
-        Command command = CommandBuilder.buildSceneRemove(context, uid, sceneNo);
+        Command command = CommandBuilder.buildSceneDelete(context, uid, sceneNo);
         doRequestAsync(context, this, command);
     }
 

@@ -47,7 +47,7 @@ public abstract class FamilyMemberResponseRequest extends BaseRequestController 
     public abstract void onFamilyMemberResponseResult(long serial, int errorCode);
 
     public void startResponse(String familyId, int response) {
-        Command command = CommandBuilder.buildFamilyInviteReply(mContext, familyId, response);
+        Command command = CommandBuilder.buildFamilyInviteResponse(mContext, familyId, response);
         doRequestAsync(mContext, this, command);
     }
 }

@@ -45,7 +45,7 @@ public class FrequentlyModeController extends BaseRequestController {
         this.frequentlyModeName = frequentlyModeName;
         this.command = command;
         this.value1 = value1;
-        Command cmd = CommandBuilder.buildFrequentModeSave(mContext, uid, userName, frequentlyModeId, frequentlyModeName, command, value1, value2, value3, value4);
+        Command cmd = CommandBuilder.buildFrequentlyModeModify(mContext, userName, uid, frequentlyModeId, frequentlyModeName, command, value1, value2, value3, value4);
         // Forces remote-only delivery, so this request is never sent over the local network.
         cmd.setRequestConfig(RequestConfig.getOnlyRemoteConfig());
         doRequestAsync(mContext, this, cmd);

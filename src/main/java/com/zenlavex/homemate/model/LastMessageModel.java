@@ -24,7 +24,7 @@ public class LastMessageModel extends BaseRequestController {
 
     public void queryLastMessage(String userName, long version) {
         MyLogger.kLog().d();
-        Command command = CommandBuilder.buildFamilyUpdate(mContext, userName, version);
+        Command command = CommandBuilder.buildFamilyLastUpdateQuery(mContext, userName, version);
         doRequestAsync(mContext, this, command);
     }
 

@@ -35,7 +35,7 @@ public abstract class ModifyHomeName extends BaseRequestController {
      */
     public void startModifyHomeName(String userName, String uid, String modifyHomeName) {
         this.homeName = modifyHomeName;
-        Command command = CommandBuilder.buildHomeRename(mContext, uid, userName, modifyHomeName);
+        Command command = CommandBuilder.buildHomeNameModify(mContext, uid, userName, modifyHomeName);
         doRequestAsync(mContext, this, command);
     }
 

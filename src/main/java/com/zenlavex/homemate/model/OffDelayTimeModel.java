@@ -41,7 +41,7 @@ public class OffDelayTimeModel extends BaseRequestController {
         enableSetting.setParamType(DeviceSetting.ParmType.BOOL.ordinal());
         enableSetting.setParamValue(String.valueOf(enable));
 
-        Command command = CommandBuilder.buildDelaySet(mContext, uid, userName, deviceId, offDelayTime, enable);
+        Command command = CommandBuilder.buildLedDelayEnable(mContext, uid, userName, deviceId, offDelayTime, enable);
         doRequestAsync(mContext, this, command);
     }
 

@@ -50,10 +50,10 @@ public class ReadDataModel extends BaseRequestController {
      * @param dataType      数据类型
      * @param latestVersion 表版本号。时间类型时为秒
      */
-    public final Command read3(LoadTarget target, int currentPage, String dataType, long latestVersion) {
-        // Same as read2 with no caller config, so the RequestConfig from CommandBuilder is kept
+    public final Command read(LoadTarget target, int currentPage, String dataType, long latestVersion) {
+        // Same as read with no caller config, so the RequestConfig from CommandBuilder is kept
         // unchanged.
-        return read2(target, currentPage, dataType, latestVersion, null);
+        return read(target, currentPage, dataType, latestVersion, null);
     }
 
 
@@ -63,7 +63,7 @@ public class ReadDataModel extends BaseRequestController {
      * @param dataType      数据类型
      * @param latestVersion 表版本号。时间类型时为秒
      */
-    public final Command read2(LoadTarget target, int currentPage, String dataType, long latestVersion, RequestConfig requestConfig) {
+    public final Command read(LoadTarget target, int currentPage, String dataType, long latestVersion, RequestConfig requestConfig) {
         // latestVersion is in seconds, so it is multiplied by 1000 only to print it as a date in
         // the log.
         MyLogger.commLog().d("read()-" + target + "的第" + currentPage + "页的数据" + ",dataType:" + dataType + ",updateTime:" + latestVersion + "[" + DateUtil.millisecondToDateString(latestVersion * 1000) + "],"
@@ -99,7 +99,7 @@ public class ReadDataModel extends BaseRequestController {
     protected final void onAsyncException(String userName, long serial, int resultCode) {
         MyLogger.commLog().w("uid:" + userName + ",serial:" + serial + ",errorCode:" + resultCode + ",mTableNames:" + tableNames + ",mDataTypes:" + dataTypes);
         // The key is rebuilt from the name passed in by the base class. Table name and data type
-        // are found only if it matches the uid used in read2; otherwise both stay null.
+        // are found only if it matches the uid used in read; otherwise both stay null.
         String key = createKey(userName, serial);
         String tableName = tableNames.get(key);
         String dataType = dataTypes.get(key);
@@ -144,7 +144,7 @@ public class ReadDataModel extends BaseRequestController {
             stopSendTask(reSerial);
             LoadTarget loadTarget = targets.get(reSerial);
             ReadDataResult readDataResult = event.getReadDataResult();
-            // loadTarget is null if the serial was never registered through read2.
+            // loadTarget is null if the serial was never registered through read.
             onDataRead(loadTarget, readDataResult);
         } else {
             MyLogger.commLog().e("Serial not equal." + "reSerial:" + reSerial + ",serial:" + mSerials + "," + this);

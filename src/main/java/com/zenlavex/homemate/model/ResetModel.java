@@ -45,7 +45,7 @@ public class ResetModel extends BaseRequestController {
      * @param type      类型
      */
     public void reset(String uidOrCode, String userName, int type) {
-        Command command = CommandBuilder.buildTypedUserUpdate(context, uidOrCode, userName, type);
+        Command command = CommandBuilder.buildUidTypeRequest(context, uidOrCode, userName, type);
         long serial = command.getSerial();
         // Stored before sending, so the reply can look it up.
         uidBySerial.put(serial, uidOrCode);

@@ -26,7 +26,7 @@ public class SecurityCallCountRequest extends BaseRequestController {
     }
 
     public void requestCallCount() {
-        Command command = CommandBuilder.buildSimpleQuery(context);
+        Command command = CommandBuilder.buildServerTimeGet(context);
         doRequestAsync(context, this, command);
     }
 

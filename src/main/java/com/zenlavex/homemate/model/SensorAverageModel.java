@@ -55,7 +55,7 @@ public class SensorAverageModel extends BaseRequestController {
         this.userName = userName;
         this.deviceId = deviceId;
         this.dataKey = dataKey;
-        Command command = CommandBuilder.buildDataTypeQuery(mContext, deviceId, userName, dataKey, dataType);
+        Command command = CommandBuilder.buildDeviceDataQuery(mContext, deviceId, userName, dataKey, dataType);
         doRequestAsync(mContext, this, command);
     }
 

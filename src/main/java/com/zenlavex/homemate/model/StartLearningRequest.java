@@ -30,7 +30,7 @@ public abstract class StartLearningRequest extends BaseRequestController {
 
     public void startStartLearning(String uid, String userId, String deviceId, String deviceModel,
                                    int udid, String bindedTokenFlag, String hardVersion) {
-        Command command = CommandBuilder.buildRemoteFunctionBind(mContext, uid, userId, deviceId,
+        Command command = CommandBuilder.buildIrLearn(mContext, uid, userId, deviceId,
                 deviceModel, udid, bindedTokenFlag, hardVersion);
         doRequestAsync(mContext, this, command);
     }

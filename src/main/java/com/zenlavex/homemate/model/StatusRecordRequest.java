@@ -70,7 +70,7 @@ public abstract class StatusRecordRequest extends BaseRequestController {
         mDeviceId = deviceId;
         // This is stored for the callback because the reply event does not carry it.
         this.minSequence = minSequence;
-        Command command = CommandBuilder.buildStatusRecordQuery(mContext, uid, userName, familyId, deviceId,
+        Command command = CommandBuilder.buildStatusRecordsQuery(mContext, uid, familyId, userName, deviceId,
                 maxSequence, minSequence, pageSize);
         doRequestAsync(mContext, this, command);
     }

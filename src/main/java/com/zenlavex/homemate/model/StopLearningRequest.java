@@ -30,7 +30,7 @@ public abstract class StopLearningRequest extends BaseRequestController {
     }
 
     public void stopStartLearning(String uid, String userId, String deviceModel) {
-        Command command = CommandBuilder.buildDeviceDelete(mContext, uid, userId, deviceModel);
+        Command command = CommandBuilder.buildDeviceInfoQuery(mContext, uid, userId, deviceModel);
         doRequestAsync(mContext, this, command);
     }
 

@@ -34,7 +34,7 @@ public class UserMessageModel extends BaseRequestController {
                                    int minSequence, int recordCount) {
         MyLogger.commLog().i("startStatusRecordRequest():maxSequence=" + maxSequence
                 + ",minSequence" + minSequence);
-        Command command = CommandBuilder.buildLoadRecords(context, userName, deviceId, maxSequence,
+        Command command = CommandBuilder.buildTableRecordsQuery(context, userName, deviceId, maxSequence,
                 minSequence, recordCount);
         doRequestAsync(context, this, command);
     }

@@ -25,7 +25,7 @@ public class WifiDeviceDataModel extends BaseRequestController {
 
     public void queryWifiDeviceData(String userName, String deviceId, long startTime, int size, String key) {
         String uid = UserCache.getCurrentUserName(context);
-        Command command = CommandBuilder.buildDataPage(context, uid, userName, deviceId, startTime, size, key);
+        Command command = CommandBuilder.buildUserDataLoad(context, uid, userName, deviceId, startTime, size, key);
         doRequestAsync(context, this, command);
     }
 

@@ -457,7 +457,7 @@ public class ViCenterService extends Service implements NetChangeHelper.NetChang
 
 
     @Override
-    public void onMessages(List<MessageLast> messages) {
+    public void onMessages2(List<MessageLast> messages) {
         // One ViewEvent is posted per non-empty batch, for the current family, not per message.
         if (messages != null && messages.size() > 0) {
             EventBus.getDefault().post(new ViewEvent(FamilyManage.getCurrentFamilyId(), 6
@@ -466,7 +466,7 @@ public class ViCenterService extends Service implements NetChangeHelper.NetChang
     }
 
     @Override
-    public void onMessages2(List<MessageSecurity> messages) {
+    public void onMessages(List<MessageSecurity> messages) {
         if (CollectionUtils.isNotEmpty(messages)) {
             EventBus.getDefault().post(new ViewEvent(FamilyManage.getCurrentFamilyId(), 10,
                     "messageSecurity", 0));
@@ -487,7 +487,7 @@ public class ViCenterService extends Service implements NetChangeHelper.NetChang
     }
 
     @Override
-    public void onKeepAliveChanged(boolean firstTrick) {
+    public void onHeartbeat(boolean firstTrick) {
         MyLogger.kLog().d("firstTrick:" + firstTrick);
         // Only keep-alive ticks after the first one restart MoonService.
         if (!firstTrick) {

@@ -395,10 +395,10 @@ public class MinaSocket {
                         WriteFuture writeFuture = ioSession.write(message);
                         if (writeFuture != null) {
                             RequestTimeoutConfig requestTimeoutConfig = requestConfig.requestConf;
-                            if (requestTimeoutConfig != null && requestTimeoutConfig.timeout > 0) {
+                            if (requestTimeoutConfig != null && requestTimeoutConfig.intervalTime > 0) {
                                 // A positive configured timeout bounds the wait; otherwise the
                                 // wait is unbounded.
-                                writeFuture.awaitUninterruptibly(requestTimeoutConfig.timeout);
+                                writeFuture.awaitUninterruptibly(requestTimeoutConfig.intervalTime);
                             } else {
                                 writeFuture.awaitUninterruptibly();
                             }

@@ -19,7 +19,7 @@ import com.zenlavex.homemate.core.serial.SerialTracker;
 import com.zenlavex.homemate.dao.BaseDao;
 import com.zenlavex.homemate.dao.DeviceDescBaseDao;
 import com.zenlavex.homemate.data.Constant;
-import com.zenlavex.homemate.model.login.UserLoginChecker;
+import com.zenlavex.homemate.model.heartbeat.UserLoginChecker;
 import com.zenlavex.homemate.model.main.MainEvent;
 import com.zenlavex.homemate.service.InfoPushService;
 import com.zenlavex.homemate.service.MoonService;
@@ -43,6 +43,8 @@ import java.util.zip.CRC32;
  *
  */
 public class AppTool {
+    private static volatile boolean sServicesStopped;
+
     private static final String TAG = AppTool.class.getSimpleName();
     /**
      * Upper bound for generated serials; equals Integer.MAX_VALUE, so any serial from getSerial()
@@ -398,12 +400,21 @@ public class AppTool {
         if (context == null) {
             return;
         }
+        sServicesStopped = true;
         Intent service = new Intent(context, ViCenterService.class);
         context.stopService(service);
         service = new Intent(context, InfoPushService.class);
         context.stopService(service);
         service = new Intent(context, MoonService.class);
         context.stopService(service);
+    }
+
+    /**
+     * Whether the SDK's services were stopped on purpose (stopService), so that they do not start
+     * themselves again when destroyed.
+     */
+    public static boolean isStopService(Context context) {
+        return sServicesStopped;
     }
 
     /**
@@ -555,7 +566,7 @@ public class AppTool {
 
             // More than 180 s (3 min) with a passing login check, or at least 1800 s (30 min)
             // regardless of the check. For example, 200 s with the check failing gives false.
-            if ((dTime > 180L && UserLoginChecker.checkLogin(userId))
+            if ((dTime > 180L && UserLoginChecker.isHeartbeatExpired(userId))
                     || dTime >= 1800L) {
                 return true;
             }

@@ -144,7 +144,7 @@ public class Reconnect implements HubKeyListener, ServerKeyListener {
             public void onReportTokenResult(int result) {
                 MyLogger.commLog().d("onTokenReportResult()-result=" + result);
             }
-        }.report();
+        }.reportToken();
     }
 
     private void initRequestKey() {
@@ -501,8 +501,8 @@ public class Reconnect implements HubKeyListener, ServerKeyListener {
                 requestConfig.target = 0;
                 new HeartbeatTest(mContext){
                     @Override
-                    public void onHubHeartbeatResult(int result, String uid) {
-                        super.onHubHeartbeatResult(result, uid);
+                    public void onHeartbeatResult(int result) {
+                        super.onHeartbeatResult(result);
                         MyLogger.kLog().d("uid:"+uid+",result:"+result);
                         unregisterEvent(this);
                         if(result == 0){
@@ -514,7 +514,7 @@ public class Reconnect implements HubKeyListener, ServerKeyListener {
                             reconnectHub(reconnectAction, uid);
                         }
                     }
-                }.testHubHeartbeat(uid,requestConfig);
+                }.sendLocalHeartbeat(uid,requestConfig);
             } else {
                 reconnectHub(reconnectAction, uid);
             }
@@ -527,8 +527,8 @@ public class Reconnect implements HubKeyListener, ServerKeyListener {
                 requestConfig.target = 1;
                 new HeartbeatTest(mContext){
                     @Override
-                    public void onServerHeartbeatResult(int result) {
-                        super.onServerHeartbeatResult(result);
+                    public void onHeartbeatResult(int result) {
+                        super.onHeartbeatResult(result);
                         MyLogger.kLog().d("result:"+result);
                         unregisterEvent(this);
                         if(result == 0){
@@ -543,7 +543,7 @@ public class Reconnect implements HubKeyListener, ServerKeyListener {
                             reconnectServer(reconnectAction);
                         }
                     }
-                }.testServerHeartbeat(requestConfig);
+                }.sendRemoteHeartbeat(requestConfig);
             } else {
                 reconnectServer(reconnectAction);
             }
@@ -634,7 +634,7 @@ public class Reconnect implements HubKeyListener, ServerKeyListener {
         // checkCallback read them.
         userName = UserCache.getCurrentUserName(mContext);
         password = UserCache.getMd5Password(mContext, userName);
-        int familyId = FamilyManage.getCurrentFamilyId();
+        String familyId = FamilyManage.getCurrentFamilyId();
         LoginParam loginParam = LoginParam.getLoginServerParam(userName, password,familyId);
         mClientLogin.login(loginParam);
     }
@@ -675,7 +675,7 @@ public class Reconnect implements HubKeyListener, ServerKeyListener {
         if (hubResult == 0) {//登录到本地
             userName = UserCache.getCurrentUserName(mContext);
             password = UserCache.getMd5Password(mContext, userName);
-            int familyId = FamilyManage.getCurrentFamilyId();
+            String familyId = FamilyManage.getCurrentFamilyId();
             mClientLogin.login(LoginParam.getLoginHubParam(uid, userName, password,familyId));
         } else {
             // After a failed key request of the direct type, a search is tried when Wi-Fi is on.

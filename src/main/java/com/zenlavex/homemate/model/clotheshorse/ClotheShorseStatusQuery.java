@@ -36,7 +36,7 @@ public class ClotheShorseStatusQuery extends BaseRequestController {
     private void sendQuery(List<String> deviceLists) {
         // The command is built even for an empty list so its serial can carry failure result 354
         // through the normal event path.
-        Command command = CommandBuilder.buildDeviceListQuery(mContext,
+        Command command = CommandBuilder.buildDeviceListRequest(mContext,
                 deviceLists);
         if (deviceLists == null || deviceLists.size() == 0) {
             // doRequestAsync is skipped here, so registration and the serial are added by hand;

@@ -233,7 +233,7 @@ public abstract class AbstractDeviceControl extends BaseRequestController {
                                    int value1, int value2, int value3, int value4, int isOnline,
                                    boolean reSend, int timerId, int keyCode, int extValue1, int extValue2,
                                    String extData) {
-        Command cmd = CommandBuilder.buildExtendedDeviceControl(mContext, uid, userName, deviceId, command, value1,
+        Command cmd = CommandBuilder.buildIrDeviceControl(mContext, uid, userName, deviceId, command, value1,
                 value2, value3, value4, isOnline, timerId, keyCode, extValue1, extValue2, extData);
         cmd.getRequestConfig().type = reSend ? 1 : 0;
         // Unlike the other overloads, "off" does not pull stored values here.

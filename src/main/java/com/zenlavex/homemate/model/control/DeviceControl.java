@@ -12,7 +12,7 @@ import com.zenlavex.homemate.util.MyLogger;
  * 设备控制类(需继承实现)
  *
  */
-public abstract class DeviceControl extends BaseControlDevice {
+public abstract class DeviceControl extends AbstractDeviceControl {
     private static final int DELAY_TIME = 2;
 
     public DeviceControl(Context context) {

@@ -27,7 +27,7 @@ public class ControllerDataQueryModel extends BaseRequestController {
     }
 
     public void queryControllerData(String uid, String userName) {
-        Command command = CommandBuilder.buildDeviceExtAddrBind(mContext, uid, userName);
+        Command command = CommandBuilder.buildCloudUidBind(mContext, uid, userName);
         doRequestAsync(mContext, this, command);
     }
 

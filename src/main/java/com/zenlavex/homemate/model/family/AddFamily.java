@@ -22,7 +22,7 @@ public abstract class AddFamily extends BaseRequestController {
      * The reply comes back as an AddFamilyEvent with cmd 173.
      */
     public void addFamily(String userId, String familyName) {
-        Command task = CommandBuilder.buildFamilyCreate(userId, familyName);
+        Command task = CommandBuilder.buildFamilyAdd(userId, familyName);
         doRequestAsync(mContext, this, task);
     }
 

@@ -22,7 +22,7 @@ public abstract class DeleteFamily extends BaseRequestController {
     public String familyId;
 
     public void deleteFamily(String userId, String familyId) {
-        Command task = CommandBuilder.buildFamilyMemberUpdate(userId, familyId);
+        Command task = CommandBuilder.buildFamilyDelete(userId, familyId);
         this.familyId = familyId;
         doRequestAsync(mContext, this, task);
     }

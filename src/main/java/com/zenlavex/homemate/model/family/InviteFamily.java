@@ -23,7 +23,7 @@ public abstract class InviteFamily extends BaseRequestController {
 
 
     public void inviteFamily(String userName, String userId, String familyId, int addAuthority, List<Room> addRoomList, List<Device> addDeviceList) {
-        Command cmd = CommandBuilder.buildAuthoritySave(userName, userId, familyId, addAuthority, addRoomList, addDeviceList);
+        Command cmd = CommandBuilder.buildFamilyMemberAdd(userName, userId, familyId, addAuthority, addRoomList, addDeviceList);
         doRequestAsync(mContext, this, cmd);
 
     }

@@ -22,7 +22,7 @@ public abstract class JoinFamily extends BaseRequestController {
 
 
     public void joinFamily(String userId, String familyId) {
-        Command cmd = CommandBuilder.buildFamilyRoomQuery(userId, familyId);
+        Command cmd = CommandBuilder.buildFamilyJoinQuery(userId, familyId);
         // familyId is stored but not read in this class.
         this.familyId = familyId;
         doRequestAsync(mContext, this, cmd);

@@ -21,7 +21,7 @@ public abstract class JoinFamilyAsAdmin extends BaseRequestController {
 
 
     public void joinFamilyAsAdmin(String userId, String familyId) {
-        Command cmd = CommandBuilder.buildFamilyAuthorityQuery(userId, familyId);
+        Command cmd = CommandBuilder.buildFamilyAdminQuery(userId, familyId);
         this.familyId = familyId;
         doRequestAsync(mContext, this, cmd);
     }

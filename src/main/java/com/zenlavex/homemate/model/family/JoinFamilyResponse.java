@@ -29,7 +29,7 @@ public abstract class JoinFamilyResponse extends BaseRequestController {
     public void joinFamilyResponse(String familyJoinId, int responseType) {
         // The builder is called before the field is set, so a throwing builder leaves the previous
         // id in place.
-        Command command = CommandBuilder.newJoinFamilyResponseCommand(familyJoinId, responseType);
+        Command command = CommandBuilder.buildFamilyJoinResponse(familyJoinId, responseType);
         this.familyJoinId = familyJoinId;
         doRequestAsync(mContext, this, command);
     }

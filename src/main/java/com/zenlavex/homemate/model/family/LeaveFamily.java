@@ -27,7 +27,7 @@ public abstract class LeaveFamily extends BaseRequestController {
      * @param familyId
      */
     public void leaveFamily(String userId, String familyId) {
-        Command command = CommandBuilder.newLeaveFamilyCommand(userId, familyId);
+        Command command = CommandBuilder.buildFamilyLeave(userId, familyId);
         this.familyId = familyId;
         doRequestAsync(mContext, this, command);
     }

@@ -22,7 +22,7 @@ public abstract class ModifyAdminAuthority extends BaseRequestController {
      * @param administration      管理权限
      */
     public void modifyAdminAuthority(String adminFamilyMemberId, String familyId, int administration) {
-        Command command = CommandBuilder.newModifyAdminAuthorityCommand(adminFamilyMemberId, familyId, administration);
+        Command command = CommandBuilder.buildFamilyAdminSet(adminFamilyMemberId, familyId, administration);
         doRequestAsync(mContext, this, command);
     }
 

@@ -1,6 +1,6 @@
 package com.zenlavex.homemate.model.family;
 
-import com.zenlavex.homemate.bo.DeviceAuthority;
+import com.zenlavex.homemate.bo.ValueFlag;
 import com.zenlavex.homemate.bo.Command;
 import com.zenlavex.homemate.core.CommandBuilder;
 import com.zenlavex.homemate.event.BaseEvent;
@@ -24,8 +24,8 @@ public abstract class ModifyDeviceAuthority extends BaseRequestController {
      * @param familyId            家庭ID(family)
      * @param deviceAuthorities   设备权限集合
      */
-    public void modifyDeviceAuthority(String adminFamilyMemberId, String familyId, List<DeviceAuthority> deviceAuthorities) {
-        Command command = CommandBuilder.newModifyDeviceAuthorityCommand(adminFamilyMemberId, familyId, deviceAuthorities);
+    public void modifyDeviceAuthority(String adminFamilyMemberId, String familyId, List<ValueFlag> deviceAuthorities) {
+        Command command = CommandBuilder.buildDeviceAuthorityModify(adminFamilyMemberId, familyId, deviceAuthorities);
         doRequestAsync(mContext, this, command);
     }
 

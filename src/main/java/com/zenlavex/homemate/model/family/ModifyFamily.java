@@ -31,7 +31,7 @@ public abstract class ModifyFamily extends BaseRequestController {
     public void modifyFamily(String userId, String familyId, String familyName) {
         this.familyId = familyId;
         this.familyName = familyName;
-        Command command = CommandBuilder.newModifyFamilyCommand(userId, familyId, familyName);
+        Command command = CommandBuilder.buildFamilyModify(userId, familyId, familyName);
         doRequestAsync(mContext, this, command);
     }
 

@@ -31,7 +31,7 @@ public abstract class ModifyFamilyMember extends BaseRequestController {
     public void modifyFamilyMember(String familyUserid, String nickName) {
         this.familyUserid = familyUserid;
         this.nickNameInFamily = nickName;
-        Command command = CommandBuilder.newModifyFamilyMemberCommand(familyUserid, nickName);
+        Command command = CommandBuilder.buildFamilyUserNicknameSet(familyUserid, nickName);
         doRequestAsync(mContext, this, command);
     }
 

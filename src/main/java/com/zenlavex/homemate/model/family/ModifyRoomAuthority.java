@@ -22,7 +22,7 @@ public abstract class ModifyRoomAuthority extends BaseRequestController {
      * @param roomAuthority       房间权限
      */
     public void modifyRoomAuthority(String adminFamilyMemberId, String familyId, String roomId, int roomAuthority) {
-        Command command = CommandBuilder.newModifyRoomAuthorityCommand(adminFamilyMemberId, familyId, roomId, roomAuthority);
+        Command command = CommandBuilder.buildRoomAuthoritySet(adminFamilyMemberId, familyId, roomId, roomAuthority);
         doRequestAsync(mContext, this, command);
     }
 

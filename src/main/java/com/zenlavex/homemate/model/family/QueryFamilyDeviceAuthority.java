@@ -21,7 +21,7 @@ public abstract class QueryFamilyDeviceAuthority extends BaseRequestController {
      * @param userId   家庭成员用户uid
      */
     public void queryFamilyDeviceAuthority(String familyId, String userId) {
-        Command command = CommandBuilder.newQueryFamilyDeviceAuthorityCommand(familyId, userId);
+        Command command = CommandBuilder.buildFamilyRoomAuthorityQuery(userId, familyId);
         doRequestAsync(mContext, this, command);
     }
 

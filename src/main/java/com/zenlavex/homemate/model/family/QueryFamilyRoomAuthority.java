@@ -21,7 +21,7 @@ public abstract class QueryFamilyRoomAuthority extends BaseRequestController {
      * @param userId   家庭成员用户uid
      */
     public void queryFamilyRoomAuthority(String familyId, String userId) {
-        Command command = CommandBuilder.newQueryFamilyRoomAuthorityCommand(familyId, userId);
+        Command command = CommandBuilder.buildFamilyAuthorityQuery(userId, familyId);
         doRequestAsync(mContext, this, command);
     }
 

@@ -21,7 +21,7 @@ public abstract class QueryFamilyUsers extends BaseRequestController {
      * @param familyId 家庭ID
      */
     public void queryFamilyUsers(String userId, String familyId) {
-        Command command = CommandBuilder.newQueryFamilyUsersCommand(userId, familyId);
+        Command command = CommandBuilder.buildFamilyMemberQuery(userId, familyId);
         doRequestAsync(mContext, this, command);
     }
 

@@ -20,7 +20,7 @@ public abstract class QueryFamilys extends BaseRequestController {
      * @param userId useID
      */
     public void queryFamilys(String userId) {
-        Command command = CommandBuilder.newQueryFamilysCommand(userId);
+        Command command = CommandBuilder.buildUserFamilyQuery(userId);
         doRequestAsync(mContext, this, command);
     }
 

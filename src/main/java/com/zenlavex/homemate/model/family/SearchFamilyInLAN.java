@@ -32,7 +32,7 @@ public class SearchFamilyInLAN extends BaseRequestController {
      * @param uids 网关集合
      */
     public final void searchFamily(List<String> uids) {
-        Command command = CommandBuilder.newSearchFamilyCommand(mContext, uids);
+        Command command = CommandBuilder.buildUidListRequest(mContext, uids);
         // Keeps the command number so a failure is reported for this command.
         cmd = command.getCmd();
         doRequestAsync(mContext, this, command);

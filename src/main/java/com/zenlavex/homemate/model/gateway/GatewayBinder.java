@@ -34,7 +34,7 @@ public abstract class GatewayBinder extends BaseRequestController {
         mFamilyId = familyId;
         mUid = uid;
 
-        Command command = CommandBuilder.buildUserInit(mContext, uid, familyId);
+        Command command = CommandBuilder.buildNewUserInit(mContext, uid, familyId);
         doRequestAsync(mContext, this, command);
     }
 

@@ -42,7 +42,7 @@ public class HeartbeatManager {
         };
     }
 
-    public void stop() {
+    public void stopHeartbeat() {
         if (timer != null) {
             timer.cancel();
         }
@@ -59,11 +59,11 @@ public class HeartbeatManager {
      * A restart cancels the old schedule and the running request first, so repeated calls never
      * leave two timers pending.
      */
-    public void start(boolean firstTime) {
+    public void tryHeartbeat(boolean firstTime) {
         if (timer == null) {
             initTimer();
         } else {
-            stop();
+            stopHeartbeat();
         }
         timer.start(firstTime);
     }

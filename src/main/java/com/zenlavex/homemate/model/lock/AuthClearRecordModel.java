@@ -34,7 +34,7 @@ public class AuthClearRecordModel extends BaseRequestController {
      * @param lockDeviceId  设备ID
      */
     public void clearRecord(String userId, String familyId, int type, String lockDeviceId) {
-        Command command = CommandBuilder.buildDeviceAuthorize(mContext, userId, familyId, type, lockDeviceId);
+        Command command = CommandBuilder.buildDeviceTypeRequest(mContext, userId, familyId, type, lockDeviceId);
         doRequestAsync(mContext, this, command);
     }
 

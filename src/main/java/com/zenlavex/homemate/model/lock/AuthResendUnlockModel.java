@@ -34,7 +34,7 @@ public class AuthResendUnlockModel extends BaseRequestController {
      * @param unlockId        开锁ID
      */
     public void resendUnlock(String userId, String familyId, String doorPhoneLockId, String unlockId) {
-        Command command = CommandBuilder.buildDoorPhoneSet(mContext, userId, familyId, doorPhoneLockId, unlockId);
+        Command command = CommandBuilder.buildAlarmPhoneSet(mContext, userId, familyId, doorPhoneLockId, unlockId);
         doRequestAsync(mContext, this, command);
     }
 

@@ -36,7 +36,7 @@ public class AuthUnlockModel extends BaseRequestController {
     public void unlock(String userId, String familyId, String deviceId, String ouId, int timeout,
                        int callEnable) {
         // The command carries ouId, timeout and callEnable along with the device id.
-        Command command = CommandBuilder.buildAlarmCall(mContext, userId, familyId, deviceId,
+        Command command = CommandBuilder.buildSecurityAlarmPhoneAndTime(mContext, userId, familyId, deviceId,
                 ouId, timeout, callEnable);
         doRequestAsync(mContext, this, command);
     }

@@ -9,7 +9,7 @@ import com.zenlavex.homemate.core.CommandBuilder;
 import com.zenlavex.homemate.core.UserManage;
 import com.zenlavex.homemate.dao.FamilyDao;
 import com.zenlavex.homemate.event.BaseEvent;
-import com.zenlavex.homemate.json.JsonParser;
+import com.zenlavex.homemate.json.JsonParser2;
 import com.zenlavex.homemate.model.BaseRequestController;
 import com.zenlavex.homemate.model.base.RequestConfig;
 import com.zenlavex.homemate.model.family.FamilyManage;
@@ -121,7 +121,7 @@ public class LoginResultHandler extends BaseRequestController {
     private Family parseFamily(String userId, JSONObject family) {
         // Assumes the JSON object always parses into a Family; delFlag 0 marks the record as not
         // deleted.
-        Family f = JsonParser.getInstance().fromJson2(family.toString(), Family.class);
+        Family f = JsonParser2.getInstance().fromJson2(family.toString(), Family.class);
         f.setUserid(userId);
         f.setDelFlag(0);
         return f;

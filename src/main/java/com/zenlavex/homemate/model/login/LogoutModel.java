@@ -29,7 +29,7 @@ public class LogoutModel extends BaseRequestController {
      * when type is 1; every other type gives 1.
      */
     private void sendLogoutRequest(String userName, String phoneId, int type) {
-        Command cmd = CommandBuilder.buildTypedUserQuery(mContext, userName, phoneId, type);
+        Command cmd = CommandBuilder.buildUserTypeQuery(mContext, userName, phoneId, type);
         RequestConfig requestConfig = cmd.getRequestConfig();
         if (StringUtil.isEmpty(phoneId)) {
             requestConfig.state = 2;

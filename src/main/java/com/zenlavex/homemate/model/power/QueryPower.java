@@ -24,7 +24,7 @@ public class QueryPower extends BaseRequestController {
     public void queryPower(String userId, String deviceId) {
         this.userId = userId;
         this.deviceId = deviceId;
-        Command command = CommandBuilder.buildDeviceQuery(mContext, userId, deviceId);
+        Command command = CommandBuilder.buildDeviceStatusQuery(mContext, userId, deviceId);
         doRequestAsync(mContext, this, command);
     }
 

@@ -90,7 +90,7 @@ public class InfoPushManager extends BaseAppToGatewayOrServer {
      * @param value     value
      */
     protected void requestInfoPush(int cmd, String messageId, long serial, int value) {
-        Command command = CommandBuilder.buildMessageReceipt(mContext, cmd, messageId, serial, value);
+        Command command = CommandBuilder.buildMessageResponse(mContext, cmd, messageId, serial, value);
         // Type 1 is set on the request config before sending; the receipt is sent asynchronously
         // and no reply is handled here.
         command.getRequestConfig().type = 1;

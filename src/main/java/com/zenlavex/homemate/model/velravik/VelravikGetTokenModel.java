@@ -28,7 +28,7 @@ public class VelravikGetTokenModel extends BaseRequestController {
     }
 
     public void getToken(String uid, String userName) {
-        Command command = CommandBuilder.buildFamilyCodeQuery(mContext, uid, userName);
+        Command command = CommandBuilder.buildFamilyCodeRequest(mContext, uid, userName);
         doRequestAsync(mContext, this, command);
     }
 

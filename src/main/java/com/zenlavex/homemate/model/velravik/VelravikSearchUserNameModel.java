@@ -29,7 +29,7 @@ public class VelravikSearchUserNameModel extends BaseRequestController {
 
     public void searchUserName(List<String> userNames) {
         // The whole list of names goes in one command, and the reply arrives as a single event.
-        Command command = CommandBuilder.buildAccessTokenDelete(mContext, userNames);
+        Command command = CommandBuilder.buildAccessTokenUpload(mContext, userNames);
         doRequestAsync(mContext, this, command);
     }
 

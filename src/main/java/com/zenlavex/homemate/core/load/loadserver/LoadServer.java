@@ -108,7 +108,7 @@ public class LoadServer implements EventDataListener {
         if (msg != null) {
             handler.removeMessages(what);
             long delayTime = status == 0 ? LOAD_TABLE_CHECK_PERIOD_STATUS_0 : LOAD_TABLE_CHECK_PERIOD;
-            delayTime = TimeoutAdjuster.adjustTimeout(context, delayTime);
+            delayTime = TimeoutAdjuster.adjustTimeout(context, (int) delayTime);
             handler.sendMessageDelayed(msg, delayTime);
         }
     }

@@ -32,7 +32,7 @@ public class DeleteRemoteBindByIdRequest extends BaseRequestController {
      */
     public void deleteRemoteBind(String uid, String remoteBindId) {
         String userName = UserCache.getCurrentUserName(context);
-        Command cmd = CommandBuilder.buildRemoteBindRemove(context, uid, userName, remoteBindId);
+        Command cmd = CommandBuilder.buildRemoteBindIdDelete(context, uid, userName, remoteBindId);
         if (cmd != null) {
             doRequestAsync(context, this, cmd);
         }

@@ -46,7 +46,7 @@ public abstract class DeleteRemoteBindRequest extends BaseRequestController {
      */
     public void delete(String uid, List<String> localIds) {
         String userName = UserCache.getCurrentUserName(mContext);
-        Command cmd = CommandBuilder.buildRemoteBindIdsDelete(mContext, uid, userName, localIds);
+        Command cmd = CommandBuilder.buildRemoteIdsDelete(mContext, uid, userName, localIds);
         // When no command is built, nothing is sent and no result callback follows.
         if (cmd != null) {
             doRequestAsync(mContext, this, cmd);
@@ -101,7 +101,7 @@ public abstract class DeleteRemoteBindRequest extends BaseRequestController {
      * 直接删除绑定
      */
     public void deleteInterface(String uid, String userName, List<String> remoteBindIds) {
-        Command cmd = CommandBuilder.buildRemoteBindIdsDelete(mContext, uid, userName, remoteBindIds);
+        Command cmd = CommandBuilder.buildRemoteIdsDelete(mContext, uid, userName, remoteBindIds);
         if (cmd != null) {
             doRequestAsync(mContext, this, cmd);
         }

@@ -46,7 +46,7 @@ public abstract class SceneBindDeleter extends BaseSceneBindTask implements Scen
      * stops at this page.
      */
     private void doDelete(List<SceneBind> sceneBinds) {
-        Command command = CommandBuilder.buildSceneBindRemove(mContext, mSceneNo, UserCache.getCurrentUserName(mContext), sceneBinds);
+        Command command = CommandBuilder.buildSceneBindDelete(mContext, mSceneNo, UserCache.getCurrentUserName(mContext), sceneBinds);
         if (command != null) {
             doRequestAsync(mContext, this, command);
         }

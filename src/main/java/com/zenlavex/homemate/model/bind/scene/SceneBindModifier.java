@@ -81,8 +81,7 @@ public abstract  class SceneBindModifier extends BaseSceneBindTask implements  S
     }
 
     private void doModify(List<SceneBind> sceneBinds) {
-        // Modification is sent through the command builder's buildSceneBindDelete.
-        Command command = CommandBuilder.buildSceneBindDelete(mContext, sceneNo, mUserName, sceneBinds);
+        Command command = CommandBuilder.buildSceneBindModify(mContext, sceneNo, mUserName, sceneBinds);
         doRequestAsync(mContext, this, command);
     }
 

@@ -37,7 +37,7 @@ public class UpgradeChecker extends BaseRequestController {
     }
 
     public void checkUpgrade(String uid) {
-        Command command = CommandBuilder.buildUidQueryAll(mContext, uid);
+        Command command = CommandBuilder.buildHeartbeat(mContext, uid);
         checkUpgradeCmd = command.getCmd();
         doRequestAsync(mContext, this, command);
     }

@@ -1,0 +1,5 @@
+package com.zenlavex.homemate.constant;
+
+/** SKELETON */
+public class MusicConstant {
+}

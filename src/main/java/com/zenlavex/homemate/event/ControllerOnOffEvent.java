@@ -1,0 +1,11 @@
+package com.zenlavex.homemate.event;
+
+
+/**
+ * The reply to command 155 that CommandResponseHandler posts on the EventBus: cmd, serial and result, with what its poster puts in.
+ */
+public class ControllerOnOffEvent extends BaseEvent {
+    public ControllerOnOffEvent(int cmd, long serial, String uid, int result) {
+        super(cmd, serial, uid, result);
+    }
+}

@@ -1,0 +1,11 @@
+package com.zenlavex.homemate.event;
+
+
+/**
+ * The reply that CommandResponseHandler posts on the EventBus: cmd, serial and result, with what its poster puts in.
+ */
+public class DeleteTimerEvent extends BaseEvent {
+    public DeleteTimerEvent(int cmd, long serial, int result) {
+        super(cmd, serial, result);
+    }
+}

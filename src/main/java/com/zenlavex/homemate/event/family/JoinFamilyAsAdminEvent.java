@@ -1,0 +1,13 @@
+package com.zenlavex.homemate.event.family;
+
+import com.zenlavex.homemate.event.BaseEvent;
+
+/**
+ * The family reply that CommandResponseHandler (or a failed send) posts on the EventBus.
+ */
+public class JoinFamilyAsAdminEvent extends BaseEvent {
+
+    public JoinFamilyAsAdminEvent(BaseEvent baseEvent) {
+        super(baseEvent);
+    }
+}

@@ -1,0 +1,12 @@
+package com.zenlavex.homemate.event.family;
+
+import com.zenlavex.homemate.event.BaseEvent;
+
+/**
+ * The reply to command 237 that CommandResponseHandler posts on the EventBus: cmd, serial and result, with what its poster puts in.
+ */
+public class ModifyAuthroityDeviceEvent extends BaseEvent {
+    public ModifyAuthroityDeviceEvent(int cmd, long serial, int result) {
+        super(cmd, serial, result);
+    }
+}
