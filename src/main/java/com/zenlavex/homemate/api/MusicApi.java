@@ -1,5 +1,6 @@
 package com.zenlavex.homemate.api;
 
+import com.zenlavex.homemate.data.Constant;
 import cn.alrevan.smarthomelib.app.api.AccountService;
 import cn.alrevan.smarthomelib.app.api.DeviceInfoService;
 import cn.alrevan.smarthomelib.app.api.MusicAppService;
@@ -133,7 +134,7 @@ public class MusicApi {
      */
     public static void deleteMusicDevice(final String userName, final String uid, final String deviceId, final DeleteHopeMusciListener listener) {
         String jstr = deviceInfoService.getDeleteDeviceCmdDeviceId(deviceId);
-        HttpRequest.GetRequest().Post("http://203.0.113.10:8088/api", jstr, new ResponseHandler() {
+        HttpRequest.GetRequest().Post("http://" + Constant.SERVER_HOST + ":8088/api", jstr, new ResponseHandler() {
             @Override
             public void onFailure(HttpException error, String msg) {
                 listener.DeleteDeviceFail(error.getMessage());
@@ -182,7 +183,7 @@ public class MusicApi {
      */
     public static void getSong(final String userName, final String token, final String pageIndex, final String pageSize
             , final OnSongListListener songListListener) {
-        HttpRequest.GetRequest().Post("http://203.0.113.10:8088/api", querySongList(userName, token, pageIndex, pageSize), new ResponseHandler() {
+        HttpRequest.GetRequest().Post("http://" + Constant.SERVER_HOST + ":8088/api", querySongList(userName, token, pageIndex, pageSize), new ResponseHandler() {
             @Override
             public void onFailure(HttpException error, String msg) {
                 if (songListListener != null) {
@@ -236,7 +237,7 @@ public class MusicApi {
             return;
         }
         String jsonStr = deviceInfoService.getDevices(1, 10);
-        HttpRequest.GetRequest().Post("http://203.0.113.10:8088/api", jsonStr, new ResponseHandler() {
+        HttpRequest.GetRequest().Post("http://" + Constant.SERVER_HOST + ":8088/api", jsonStr, new ResponseHandler() {
             @Override
             public void onFailure(HttpException error, String msg) {
                 if (listener != null) {
@@ -315,7 +316,7 @@ public class MusicApi {
      */
     public static void loginMusicServer(final String userName, final String appKey, final String secret, final LoginHopeServerListener loginHopeServerListener) {
         String jsont = accountService.getServerTime();
-        HttpRequest.GetRequest().Post("http://203.0.113.10:8088/api", jsont, new ResponseHandler() {
+        HttpRequest.GetRequest().Post("http://" + Constant.SERVER_HOST + ":8088/api", jsont, new ResponseHandler() {
             @Override
             public void onFailure(HttpException error, String msg) {
                 if (loginHopeServerListener != null) {
@@ -553,7 +554,7 @@ public class MusicApi {
      */
     private static void verifyUser(final String userName, String serverTime, String appKey, String secretKey, final LoginHopeServerListener loginHopeServerListener) {
         String jsonStr = accountService.verifyExternalUser(userName, appKey, secretKey, serverTime);
-        HttpRequest.GetRequest().Post("http://203.0.113.10:8088/api", jsonStr, new ResponseHandler() {
+        HttpRequest.GetRequest().Post("http://" + Constant.SERVER_HOST + ":8088/api", jsonStr, new ResponseHandler() {
             @Override
             public void onFailure(HttpException error, String msg) {
                 if (loginHopeServerListener != null) {
@@ -600,7 +601,7 @@ public class MusicApi {
 
     private static void bindDevice(String uid, String qrcode, final BindHopeMusicListener bindHopeMusicListener) {
         String jsonStr = deviceInfoService.addDevice(qrcode);
-        HttpRequest.GetRequest().Post("http://203.0.113.10:8088/api", jsonStr, new ResponseHandler() {
+        HttpRequest.GetRequest().Post("http://" + Constant.SERVER_HOST + ":8088/api", jsonStr, new ResponseHandler() {
             @Override
             public void onFailure(HttpException error, String msg) {
                 bindHopeMusicListener.bindDeviceFail(error.getMessage());

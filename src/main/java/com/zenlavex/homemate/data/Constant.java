@@ -12,4 +12,9 @@ public class Constant {
      * The source name sent to the server and the key of this app's device descriptions.
      */
     public static String SOURCE = "ViHome";
+    /**
+     * The smart-home server's address when none can be had from the host service; the system
+     * property homemate.server.host overrides it.
+     */
+    public static final String SERVER_HOST = System.getProperty("homemate.server.host", "203.0.113.10");
 }

@@ -123,7 +123,7 @@ public abstract class LoginModel extends BaseRequestController {
                                         MyLogger.commLog().w("Could not obtain host,use last host " + serverHost);
                                     }
                                     if (TextUtils.isEmpty(serverHost)) {
-                                        serverHost = "203.0.113.10";
+                                        serverHost = Constant.SERVER_HOST;
                                         //因为本地保存的ip地址为空,则连接默认的ip地址
                                         MyLogger.commLog().w("Could not obtain last host,use default host " + serverHost);
                                     }

@@ -1,5 +1,7 @@
 package com.zenlavex.homemate.util;
 
+import com.zenlavex.homemate.data.Constant;
+
 import java.util.HashSet;
 
 public class SocketUtil {
@@ -10,7 +12,7 @@ public class SocketUtil {
         // The set is filled lazily under the lock, only when it is empty.
         synchronized (sServerIps) {
             if (sServerIps.isEmpty()) {
-                sServerIps.add("203.0.113.10");
+                sServerIps.add(Constant.SERVER_HOST);
             }
         }
     }
