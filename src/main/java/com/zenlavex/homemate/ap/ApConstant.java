@@ -13,7 +13,7 @@ public class ApConstant {
     /**
      * The TCP port the device listens on in AP mode.
      */
-    public static final int AP_PORT = 10001;
+    public static final int AP_PORT = 8899;
     /**
      * The AES key of the AP-mode frames (ApTcpClient decrypts the replies with it).
      */

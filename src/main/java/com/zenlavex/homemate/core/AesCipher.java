@@ -13,6 +13,11 @@ import javax.crypto.spec.SecretKeySpec;
  * Description:AES加密
  */
 public class AesCipher {
+    /**
+     * The fixed key of "pk" frames (the key request, before a session key exists); AES needs 16
+     * bytes, as the gateway search's default key (AesCrypto) has.
+     */
+    private static final String PK_KEY = "REPLACE_WITH_KEY";
 
     private static Key buildKey(byte[] key) {
         /*
@@ -26,7 +31,7 @@ public class AesCipher {
         try {
             Key aesKey;
             if (isServer) {//Server端
-                aesKey = buildKey("".getBytes());
+                aesKey = buildKey(PK_KEY.getBytes());
             } else {//Client端
                 aesKey = buildKey(key.getBytes());
             }
@@ -54,7 +59,7 @@ public class AesCipher {
         try {
             Key aesKey;
             if (isServer) {//Server端
-                aesKey = buildKey("".getBytes());
+                aesKey = buildKey(PK_KEY.getBytes());
             } else {//Client端
                 aesKey = buildKey(key.getBytes());
             }
