@@ -1,0 +1,99 @@
+package com.zenlavex.homemate;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.zenlavex.homemate.api.UserApi;
+import com.zenlavex.homemate.api.ZenlavexApi;
+import com.zenlavex.homemate.api.listener.BaseResultListener;
+import com.zenlavex.homemate.event.BaseEvent;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicReference;
+
+import standin.homemate.HomemateCloud;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the SDK on a plain Application, as the app's App does, against the cloud stand-in; waits
+ * for answers while running the main looper.
+ */
+public abstract class HomemateTestSupport {
+    /**
+     * The SDK keeps its Application in singletons for the life of the process, as on a phone: it
+     * is started once, on the first test's Application.
+     */
+    private static Application sdkApp;
+    protected Application app;
+    protected HomemateCloud cloud;
+
+    @Before
+    public void startSdk() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        cloud = HomemateCloud.start();
+        if (sdkApp == null) {
+            sdkApp = RuntimeEnvironment.getApplication();
+            ZenlavexApi.initHomeMateSDK(sdkApp);
+            ZenlavexApi.setDebugMode(true, false);
+        }
+        app = sdkApp;
+    }
+
+    /**
+     * Lets the SDK's pending timers run out, as time would on a phone, so that the next test finds
+     * it at rest.
+     */
+    @After
+    public void settleSdk() {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(70));
+    }
+
+    /**
+     * Runs the main looper, its clock keeping pace with the real one, until the condition holds
+     * (at most 20 s).
+     */
+    protected static void await(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        fail("timed out");
+    }
+
+    /** Waits for the event an API call hands its listener. */
+    protected static <T> T awaitValue(final AtomicReference<T> ref) throws Exception {
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ref.get() != null;
+            }
+        });
+        return ref.get();
+    }
+
+    protected static int signIn(String userName, String password) throws Exception {
+        final AtomicReference<BaseEvent> result = new AtomicReference<>();
+        UserApi.login(userName, password, new BaseResultListener() {
+            @Override
+            public void onResultReturn(BaseEvent event) {
+                result.set(event);
+            }
+        });
+        return awaitValue(result).getResult();
+    }
+
+    protected static void signInAsOwner() throws Exception {
+        assertEquals(0, signIn(HomemateCloud.USER_NAME, HomemateCloud.PASSWORD));
+    }
+}

@@ -1,0 +1,519 @@
+// Stand-in for the smart-home cloud the homemate SDK talks to (its TCP frames on port 10001) and
+// for the family's gateway answering the SDK's UDP search (port 10000), on 127.0.0.1 only. It
+// speaks the SDK's own frames through the SDK's coder (HomemateCodecFactory, AesCipher, the
+// frame head's helpers) and keeps one family in memory: an account, a gateway, a floor and room,
+// three devices with their states, a scene, the family's members and sensor records.
+package standin.homemate;
+
+import com.google.gson.Gson;
+import com.zenlavex.homemate.bo.Device;
+import com.zenlavex.homemate.bo.DeviceStatus;
+import com.zenlavex.homemate.bo.Family;
+import com.zenlavex.homemate.bo.FamilyUsers;
+import com.zenlavex.homemate.bo.Floor;
+import com.zenlavex.homemate.bo.Gateway;
+import com.zenlavex.homemate.bo.Room;
+import com.zenlavex.homemate.bo.Scene;
+import com.zenlavex.homemate.bo.StatusRecord;
+import com.zenlavex.homemate.bo.Timing;
+import com.zenlavex.homemate.bo.UserGatewayBind;
+import com.zenlavex.homemate.core.AesCipher;
+import com.zenlavex.homemate.socket.HomemateCodecFactory;
+import com.zenlavex.homemate.util.StringUtil;
+import com.zenlavex.searchgateway.core.AesCrypto;
+
+import org.apache.mina.core.service.IoHandlerAdapter;
+import org.apache.mina.core.session.IoSession;
+import org.apache.mina.filter.codec.ProtocolCodecFilter;
+import org.apache.mina.transport.socket.nio.NioSocketAcceptor;
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.math.BigInteger;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.zip.CRC32;
+
+public final class HomemateCloud {
+    public static final int PORT = 10001;
+    public static final int SEARCH_PORT = 10000;
+    public static final String USER_NAME = "demo@homemate.example";
+    public static final String PASSWORD = "homemate123";
+    public static final String USER_ID = "u0001";
+    public static final String FAMILY_ID = "f0001";
+    public static final String HUB_UID = "hub0001";
+    public static final String HUB_MODEL = "hm-hub";
+    public static final String LIGHT_ID = "d0001";
+    public static final String SOCKET_ID = "d0002";
+    public static final String SENSOR_ID = "d0003";
+
+    /** The status the cloud answers for a wrong user or password, and for an unknown command. */
+    public static final int USER_PASSWORD_ERROR = 12;
+    public static final int NOT_SUPPORTED = 1;
+
+    private static HomemateCloud instance;
+
+    private final Gson gson = new Gson();
+    /** session id -> session key, handed out by the key request (cmd 0). */
+    private final Map<String, String> sessionKeys = new LinkedHashMap<>();
+    private final Map<String, Family> families = new LinkedHashMap<>();
+    private final List<FamilyUsers> familyUsers = new ArrayList<>();
+    private final Map<String, Device> devices = new LinkedHashMap<>();
+    private final Map<String, DeviceStatus> statuses = new LinkedHashMap<>();
+    private final List<Scene> scenes = new ArrayList<>();
+    private final List<Timing> timings = new ArrayList<>();
+    private final List<StatusRecord> records = new ArrayList<>();
+    private Gateway gateway;
+    private UserGatewayBind bind;
+    private Floor floor;
+    private Room room;
+    private int nextId = 100;
+
+    private NioSocketAcceptor acceptor;
+    private DatagramSocket searchSocket;
+
+    /** Starts the cloud and the gateway's search answer; a second call does nothing. */
+    public static synchronized HomemateCloud start() throws Exception {
+        if (instance == null) {
+            HomemateCloud cloud = new HomemateCloud();
+            cloud.seed();
+            cloud.listen();
+            instance = cloud;
+        }
+        return instance;
+    }
+
+    private void seed() {
+        Family family = new Family();
+        family.setFamilyId(FAMILY_ID);
+        family.setFamilyName("Demo home");
+        family.setCreator(USER_ID);
+        family.setUserType(0);
+        family.setIsAdmin(1);
+        families.put(FAMILY_ID, family);
+        addMember(USER_ID, "Owner", USER_NAME, 0);
+        addMember("u0002", "Guest", "guest@homemate.example", 1);
+
+        gateway = new Gateway();
+        gateway.setUid(HUB_UID);
+        gateway.setGatewayId(HUB_UID);
+        gateway.setModel(HUB_MODEL);
+        gateway.setHomeName("Demo home");
+        gateway.setSoftwareVersion("2.4.0");
+        stamp(gateway);
+        bind = new UserGatewayBind();
+        bind.setBindId("b0001");
+        bind.setUid(HUB_UID);
+        bind.setUserId(USER_ID);
+        bind.setFamilyId(FAMILY_ID);
+        stamp(bind);
+        floor = new Floor();
+        floor.setFloorId("fl0001");
+        floor.setFloorName("Ground floor");
+        floor.setFamilyId(FAMILY_ID);
+        floor.setUserId(USER_ID);
+        stamp(floor);
+        room = new Room();
+        room.setRoomId("r0001");
+        room.setRoomName("Living room");
+        room.setFloorId("fl0001");
+        room.setRoomType(1);
+        stamp(room);
+
+        addDevice(LIGHT_ID, "Ceiling light", 1);
+        addDevice(SOCKET_ID, "Socket", 2);
+        addDevice(SENSOR_ID, "CO sensor", 55);
+        Scene scene = new Scene();
+        scene.setSceneNo("s0001");
+        scene.setSceneName("Good night");
+        scene.setFamilyId(FAMILY_ID);
+        scene.setUserId(USER_ID);
+        scene.setRoomId("r0001");
+        stamp(scene);
+        scenes.add(scene);
+        for (int i = 1; i <= 3; i++) {
+            StatusRecord record = new StatusRecord();
+            record.setMessageId("m000" + i);
+            record.setDeviceId(SENSOR_ID);
+            record.setDeviceType(55);
+            record.setFamilyId(FAMILY_ID);
+            record.setUserId(USER_ID);
+            record.setSequence(i);
+            record.setValue1(10 * i);
+            record.setText("CO " + (10 * i) + " ppm");
+            record.setTime((int) (System.currentTimeMillis() / 1000) - 60 * (4 - i));
+            records.add(record);
+        }
+    }
+
+    private void addMember(String userId, String nickname, String email, int userType) {
+        FamilyUsers user = new FamilyUsers();
+        user.setFamilyUserId("fu" + userId);
+        user.setUserId(userId);
+        user.setFamilyId(FAMILY_ID);
+        user.setNicknameInFamily(nickname);
+        user.setEmail(email);
+        user.setUserType(userType);
+        stamp(user);
+        familyUsers.add(user);
+    }
+
+    private void addDevice(String deviceId, String name, int deviceType) {
+        Device device = new Device();
+        device.setUid(HUB_UID);
+        device.setDeviceId(deviceId);
+        device.setDeviceName(name);
+        device.setDeviceType(deviceType);
+        device.setRoomId("r0001");
+        device.setExtAddr("ext" + deviceId);
+        stamp(device);
+        devices.put(deviceId, device);
+        DeviceStatus status = new DeviceStatus();
+        status.setUid(HUB_UID);
+        status.setStatusId("st" + deviceId);
+        status.setDeviceId(deviceId);
+        status.setOnline(1);
+        status.setValue1(1);
+        stamp(status);
+        statuses.put(deviceId, status);
+    }
+
+    private static void stamp(com.zenlavex.homemate.bo.BaseBo bo) {
+        String now = com.zenlavex.homemate.util.DateUtil.millisecondToDateString(System.currentTimeMillis());
+        bo.setCreateTime(now);
+        bo.setUpdateTime(now);
+        bo.setDelFlag(0);
+    }
+
+    private void listen() throws Exception {
+        acceptor = new NioSocketAcceptor();
+        acceptor.getFilterChain().addLast("codec", new ProtocolCodecFilter(new HomemateCodecFactory()));
+        acceptor.setHandler(new IoHandlerAdapter() {
+            @Override
+            public void messageReceived(IoSession session, Object message) throws Exception {
+                onFrame(session, (byte[]) message);
+            }
+        });
+        acceptor.setReuseAddress(true);
+        acceptor.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), PORT));
+
+        searchSocket = new DatagramSocket(null);
+        searchSocket.setReuseAddress(true);
+        searchSocket.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), SEARCH_PORT));
+        Thread search = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                answerSearches();
+            }
+        }, "homemate-gateway-search");
+        search.setDaemon(true);
+        search.start();
+    }
+
+    // ---------------------------------------------------------------- frames
+
+    /** The 42-byte head, as the SDK's CommandBuilder and PacketBuilder write it. */
+    static byte[] frame(String type, String sessionId, byte[] payload) {
+        byte[] data = new byte[42 + payload.length];
+        data[0] = 'h';
+        data[1] = 'd';
+        StringUtil.intTobyte(data, data.length, 2);
+        data[4] = (byte) type.charAt(0);
+        data[5] = (byte) type.charAt(1);
+        byte[] crc = StringUtil.hexStringToBytes(crc32(payload));
+        System.arraycopy(crc, 0, data, 6, 4);
+        byte[] session = (sessionId == null ? "" : sessionId).getBytes();
+        for (int i = 0; i < 32; i++) {
+            data[10 + i] = i < session.length ? session[i] : (byte) ' ';
+        }
+        System.arraycopy(payload, 0, data, 42, payload.length);
+        return data;
+    }
+
+    static String crc32(byte[] bytes) {
+        CRC32 crc = new CRC32();
+        crc.update(bytes);
+        return String.format("%08X", crc.getValue());
+    }
+
+    private void onFrame(IoSession session, byte[] data) throws Exception {
+        String type = StringUtil.bytesToString(data, 2, 4);
+        String crc = StringUtil.bytesToHexString(data, 6, 4);
+        String sessionId = StringUtil.bytesToString(data, 32, 10).trim();
+        byte[] payload = Arrays.copyOfRange(data, 42, data.length);
+        if (!crc.equalsIgnoreCase(crc32(payload))) {
+            return;
+        }
+        boolean pk = "pk".equals(type);
+        String key;
+        synchronized (this) {
+            key = sessionKeys.get(sessionId);
+        }
+        if (!pk && key == null) {
+            return;
+        }
+        JSONObject request = new JSONObject(new String(AesCipher.decrypt(payload, key, pk)));
+        JSONObject reply = new JSONObject();
+        reply.put("cmd", request.optInt("cmd"));
+        reply.put("serial", request.optLong("serial"));
+        if (pk) {
+            // The key request: a new session and its key.
+            String newSession = UUID.randomUUID().toString().replace("-", "");
+            String newKey = UUID.randomUUID().toString().replace("-", "").substring(0, 16);
+            synchronized (this) {
+                sessionKeys.put(newSession, newKey);
+            }
+            reply.put("status", 0);
+            reply.put("key", newKey);
+            session.write(frame("pk", newSession, AesCipher.encrypt(reply.toString().getBytes(), null, true)));
+            return;
+        }
+        List<JSONObject> pushes = new ArrayList<>();
+        synchronized (this) {
+            reply.put("status", answer(request, reply, pushes));
+        }
+        send(session, sessionId, key, reply);
+        for (JSONObject push : pushes) {
+            send(session, sessionId, key, push);
+        }
+    }
+
+    private void send(IoSession session, String sessionId, String key, JSONObject json) throws Exception {
+        session.write(frame("dk", sessionId, AesCipher.encrypt(json.toString().getBytes(), key, false)));
+    }
+
+    private JSONObject json(Object bo) throws Exception {
+        return new JSONObject(gson.toJson(bo));
+    }
+
+    private JSONArray array(Iterable<?> bos) throws Exception {
+        JSONArray array = new JSONArray();
+        for (Object bo : bos) {
+            array.put(json(bo));
+        }
+        return array;
+    }
+
+    /** Computes the answer to one command into reply; returns its status. */
+    private int answer(JSONObject request, JSONObject reply, List<JSONObject> pushes) throws Exception {
+        int cmd = request.optInt("cmd");
+        switch (cmd) {
+            case 2: // sign in
+                if (!USER_NAME.equals(request.optString("userName"))
+                        || !md5(PASSWORD).equalsIgnoreCase(request.optString("password"))) {
+                    return USER_PASSWORD_ERROR;
+                }
+                reply.put("userId", USER_ID);
+                return 0;
+            case 32: // heartbeat
+            case 83: // push token
+                return 0;
+            case 201: // the user's families
+                reply.put("userId", USER_ID);
+                reply.put("familyList", array(families.values()));
+                return 0;
+            case 147: // the family's tables
+                reply.put("userId", USER_ID);
+                reply.put("tPage", 1);
+                reply.put("pageIndex", Math.max(1, request.optInt("pageIndex")));
+                JSONArray names = new JSONArray();
+                putTable(reply, names, "gateway", Arrays.asList(gateway));
+                putTable(reply, names, "userGatewayBind", Arrays.asList(bind));
+                putTable(reply, names, "floor", Arrays.asList(floor));
+                putTable(reply, names, "room", Arrays.asList(room));
+                putTable(reply, names, "device", devices.values());
+                putTable(reply, names, "deviceStatus", statuses.values());
+                putTable(reply, names, "scene", scenes);
+                putTable(reply, names, "timing", timings);
+                reply.put("tableNameList", names);
+                return 0;
+            case 15: // device control: the state changes and is reported (cmd 42)
+                return control(request, reply, pushes);
+            case 179: // the family's members
+                if (!families.containsKey(request.optString("familyId"))) {
+                    return 26;
+                }
+                reply.put("fuList", array(familyUsers));
+                return 0;
+            case 207: // a member's nickname
+                for (FamilyUsers user : familyUsers) {
+                    if (user.getFamilyUserId().equals(request.optString("familyUserId"))) {
+                        user.setNicknameInFamily(request.optString("nicknameInFamily"));
+                        return 0;
+                    }
+                }
+                return 26;
+            case 173: // a new family
+                Family family = new Family();
+                family.setFamilyId("f" + (nextId++));
+                family.setFamilyName(request.optString("familyName"));
+                family.setCreator(USER_ID);
+                family.setIsAdmin(1);
+                families.put(family.getFamilyId(), family);
+                reply.put("family", json(family));
+                return 0;
+            case 174: // rename a family
+                Family renamed = families.get(request.optString("familyId"));
+                if (renamed == null) {
+                    return 26;
+                }
+                renamed.setFamilyName(request.optString("familyName"));
+                reply.put("family", json(renamed));
+                return 0;
+            case 130: // a device's status records (sensor data), newest first
+                JSONArray list = new JSONArray();
+                for (int i = records.size() - 1; i >= 0; i--) {
+                    StatusRecord record = records.get(i);
+                    if (record.getDeviceId().equals(request.optString("deviceId"))
+                            && list.length() < Math.max(1, request.optInt("readCount", 20))) {
+                        list.put(json(record));
+                    }
+                }
+                reply.put("statusRecordList", list);
+                return 0;
+            case 191: // a new scene
+                Scene scene = new Scene();
+                scene.setSceneNo("s" + (nextId++));
+                scene.setSceneName(request.optString("sceneName"));
+                scene.setFamilyId(request.optString("familyId", FAMILY_ID));
+                scene.setUserId(USER_ID);
+                scene.setPic(request.optInt("pic"));
+                stamp(scene);
+                scenes.add(scene);
+                reply.put("scene", json(scene));
+                return 0;
+            case 197: // delete a scene
+                for (Scene s : scenes) {
+                    if (s.getSceneNo().equals(request.optString("sceneNo"))) {
+                        scenes.remove(s);
+                        return 0;
+                    }
+                }
+                return 26;
+            case 55: // a timer on a device: the reply carries the timer as kept
+                if (!devices.containsKey(request.optString("deviceId"))) {
+                    return 26;
+                }
+                Timing timing = gson.fromJson(request.toString(), Timing.class);
+                timing.setTimingId("t" + (nextId++));
+                timing.setUid(HUB_UID);
+                stamp(timing);
+                timings.add(timing);
+                JSONObject kept = json(timing);
+                for (java.util.Iterator<String> keys = kept.keys(); keys.hasNext(); ) {
+                    String k = keys.next();
+                    reply.put(k, kept.get(k));
+                }
+                reply.put("cmd", cmd);
+                reply.put("serial", request.optLong("serial"));
+                return 0;
+            case 57: // delete a timer
+                for (Timing t : timings) {
+                    if (t.getTimingId().equals(request.optString("timingId"))) {
+                        timings.remove(t);
+                        return 0;
+                    }
+                }
+                return 26;
+            default:
+                return NOT_SUPPORTED;
+        }
+    }
+
+    private void putTable(JSONObject reply, JSONArray names, String table, Iterable<?> rows) throws Exception {
+        JSONArray array = array(rows);
+        if (array.length() > 0) {
+            names.put(table);
+            reply.put(table, array);
+        }
+    }
+
+    private int control(JSONObject request, JSONObject reply, List<JSONObject> pushes) throws Exception {
+        String deviceId = request.optString("deviceId");
+        DeviceStatus status = statuses.get(deviceId);
+        reply.put("uid", HUB_UID);
+        reply.put("deviceId", deviceId);
+        if (status == null) {
+            return 26;
+        }
+        String order = request.optString("order");
+        if ("on".equals(order)) {
+            status.setValue1(0);
+        } else if ("off".equals(order)) {
+            status.setValue1(1);
+        } else if ("toggle".equals(order)) {
+            status.setValue1(status.getValue1() == 0 ? 1 : 0);
+        } else {
+            status.setValue1(request.optInt("value1"));
+            status.setValue2(request.optInt("value2"));
+            status.setValue3(request.optInt("value3"));
+            status.setValue4(request.optInt("value4"));
+        }
+        JSONObject report = new JSONObject();
+        report.put("cmd", 42);
+        report.put("serial", nextId++);
+        report.put("status", 0);
+        report.put("uid", HUB_UID);
+        report.put("deviceId", deviceId);
+        report.put("value1", status.getValue1());
+        report.put("value2", status.getValue2());
+        report.put("value3", status.getValue3());
+        report.put("value4", status.getValue4());
+        report.put("updateTimeSec", System.currentTimeMillis() / 1000);
+        pushes.add(report);
+        return 0;
+    }
+
+    static String md5(String text) throws Exception {
+        byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"));
+        return String.format("%032X", new BigInteger(1, digest));
+    }
+
+    /** A device's current state, as the cloud keeps it. */
+    public synchronized int value1(String deviceId) {
+        return statuses.get(deviceId).getValue1();
+    }
+
+    // ---------------------------------------------------------------- the gateway's search answer
+
+    private void answerSearches() {
+        byte[] buffer = new byte[2048];
+        while (!searchSocket.isClosed()) {
+            try {
+                DatagramPacket packet = new DatagramPacket(buffer, buffer.length);
+                searchSocket.receive(packet);
+                byte[] data = Arrays.copyOfRange(packet.getData(), 0, packet.getLength());
+                if (data.length <= 42 || data[0] != 'h' || data[1] != 'd') {
+                    continue;
+                }
+                JSONObject query = new JSONObject(new String(
+                        AesCrypto.decrypt(Arrays.copyOfRange(data, 42, data.length), null, true)));
+                if (query.optInt("cmd") != 86) {
+                    continue;
+                }
+                JSONObject answer = new JSONObject();
+                answer.put("cmd", 86);
+                answer.put("serial", query.optLong("serial"));
+                answer.put("status", 0);
+                answer.put("uid", HUB_UID);
+                answer.put("model", HUB_MODEL);
+                answer.put("servicePort", 8088);
+                byte[] reply = frame("pk", null, AesCrypto.encrypt(answer.toString().getBytes(), null, true));
+                searchSocket.send(new DatagramPacket(reply, reply.length, packet.getSocketAddress()));
+            } catch (Exception e) {
+                if (!searchSocket.isClosed()) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+}
