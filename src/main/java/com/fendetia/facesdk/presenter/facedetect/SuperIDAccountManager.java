@@ -353,7 +353,7 @@ public class SuperIDAccountManager extends BaseFaceDetectInteractor implements A
                                 Bitmap faceBitmap = SuperIDUtils.getBitmapByPath(mActivity, SDKConfig.TEMP_PATH + "/face.bin");
 
                                 //判断是横屏还是竖频
-                                if (mIsLandscape)
+                                if (isLand)
                                     faceBitmap = SuperIDUtils.clipLandFaceAvatar(mActivity, faceBitmap);
                                 else
                                     faceBitmap = SuperIDUtils.clipFaceAvatar(mActivity, faceBitmap);
@@ -1391,7 +1391,7 @@ public class SuperIDAccountManager extends BaseFaceDetectInteractor implements A
         Bitmap faceBitmap = SuperIDUtils.getBitmapByPath(mActivity, path); //获取扫脸照片
         Bitmap clipFaceBitmap;
 
-        if(mIsLandscape){
+        if(isLand){
             clipFaceBitmap = SuperIDUtils.clipLandFaceAvatar(mActivity, faceBitmap); //自适应横屏时头像抠图
         }else{
             clipFaceBitmap = SuperIDUtils.clipFaceAvatar(mActivity, faceBitmap); //自适应竖屏时头像抠图
