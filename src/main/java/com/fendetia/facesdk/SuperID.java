@@ -51,17 +51,24 @@ public class SuperID {
 	}
 
 	/**
-	 * Keeps the app's keys from the SDK's developer site, and the device id the requests carry,
-	 * and starts fetching the face libraries.
+	 * Keeps the app's keys from the SDK's developer site and the device id the requests carry,
+	 * then gets the app token and, with it, the face libraries the screens need; done (may be
+	 * null) hears when they are in place, or that the cloud refused.
 	 */
-	public static void initFaceSDK(Context context, String appId, String appSecret) {
-		Context app = context.getApplicationContext();
+	public static void initFaceSDK(Context context, String appId, String appSecret,
+			final SuccessCallback done, final FailCallback fail) {
+		final Context app = context.getApplicationContext();
 		instance.appId = appId;
 		instance.appSecret = appSecret;
 		if (Cache.getCached(app, SDKConfig.KEY_DEVICEID).equals("")) {
 			Cache.saveCached(app, SDKConfig.KEY_DEVICEID, SuperIDUtils.getDeviceID(app));
 		}
-		SoDownloadManager.getInstance(app).checkUpdate();
+		requestApptoken(app, new SuccessCallback() {
+			@Override
+			public void onSuccess(String appToken) {
+				SoDownloadManager.getInstance(app).checkUpdate(done, fail);
+			}
+		}, fail);
 	}
 
 	/**

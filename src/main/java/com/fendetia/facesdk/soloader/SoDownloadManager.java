@@ -1,6 +1,10 @@
 package com.fendetia.facesdk.soloader;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.fendetia.facesdk.SuperID;
 
 import com.fendetia.facesdk.common.Cache;
 import com.fendetia.facesdk.common.DebugMode;
@@ -31,6 +35,7 @@ public class SoDownloadManager {
 
 	private static SoDownloadManager instance;
 	private final Context mContext;
+	private final Handler mDelivery = new Handler(Looper.getMainLooper());
 
 	private SoDownloadManager(Context context) {
 		mContext = context.getApplicationContext();
@@ -48,35 +53,53 @@ public class SoDownloadManager {
 
 	/**
 	 * Asks the cloud which files this build needs ({"data": {"files": [{"name", "url", "md5"}]}})
-	 * and fetches those that are missing or differ; needs the app token in the cache.
+	 * and fetches those that are missing or differ; needs the app token in the cache. done gets
+	 * the folder once all are there, fail hears that one could not be had.
 	 */
-	public void checkUpdate() {
+	public void checkUpdate(final SuperID.SuccessCallback done, final SuperID.FailCallback fail) {
 		new MsdkSoUpdate(mContext, Cache.getCached(mContext, SDKConfig.KEY_APPTOKEN),
 				new MsdkSoUpdate.SuccessCallback() {
 					@Override
 					public void onSuccess(JSONObject json) {
 						JSONObject data = json.optJSONObject(SDKConfig.KEY_DATA);
 						final JSONArray files = data == null ? null : data.optJSONArray("files");
-						if (files == null) {
-							return;
-						}
 						new Thread("SoDownload") {
 							@Override
 							public void run() {
-								for (int i = 0; i < files.length(); i++) {
+								boolean complete = true;
+								for (int i = 0; files != null && i < files.length(); i++) {
 									JSONObject file = files.optJSONObject(i);
-									download(file.optString("name"), file.optString("url"), file.optString("md5"));
+									complete &= download(file.optString("name"), file.optString("url"), file.optString("md5"));
 								}
+								final boolean ok = complete;
+								mDelivery.post(new Runnable() {
+									@Override
+									public void run() {
+										if (ok && done != null) {
+											done.onSuccess(mFilePath);
+										} else if (!ok && fail != null) {
+											fail.onFail();
+										}
+									}
+								});
 							}
 						}.start();
 					}
-				}, null);
+				}, new MsdkSoUpdate.FailCallback() {
+					@Override
+					public void onFail() {
+						if (fail != null) {
+							fail.onFail();
+						}
+					}
+				});
 	}
 
-	private void download(String name, String url, String md5) {
+	/** Fetches one file unless the same is there already; false when it could not be had. */
+	private boolean download(String name, String url, String md5) {
 		File target = new File(mFilePath, new File(name).getName());
 		if (target.exists() && md5.equalsIgnoreCase(md5Of(target))) {
-			return;
+			return true;
 		}
 		File part = new File(mFilePath, target.getName() + ".part");
 		try {
@@ -96,14 +119,13 @@ public class SoDownloadManager {
 			if (md5.length() > 0 && !md5.equalsIgnoreCase(md5Of(part))) {
 				DebugMode.error("so download: " + name + " does not match its md5");
 				part.delete();
-				return;
+				return false;
 			}
-			if (!part.renameTo(target)) {
-				part.delete();
-			}
+			return part.renameTo(target);
 		} catch (IOException e) {
 			DebugMode.error("so download: " + e);
 			part.delete();
+			return false;
 		}
 	}
 

@@ -1,0 +1,91 @@
+package com.fendetia.facesdk;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.hardware.Camera;
+import android.os.Looper;
+
+import com.fendetia.facesdk.common.Cache;
+
+import java.io.File;
+import java.util.concurrent.Callable;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import standin.face.FaceCloudServer;
+
+/** What the face tests share: the cloud stand-in, waiting on the network, camera frames. */
+final class FaceTestSupport {
+
+    static final String APP_ID = "demo-app";
+    static final String APP_SECRET = "demo-secret";
+
+    private FaceTestSupport() {
+    }
+
+    /**
+     * Starts the cloud stand-in with the demo app registered, and lets the screens use the camera
+     * and the storage (mounted).
+     */
+    static void startCloud() throws Exception {
+        ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        FaceCloudServer.start();
+        FaceCloudServer.registerApp(APP_ID, APP_SECRET);
+        Camera.CameraInfo front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        front.orientation = 270;
+        ShadowCamera.addCameraInfo(1, front);
+    }
+
+    /** Runs the main looper until the condition holds (network answers come through it). */
+    static void waitFor(String what, Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 30000;
+        while (!condition.call()) {
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+    }
+
+    /** A 640x480 NV21 frame: dark, with a lit face-sized box when face is true. */
+    static byte[] frame(boolean face) {
+        byte[] nv21 = new byte[640 * 480 * 3 / 2];
+        for (int y = 0; y < 480; y++) {
+            for (int x = 0; x < 640; x++) {
+                boolean lit = face && x >= 200 && x < 440 && y >= 120 && y < 400;
+                nv21[y * 640 + x] = (byte) (lit ? 200 : 20);
+            }
+        }
+        for (int i = 640 * 480; i < nv21.length; i++) {
+            nv21[i] = (byte) 128;
+        }
+        return nv21;
+    }
+
+    /** The camera the screen's face view opened, or null. */
+    static Camera camera(android.app.Activity screen) {
+        Object faceView = ReflectionHelpers.getField(screen, "mFaceRegistView");
+        Object preview = ReflectionHelpers.getField(faceView, "camera");
+        return ReflectionHelpers.getField(preview, "camera");
+    }
+
+    /** Sends a frame to the preview callback of the camera the screen opened. */
+    static void showCamera(android.app.Activity screen, byte[] frame) {
+        shadowOf(camera(screen)).invokePreviewCallback(frame);
+    }
+
+    static boolean librariesReady() {
+        String dir = com.fendetia.facesdk.soloader.SoDownloadManager.mFilePath;
+        return dir != null && new File(dir, "libface-jni.so").exists() && new File(dir, "libfacesdk.so").exists();
+    }
+
+    static String cached(android.content.Context context, String key) {
+        return Cache.getCached(context, key);
+    }
+}
