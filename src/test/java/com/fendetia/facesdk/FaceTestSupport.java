@@ -29,9 +29,11 @@ final class FaceTestSupport {
 
     /**
      * Starts the cloud stand-in with the demo app registered, and lets the screens use the camera
-     * and the storage (mounted).
+     * and the storage (mounted). The SDK's process-wide records start empty, as in a new process.
      */
     static void startCloud() throws Exception {
+        ReflectionHelpers.setStaticField(Cache.class, "instance", null);
+        ReflectionHelpers.setStaticField(com.fendetia.facesdk.analytics.ExperientialAnalytics.class, "instance", null);
         ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -66,6 +68,21 @@ final class FaceTestSupport {
             nv21[i] = (byte) 128;
         }
         return nv21;
+    }
+
+    /** Builds and shows a screen from the intent its caller started it with. */
+    static <T extends android.app.Activity> org.robolectric.android.controller.ActivityController<T> open(
+            Class<T> screen, android.content.Intent intent) {
+        return org.robolectric.Robolectric.buildActivity(screen, intent).setup();
+    }
+
+    /** The view of a screen with the given id name (the SDK finds its views by name too). */
+    static android.view.View view(android.app.Activity screen, String id) {
+        return screen.findViewById(screen.getResources().getIdentifier(id, "id", screen.getPackageName()));
+    }
+
+    static void click(android.app.Activity screen, String id) {
+        view(screen, id).performClick();
     }
 
     /** The camera the screen's face view opened, or null. */

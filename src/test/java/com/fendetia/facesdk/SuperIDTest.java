@@ -1,9 +1,10 @@
 package com.fendetia.facesdk;
 
 import static com.fendetia.facesdk.FaceTestSupport.APP_ID;
-import static com.fendetia.facesdk.FaceTestSupport.APP_SECRET;
 import static com.fendetia.facesdk.FaceTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +13,7 @@ import android.content.Intent;
 import com.fendetia.facesdk.aty.Aty_FaceDetect;
 import com.fendetia.facesdk.common.SDKConfig;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,26 +25,29 @@ import org.robolectric.shadows.ShadowActivity;
 
 import standin.face.FaceCloudServer;
 
-/** The README's example: a host program signs a user in by face through SuperID. */
+/** The SDK's entry: the README's example, and a refused app. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowScreenSurfaceView.class)
 public class SuperIDTest {
 
-    /** The host program of the README's example. */
+    /** The README's example, as written there. */
     public static class HostActivity extends Activity {
         static final int REQUEST_FACE = 1;
-        String signedInPhone;
-        String superIdData;
+        String phone;
+        String user;
 
         void signIn() {
-            SuperID.faceDetect(this, SDKConfig.INTENT_ACTION_LOGIN, "13800138000", null, null, REQUEST_FACE);
+            // once: the app's keys; the SDK then fetches its app token and its face libraries
+            SuperID.initFaceSDK(this, "demo-app", "demo-secret", ready -> {
+                SuperID.faceDetect(this, SDKConfig.INTENT_ACTION_LOGIN, "13800138000", null, null, REQUEST_FACE);
+            }, null);
         }
 
         @Override
         protected void onActivityResult(int requestCode, int resultCode, Intent data) {
             if (requestCode == REQUEST_FACE && resultCode == SDKConfig.LOGINSUCCESS) {
-                signedInPhone = data.getStringExtra("phone");
-                superIdData = data.getStringExtra("superiddata");
+                phone = data.getStringExtra("phone");              // "13800138000"
+                user = data.getStringExtra("superiddata");         // {"name":"Lin","avatar":""}
             }
         }
     }
@@ -55,28 +60,32 @@ public class SuperIDTest {
     @Test
     public void readmeExampleSignsInByFace() throws Exception {
         FaceCloudServer.addUser("13800138000", "Lin").granted.put(APP_ID, "lin-1");
-        final HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
-
-        final boolean[] ready = new boolean[1];
-        SuperID.initFaceSDK(host, APP_ID, APP_SECRET, new SuperID.SuccessCallback() {
-            @Override
-            public void onSuccess(String response) {
-                ready[0] = true;
-            }
-        }, null);
-        waitFor("the SDK's app token and libraries", () -> ready[0]);
+        HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
 
         host.signIn();
-        ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
-        ActivityController<Aty_FaceDetect> screen = Robolectric.buildActivity(Aty_FaceDetect.class, started.intent).setup();
-        screen.get().findViewById(screen.get().getResources().getIdentifier("btn_gstart", "id", host.getPackageName())).performClick();
+        ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+        waitFor("the face screen", () -> (started[0] = shadowOf(host).getNextStartedActivityForResult()) != null);
+        ActivityController<Aty_FaceDetect> screen = FaceTestSupport.open(Aty_FaceDetect.class, started[0].intent);
+        FaceTestSupport.click(screen.get(), "btn_gstart");
         waitFor("the camera", () -> FaceTestSupport.camera(screen.get()) != null);
         FaceTestSupport.showCamera(screen.get(), FaceTestSupport.frame(true));
         waitFor("the sign-in", () -> screen.get().isFinishing());
 
         ShadowActivity face = shadowOf(screen.get());
-        shadowOf(host).receiveResult(started.intent, face.getResultCode(), face.getResultIntent());
-        assertEquals("13800138000", host.signedInPhone);
-        assertEquals("Lin", new org.json.JSONObject(host.superIdData).getString("name"));
+        shadowOf(host).receiveResult(started[0].intent, face.getResultCode(), face.getResultIntent());
+        assertEquals("13800138000", host.phone);
+        assertEquals("Lin", new JSONObject(host.user).getString("name"));
+    }
+
+    @Test
+    public void wrongAppSecretIsRefused() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        boolean[] answer = new boolean[2];
+        SuperID.initFaceSDK(host, APP_ID, "not-the-secret", ready -> answer[0] = true, () -> answer[1] = true);
+        waitFor("the cloud's answer", () -> answer[0] || answer[1]);
+
+        assertTrue(answer[1]);
+        assertFalse(answer[0]);
+        assertEquals("", FaceTestSupport.cached(host, SDKConfig.KEY_APPTOKEN));
     }
 }
