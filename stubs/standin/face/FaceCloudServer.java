@@ -146,7 +146,7 @@ public final class FaceCloudServer {
         return AUTH_CODES.get(phone);
     }
 
-    /** The paths of the log requests received (experiences, crash, active). */
+    /** The log requests received (experiences, crash, active): each one's path and fields. */
     public static java.util.List<String> logs() {
         return LOGS;
     }
@@ -282,7 +282,7 @@ public final class FaceCloudServer {
                     .put("app_action", app.rights.toString()).put("app_token_expired", expired);
         }
         if (path.startsWith("/v1/logs/")) {
-            LOGS.add(path);
+            LOGS.add(path + " " + req.fields);
             return ok(null);
         }
         String appId = APP_TOKENS.get(req.get("app_token"));

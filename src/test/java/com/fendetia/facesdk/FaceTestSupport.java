@@ -8,7 +8,6 @@ import android.os.Looper;
 
 import com.fendetia.facesdk.common.Cache;
 
-import java.io.File;
 import java.util.concurrent.Callable;
 
 import org.robolectric.RuntimeEnvironment;
@@ -19,10 +18,10 @@ import org.robolectric.util.ReflectionHelpers;
 import standin.face.FaceCloudServer;
 
 /** What the face tests share: the cloud stand-in, waiting on the network, camera frames. */
-final class FaceTestSupport {
+public final class FaceTestSupport {
 
-    static final String APP_ID = "demo-app";
-    static final String APP_SECRET = "demo-secret";
+    public static final String APP_ID = "demo-app";
+    public static final String APP_SECRET = "demo-secret";
 
     private FaceTestSupport() {
     }
@@ -31,7 +30,7 @@ final class FaceTestSupport {
      * Starts the cloud stand-in with the demo app registered, and lets the screens use the camera
      * and the storage (mounted). The SDK's process-wide records start empty, as in a new process.
      */
-    static void startCloud() throws Exception {
+    public static void startCloud() throws Exception {
         ReflectionHelpers.setStaticField(Cache.class, "instance", null);
         ReflectionHelpers.setStaticField(com.fendetia.facesdk.analytics.ExperientialAnalytics.class, "instance", null);
         ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
@@ -46,7 +45,7 @@ final class FaceTestSupport {
     }
 
     /** Runs the main looper until the condition holds (network answers come through it). */
-    static void waitFor(String what, Callable<Boolean> condition) throws Exception {
+    public static void waitFor(String what, Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 30000;
         while (!condition.call()) {
             assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
@@ -55,13 +54,13 @@ final class FaceTestSupport {
         }
     }
 
-    /** A 640x480 NV21 frame: dark, with a lit face-sized box when face is true. */
-    static byte[] frame(boolean face) {
+    /** A 640x480 NV21 frame: a dark room with a lit face-sized box, or an even grey wall. */
+    public static byte[] frame(boolean face) {
         byte[] nv21 = new byte[640 * 480 * 3 / 2];
         for (int y = 0; y < 480; y++) {
             for (int x = 0; x < 640; x++) {
                 boolean lit = face && x >= 200 && x < 440 && y >= 120 && y < 400;
-                nv21[y * 640 + x] = (byte) (lit ? 200 : 20);
+                nv21[y * 640 + x] = (byte) (!face ? 128 : lit ? 200 : 20);
             }
         }
         for (int i = 640 * 480; i < nv21.length; i++) {
@@ -70,39 +69,60 @@ final class FaceTestSupport {
         return nv21;
     }
 
+    /** Gives the SDK the demo app's keys and waits for its app token and face libraries. */
+    public static void initSdk() throws Exception {
+        boolean[] ready = new boolean[1];
+        SuperID.initFaceSDK(RuntimeEnvironment.getApplication(), APP_ID, APP_SECRET, done -> ready[0] = true, null);
+        waitFor("the SDK's app token and libraries", () -> ready[0]);
+    }
+
+    /**
+     * Opens the face screen for an action through SuperID, as a host would, and returns it shown;
+     * the intent it was started with is in started[0].
+     */
+    public static org.robolectric.android.controller.ActivityController<com.fendetia.facesdk.aty.Aty_FaceDetect> openFaceScreen(
+            int action, String phone, android.content.Intent[] started) {
+        android.app.Activity host = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        SuperID.faceDetect(host, action, phone, null, null, 1);
+        started[0] = shadowOf(host).getNextStartedActivityForResult().intent;
+        return open(com.fendetia.facesdk.aty.Aty_FaceDetect.class, started[0]);
+    }
+
+    /** Starts the scan from the first guide and shows the camera one frame. */
+    public static void scan(android.app.Activity screen, boolean face) throws Exception {
+        click(screen, "btn_gstart");
+        waitFor("the camera", () -> camera(screen) != null);
+        showCamera(screen, frame(face));
+    }
+
     /** Builds and shows a screen from the intent its caller started it with. */
-    static <T extends android.app.Activity> org.robolectric.android.controller.ActivityController<T> open(
+    public static <T extends android.app.Activity> org.robolectric.android.controller.ActivityController<T> open(
             Class<T> screen, android.content.Intent intent) {
         return org.robolectric.Robolectric.buildActivity(screen, intent).setup();
     }
 
     /** The view of a screen with the given id name (the SDK finds its views by name too). */
-    static android.view.View view(android.app.Activity screen, String id) {
+    public static android.view.View view(android.app.Activity screen, String id) {
         return screen.findViewById(screen.getResources().getIdentifier(id, "id", screen.getPackageName()));
     }
 
-    static void click(android.app.Activity screen, String id) {
+    public static void click(android.app.Activity screen, String id) {
         view(screen, id).performClick();
     }
 
     /** The camera the screen's face view opened, or null. */
-    static Camera camera(android.app.Activity screen) {
+    public static Camera camera(android.app.Activity screen) {
         Object faceView = ReflectionHelpers.getField(screen, "mFaceRegistView");
         Object preview = ReflectionHelpers.getField(faceView, "camera");
         return ReflectionHelpers.getField(preview, "camera");
     }
 
     /** Sends a frame to the preview callback of the camera the screen opened. */
-    static void showCamera(android.app.Activity screen, byte[] frame) {
+    public static void showCamera(android.app.Activity screen, byte[] frame) {
         shadowOf(camera(screen)).invokePreviewCallback(frame);
     }
 
-    static boolean librariesReady() {
-        String dir = com.fendetia.facesdk.soloader.SoDownloadManager.mFilePath;
-        return dir != null && new File(dir, "libface-jni.so").exists() && new File(dir, "libfacesdk.so").exists();
-    }
-
-    static String cached(android.content.Context context, String key) {
+    public static String cached(android.content.Context context, String key) {
         return Cache.getCached(context, key);
     }
 }
