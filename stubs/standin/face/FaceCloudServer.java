@@ -345,6 +345,16 @@ public final class FaceCloudServer {
             return ok(new JSONObject().put("email", user.email).put("isSet", !user.email.isEmpty())
                     .put("isVerified", user.emailVerified));
         }
+        if (path.endsWith("/get_attributes")) {
+            if (path.endsWith("/user/get_attributes") && ACCESS_TOKENS.get(req.get("access_token")) == null) {
+                return error(1007, "invalid \"access_token\"");
+            }
+            if (!hasFace(req)) {
+                return error(1004, "missing face");
+            }
+            JSONObject face = new JSONObject(req.get("position").isEmpty() ? "{}" : req.get("position"));
+            return ok(new JSONObject().put("resource_id", "r-" + UUID.randomUUID()).put("faces", 1).put("position", face));
+        }
         if (path.endsWith("/user/verify")) {
             String[] access = ACCESS_TOKENS.get(req.get("access_token"));
             if (access == null) {
@@ -400,9 +410,10 @@ public final class FaceCloudServer {
                 .put("expired", System.currentTimeMillis() / 1000 + 7200));
     }
 
-    /** A face picture came with the request (Robolectric's camera pictures may be empty). */
+    /** A face picture came with the request. */
     private static boolean hasFace(Req req) {
-        return req.files.containsKey("face");
+        byte[] face = req.files.get("face");
+        return face != null && face.length > 0;
     }
 
     // ---- parsing ----

@@ -27,7 +27,7 @@ import standin.face.FaceCloudServer;
 
 /** The SDK's entry: the README's example, and a refused app. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowScreenSurfaceView.class)
+@Config(shadows = {ShadowScreenSurfaceView.class, ShadowCameraYuvImage.class})
 public class SuperIDTest {
 
     /** The README's example, as written there. */

@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.fendetia.facesdk.FaceTestSupport;
+import com.fendetia.facesdk.ShadowCameraYuvImage;
 import com.fendetia.facesdk.ShadowScreenSurfaceView;
 import com.fendetia.facesdk.aty.Aty_Auth;
 import com.fendetia.facesdk.aty.Aty_FaceDetect;
@@ -34,7 +35,7 @@ import standin.face.FaceCloudServer;
 
 /** The face screen's presenter: what it does with the cloud's answers after a scan. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowScreenSurfaceView.class)
+@Config(shadows = {ShadowScreenSurfaceView.class, ShadowCameraYuvImage.class})
 public class FaceDetectPresenterTest {
 
     private final Intent[] started = new Intent[1];

@@ -43,6 +43,7 @@ public class SecureEMailPresenterTest {
         FaceTestSupport.initSdk();
         lin = FaceCloudServer.addUser("13900139000", "Lin");
         File face = File.createTempFile("face", ".bin");
+        java.nio.file.Files.write(face.toPath(), new byte[]{1, 2, 3});
         String appToken = Cache.getCached(app, "app_token");
         boolean[] done = new boolean[1];
         new MsdkRequestToken(app, face, appToken, appToken, lin.phone, "none", "", data -> {
