@@ -20,8 +20,8 @@ import org.json.JSONObject;
 /**
  * The SDK's entry: the app's keys and settings, the app token, and the screens a host program
  * starts. A screen answers through the host's onActivityResult with the codes of SDKConfig (101
- * signed in, with the extras "uid", "phone", "server_request_token" and "superiddata"; 104
- * cancelled; 106 no network ...).
+ * signed in, with the extras "phone", "server_request_token" and "superiddata", and "uid" after a
+ * first grant; 104 cancelled; 106 no network ...).
  */
 public class SuperID {
 
@@ -37,11 +37,16 @@ public class SuperID {
 
 	private String appId = "";
 	private String appSecret = "";
-	private String isbusiness = "false";
-	private int orientation = SDKConfig.DONOTORIENTATION;
-	private int cameraType = 1;
-	private int faceLimit = 100;
-	private int frame = 5;
+	/** "true" for a business app: the phone this device used before is then not offered. */
+	private final String isbusiness = "false";
+	/** 1 keeps the SDK's screens portrait, 2 landscape; DONOTORIENTATION leaves them. */
+	private final int orientation = SDKConfig.DONOTORIENTATION;
+	/** The front camera. */
+	private final int cameraType = 1;
+	/** How wide (in pixels of a 640 x 480 frame) a face must be to count. */
+	private final int faceLimit = 100;
+	/** Frames a face is followed before the picture is taken (and 5 more with liveness). */
+	private final int frame = 5;
 
 	private SuperID() {
 	}
@@ -117,9 +122,6 @@ public class SuperID {
 					public void onSuccess(JSONObject data) {
 						String appToken = data == null ? "" : data.optString(SDKConfig.KEY_APPTOKEN);
 						Cache.saveCached(app, SDKConfig.KEY_APPTOKEN, appToken);
-						if (data != null && data.has(SDKConfig.KEY_APPACTION)) {
-							Cache.saveCached(app, SDKConfig.KEY_APPACTION, data.optString(SDKConfig.KEY_APPACTION));
-						}
 						if (successCallback != null) {
 							successCallback.onSuccess(appToken);
 						}
