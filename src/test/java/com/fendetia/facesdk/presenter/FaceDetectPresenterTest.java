@@ -102,9 +102,9 @@ public class FaceDetectPresenterTest {
     public void noFaceFoundTellsTheUser() throws Exception {
         ActivityController<Aty_FaceDetect> screen = FaceTestSupport.openFaceScreen(SDKConfig.INTENT_ACTION_LOGIN, "13900139000", started);
         FaceTestSupport.scan(screen.get(), false);
-        waitFor("the scan", () -> org.robolectric.util.ReflectionHelpers.getField(screen.get(), "timer") != null);
-        Thread.sleep(13000);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Object analytics = com.fendetia.facesdk.analytics.ExperientialAnalytics.getAnalyticsInstance(screen.get());
+        waitFor("the no-face tip", () -> org.robolectric.util.ReflectionHelpers.getField(analytics, "mEvents")
+                .toString().contains("\"103\""));
 
         assertFalse(screen.get().isFinishing());
         assertEquals("", Cache.getCached(screen.get(), "position"));
