@@ -94,6 +94,23 @@ public class FaceDetectPresenterTest {
         assertTrue("a new user has no name yet", auth[0].intent.getBooleanExtra("isjump2edit", false));
     }
 
+    /** The cloud refuses a frozen account: the screen shows the lock guide, and exit ends with 102. */
+    @Test
+    public void frozenAccountIsRefusedWithTheLockGuide() throws Exception {
+        FaceCloudServer.User lin = FaceCloudServer.addUser("13900139000", "Lin");
+        lin.granted.put(APP_ID, "lin-1");
+        lin.frozen = true;
+        ActivityController<Aty_FaceDetect> screen = FaceTestSupport.openFaceScreen(SDKConfig.INTENT_ACTION_LOGIN, "13900139000", started);
+        FaceTestSupport.scan(screen.get(), true);
+
+        View lock = FaceTestSupport.view(screen.get(), "rl_guidelock");
+        waitFor("the lock guide", () -> lock.getVisibility() == View.VISIBLE);
+        assertEquals("+8613900139000", ((android.widget.TextView) FaceTestSupport.view(screen.get(), "gl_tv1")).getText().toString());
+        FaceTestSupport.click(screen.get(), "btn_glexit");
+        assertTrue(screen.get().isFinishing());
+        assertEquals(SDKConfig.LOGINFAIL, shadowOf(screen.get()).getResultCode());
+    }
+
     /**
      * A frame without a face captures nothing: after 12 s the screen tells the user so, which the
      * experience log the screen sends on closing records (event 103).
