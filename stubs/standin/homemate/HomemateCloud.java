@@ -202,6 +202,11 @@ public final class HomemateCloud {
             public void messageReceived(IoSession session, Object message) throws Exception {
                 onFrame(session, (byte[]) message);
             }
+
+            @Override
+            public void exceptionCaught(IoSession session, Throwable cause) {
+                cause.printStackTrace();
+            }
         });
         acceptor.setReuseAddress(true);
         acceptor.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), PORT));
@@ -399,6 +404,17 @@ public final class HomemateCloud {
                     }
                 }
                 return 26;
+            case 215: // bind a gateway to a family
+                reply.put("uid", request.optString("uid"));
+                if (!HUB_UID.equals(request.optString("uid")) || !families.containsKey(request.optString("familyId"))) {
+                    return 26;
+                }
+                bind.setFamilyId(request.optString("familyId"));
+                bind.setUserId(USER_ID);
+                stamp(bind);
+                reply.put("gateway", json(gateway));
+                reply.put("userGatewayBind", json(bind));
+                return 0;
             case 55: // a timer on a device: the reply carries the timer as kept
                 if (!devices.containsKey(request.optString("deviceId"))) {
                     return 26;
@@ -508,7 +524,13 @@ public final class HomemateCloud {
                 answer.put("model", HUB_MODEL);
                 answer.put("servicePort", 8088);
                 byte[] reply = frame("pk", null, AesCrypto.encrypt(answer.toString().getBytes(), null, true));
-                searchSocket.send(new DatagramPacket(reply, reply.length, packet.getSocketAddress()));
+                // On the loopback the phone shares the gateway's host and port 10000; this socket
+                // holds 127.0.0.1:10000, so the answer goes to the phone's port on 127.0.0.2,
+                // which the phone's wildcard socket takes (all of 127/8 is this host).
+                InetSocketAddress phone = packet.getAddress().isLoopbackAddress()
+                        ? new InetSocketAddress("127.0.0.2", packet.getPort())
+                        : (InetSocketAddress) packet.getSocketAddress();
+                searchSocket.send(new DatagramPacket(reply, reply.length, phone));
             } catch (Exception e) {
                 if (!searchSocket.isClosed()) {
                     e.printStackTrace();
