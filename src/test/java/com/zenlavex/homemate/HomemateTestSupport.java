@@ -36,12 +36,10 @@ public abstract class HomemateTestSupport {
 
     @Before
     public void startSdk() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         cloud = HomemateCloud.start();
         if (sdkApp == null) {
             sdkApp = RuntimeEnvironment.getApplication();
             ZenlavexApi.initHomeMateSDK(sdkApp);
-            ZenlavexApi.setDebugMode(true, false);
         }
         app = sdkApp;
     }
