@@ -43,6 +43,8 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.zip.CRC32;
 
+import standin.video.VelravikCloudServer;
+
 public final class HomemateCloud {
     public static final int PORT = 10001;
     public static final int SEARCH_PORT = 10000;
@@ -432,6 +434,26 @@ public final class HomemateCloud {
                 reply.put("cmd", cmd);
                 reply.put("serial", request.optLong("serial"));
                 return 0;
+            case 148: // the camera platform's account for the family: the video stand-in's token pair
+                if (!families.containsKey(request.optString("familyId"))) {
+                    return 26;
+                }
+                reply.put("danaUID", VelravikCloudServer.USER_ID);
+                reply.put("danaUserName", VelravikCloudServer.USER_NAME);
+                reply.put("accessToken", VelravikCloudServer.ACCESS_TOKEN);
+                reply.put("tokenSecret", VelravikCloudServer.TOKEN_SECRET);
+                return 0;
+            case 48: // bind a camera (deviceType 14) to the family: it is its own uid's device
+                return bindCamera(request, reply);
+            case 72: // unbind a camera from whoever had it
+            case 18: // delete a camera
+                reply.put("uid", request.optString("uid"));
+                Device camera = devices.get(request.optString("uid"));
+                if (camera == null || !camera.getUid().equals(camera.getDeviceId())) {
+                    return cmd == 72 ? 0 : 26;
+                }
+                devices.remove(camera.getDeviceId());
+                return 0;
             case 57: // delete a timer
                 for (Timing t : timings) {
                     if (t.getTimingId().equals(request.optString("timingId"))) {
@@ -443,6 +465,37 @@ public final class HomemateCloud {
             default:
                 return NOT_SUPPORTED;
         }
+    }
+
+    private int bindCamera(JSONObject request, JSONObject reply) throws Exception {
+        String uid = request.optString("uid");
+        reply.put("uid", uid);
+        if (!"14".equals(request.optString("deviceType")) || !families.containsKey(request.optString("familyId"))) {
+            return NOT_SUPPORTED;
+        }
+        JSONObject payload = request.optJSONObject("payload");
+        Gateway camera = new Gateway();
+        camera.setUid(uid);
+        camera.setModel(payload == null ? "" : payload.optString("modelId"));
+        stamp(camera);
+        UserGatewayBind cameraBind = new UserGatewayBind();
+        cameraBind.setBindId("b" + (nextId++));
+        cameraBind.setUid(uid);
+        cameraBind.setUserId(USER_ID);
+        cameraBind.setFamilyId(request.optString("familyId"));
+        stamp(cameraBind);
+        Device device = new Device();
+        device.setUid(uid);
+        device.setDeviceId(uid);
+        device.setDeviceName("Camera");
+        device.setDeviceType(14);
+        device.setRoomId("r0001");
+        stamp(device);
+        devices.put(uid, device);
+        reply.put("gateway", json(camera));
+        reply.put("device", json(device));
+        reply.put("userGatewayBind", json(cameraBind));
+        return 0;
     }
 
     private void putTable(JSONObject reply, JSONArray names, String table, Iterable<?> rows) throws Exception {

@@ -2,8 +2,10 @@
 // host-one.example:443/apiv3/user): a small HTTP server on 127.0.0.1. It keeps one account, its
 // cameras, their push messages and cloud recordings in memory and answers the JSON commands the
 // SDK sends ("cmd" in the body), checking each request's session key against the account's
-// password as the platform does. It serves plain HTTP on 9080, one of the HTTP ports the SDK's port
-// probe tries when the HTTPS port does not answer, and /health for that probe.
+// password as the platform does. A third camera is known to the platform but not yet the
+// account's: UserDeviceAdd adds it, UserDeviceDel takes it off again. It serves plain HTTP on
+// 9080, one of the HTTP ports the SDK's port probe tries when the HTTPS port does not answer, and
+// /health for that probe.
 package standin.video;
 
 import com.google.gson.JsonArray;
@@ -34,6 +36,7 @@ public final class VelravikCloudServer {
     public static final int CODE_SESSION_EXPIRED = 1001;
     public static final int CODE_WRONG_PASSWORD = 1003;
     public static final int CODE_UNKNOWN_CMD = 2000;
+    public static final int CODE_NO_SUCH_DEVICE = 2001;
 
     /** The account: its user name (or access token) and password (or token secret). */
     public static final String USER_NAME = "camera.user@example.com";
@@ -41,13 +44,17 @@ public final class VelravikCloudServer {
     public static final String ACCESS_TOKEN = "standin-access-token";
     public static final String TOKEN_SECRET = "standin-token-secret";
     public static final String USER_ID = "1000017";
+    /** A camera the platform knows but the account has not added yet. */
+    public static final String NEW_CAMERA_ID = "1001A2B3C4D5E6F9";
 
     static final class Camera {
         final String deviceId;
-        final String name;
         final String sn;
         final int online;
         final String feature;
+        /** Whether the account has added it; only then is it in the account's list. */
+        boolean mine = true;
+        String name;
 
         Camera(String deviceId, String name, String sn, int online, String feature) {
             this.deviceId = deviceId;
@@ -102,6 +109,8 @@ public final class VelravikCloudServer {
         SIGN_INS.put(ACCESS_TOKEN, TOKEN_SECRET);
         CAMERAS.add(new Camera("1001A2B3C4D5E6F7", "Living room", "SN0001", 1, "1,2"));
         CAMERAS.add(new Camera("1001A2B3C4D5E6F8", "Garage", "SN0002", 0, "1"));
+        CAMERAS.add(new Camera(NEW_CAMERA_ID, "", "SN0003", 1, "1"));
+        CAMERAS.get(2).mine = false;
         MESSAGES.add(new PushMessage(31, "1001A2B3C4D5E6F7", 1, "Motion detected", 1700000000L));
         MESSAGES.add(new PushMessage(32, "1001A2B3C4D5E6F7", 2, "Sound detected", 1700000600L));
         MESSAGES.add(new PushMessage(33, "1001A2B3C4D5E6F8", 21, "Camera offline", 1700001200L));
@@ -167,6 +176,17 @@ public final class VelravikCloudServer {
                 return reply(requestId, CODE_OK, null, 0);
             case "UserDeviceList":
                 return page(req, requestId, deviceList(body.has("get_type") ? body.get("get_type").getAsInt() : 1));
+            case "UserDeviceAdd":
+            case "UserDeviceDel": {
+                Camera c = camera(str(body, "device_id"));
+                boolean add = "UserDeviceAdd".equals(cmd);
+                if (c == null || c.mine == add) {
+                    return reply(requestId, CODE_NO_SUCH_DEVICE, null, 0);
+                }
+                c.mine = add;
+                c.name = add ? str(body, "like_name") : "";
+                return reply(requestId, CODE_OK, null, 0);
+            }
             case "DeviceInfo":
                 return reply(requestId, CODE_OK, deviceInfo(body.getAsJsonArray("device_ids")), 0);
             case "GetPushList":
@@ -199,6 +219,9 @@ public final class VelravikCloudServer {
             return list; // the account's own cameras only; nothing is shared with it
         }
         for (Camera c : CAMERAS) {
+            if (!c.mine) {
+                continue;
+            }
             JsonObject o = new JsonObject();
             o.addProperty("device_id", c.deviceId);
             o.addProperty("sn", c.sn);
@@ -219,6 +242,15 @@ public final class VelravikCloudServer {
             list.add(o);
         }
         return list;
+    }
+
+    private static Camera camera(String deviceId) {
+        for (Camera c : CAMERAS) {
+            if (c.deviceId.equals(deviceId)) {
+                return c;
+            }
+        }
+        return null;
     }
 
     private static JsonArray deviceInfo(JsonArray ids) {
