@@ -1,0 +1,89 @@
+package com.ra.app;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+
+import com.videogo.openapi.EZOpenSDK;
+import com.yzxIM.IMManager;
+
+import cn.com.heaton.blelibrary.ble.Ble;
+import cn.com.heaton.blelibrary.ble.BleDevice;
+import cn.com.heaton.blelibrary.ble.callback.BleConnCallback;
+import cn.com.heaton.blelibrary.ble.callback.BleNotiftCallback;
+import cn.com.heaton.blelibrary.ble.callback.BleScanCallback;
+import cn.com.heaton.blelibrary.ble.callback.BleWriteCallback;
+
+/**
+ * The application: the context, the signed-in account and screen size the screens share, and the
+ * Bluetooth door, whose finds, connections and received bytes go out as broadcasts.
+ */
+public class App extends Application {
+    /** Broadcast: a Bluetooth device was found (extra "BleDevice"). */
+    public static final String BLEFIND = "com.ra.elinker.BLEFIND";
+    /** Broadcast: the Bluetooth device connected. */
+    public static final String BLECONNET = "com.ra.elinker.BLECONNET";
+    /** Broadcast: bytes came from the Bluetooth device (extra ""). */
+    public static final String BYTERECEVER = "com.ra.elinker.BYTERECEVER";
+
+    public static Context applicationContext;
+    public static String userName;
+    public static String password;
+    public static int screenWidth;
+    public static int screenHeight;
+    private static App instance;
+
+    public Ble<BleDevice> mBle;
+    public BleConnCallback<BleDevice> connectCallback;
+    public BleWriteCallback<BleDevice> bleWriteCallback;
+    public BleNotiftCallback<BleDevice> mbleNoti;
+    public BleScanCallback<BleDevice> scanCallback;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        applicationContext = getApplicationContext();
+    }
+
+    public static Context getContext() {
+        return instance;
+    }
+
+    public static IMManager getImManager() {
+        return IMManager.getInstance(applicationContext);
+    }
+
+    public static EZOpenSDK getOpenSDK() {
+        return EZOpenSDK.getInstance();
+    }
+
+    public void initBle() {
+        mBle = Ble.create(this);
+        scanCallback = new BleScanCallback<BleDevice>() {
+            @Override
+            public void onLeScan(BleDevice device, int rssi, byte[] scanRecord) {
+                sendBroadcast(new Intent(BLEFIND).putExtra("BleDevice", device));
+            }
+        };
+        connectCallback = new BleConnCallback<BleDevice>() {
+            @Override
+            public void onConnectionChanged(BleDevice device) {
+                if (device.isConnected()) {
+                    sendBroadcast(new Intent(BLECONNET));
+                }
+            }
+        };
+        mbleNoti = new BleNotiftCallback<BleDevice>() {
+            @Override
+            public void onChanged(BleDevice device, byte[] value) {
+                sendBroadcast(new Intent(BYTERECEVER).putExtra("", value));
+            }
+        };
+        bleWriteCallback = new BleWriteCallback<BleDevice>() {
+            @Override
+            public void onWriteSuccess(BleDevice device) {
+            }
+        };
+    }
+}
