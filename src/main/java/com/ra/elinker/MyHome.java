@@ -175,7 +175,7 @@ public class MyHome extends Fragment implements View.OnClickListener, HttpListen
                 break;
 
             case R.id.smart_set:
-                startActivity(new Intent(getContext(), MySmartHomeSetting.class));
+                startActivity(new Intent(getActivity(), MySmartHomeSetting.class));
                 break;
 
         }

@@ -827,7 +827,7 @@ public class Start_Main extends BaseActivity implements View.OnClickListener,
 			start_main_text01.setTextColor(getResources().getColor(R.color.gray));
 			start_main_text04.setTextColor(getResources().getColor(R.color.gray));
 			clickLayout(smartHome);
-			SmartHome.goVideoPager();
+			MyHome.goVideoPager();
 			index=3;
 		}
 	}
