@@ -85,7 +85,13 @@ public final class CommunityServer {
         ResidentRoutes.register();
         SmartHomeRoutes.register();
         for (int port : PORTS) {
-            HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+            HttpServer server;
+            try {
+                server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+            } catch (java.net.BindException e) {
+                // already served by this stand-in loaded in another class loader (a second test sandbox)
+                continue;
+            }
             server.createContext("/", CommunityServer::handle);
             server.start();
         }

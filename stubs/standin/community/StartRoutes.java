@@ -1,10 +1,160 @@
-// Part of the community cloud stand-in: the requests of the welcome screen and sign-in.
+// Part of the community cloud stand-in: the requests of the welcome screen, sign-in and the main
+// screen's start (ads, users and their houses, the newest version, the Bluetooth doors), answered
+// from start.json (the property "standin.community.start" names another file). Requests carry
+// FKEY = MD5(the named value + TIMESTAMP + the app's salt); a wrong one is refused.
 package standin.community;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.Reader;
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.security.MessageDigest;
+import java.util.HashSet;
+import java.util.Set;
+
 final class StartRoutes {
+    private static final String SALT = "YOUR_KEY_SALT";
+    private static JsonObject data;
+    /** Phones registered with the shop (its RegisterVo request). */
+    private static final Set<String> SHOP_ACCOUNTS = new HashSet<>();
+
     private StartRoutes() {
     }
 
-    static void register() {
+    static void register() throws IOException {
+        String file = System.getProperty("standin.community.start", "stubs/standin/community/start.json");
+        try (Reader in = Files.newBufferedReader(Paths.get(file), StandardCharsets.UTF_8)) {
+            data = JsonParser.parseReader(in).getAsJsonObject();
+        }
+        CommunityServer.route("/appcity/getAdByPosition.do", StartRoutes::ads);
+        CommunityServer.route("/appcity/login.do", StartRoutes::login);
+        CommunityServer.route("/appstore/getUserCoupon", r -> signed(r, "USERID") ? fail("暂无优惠券") : badKey());
+        CommunityServer.route("/appUpgrade/findUpdateInfoToApp", StartRoutes::newestVersion);
+        CommunityServer.route("/appcity/getBlueTooth", StartRoutes::doors);
+        CommunityServer.route("/shop/O2O/RegisterVo", StartRoutes::shopAccount);
+    }
+
+    /** The ads of the position COVERS. */
+    private static String ads(CommunityServer.Request r) {
+        if (!signed(r, "OPERID")) {
+            return badKey();
+        }
+        JsonArray list = new JsonArray();
+        for (JsonElement ad : data.getAsJsonArray("ads")) {
+            if (ad.getAsJsonObject().get("COVERS").getAsString().equals(r.param("COVERS"))) {
+                list.add(ad);
+            }
+        }
+        return ok("", list);
+    }
+
+    /** Signs in by phone and password: the user (map) and the user's houses (data). */
+    private static String login(CommunityServer.Request r) {
+        if (!signed(r, "MOBILE")) {
+            return badKey();
+        }
+        JsonObject user = user(r.param("MOBILE"));
+        if (user == null) {
+            return fail("该手机号未注册");
+        }
+        if (!user.get("PASSWORD").getAsString().equals(r.param("PASSWORD"))) {
+            return fail("密码错误");
+        }
+        JsonObject map = user.deepCopy();
+        map.remove("PASSWORD");
+        JsonArray houses = (JsonArray) map.remove("houses");
+        map.addProperty("LOGINTOKEN", Long.toHexString(new java.security.SecureRandom().nextLong()));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("code", "101");
+        answer.addProperty("msg", "登录成功");
+        answer.addProperty("rid", user.get("RID").getAsString());
+        answer.add("map", map);
+        answer.add("data", houses);
+        return answer.toString();
+    }
+
+    /** The newest package (the app signs this request with a value it does not send, so no check). */
+    private static String newestVersion(CommunityServer.Request r) {
+        JsonArray list = new JsonArray();
+        list.add(data.get("newestVersion"));
+        return ok("", list);
+    }
+
+    /** The Bluetooth doors of the community COMMUNITYID. */
+    private static String doors(CommunityServer.Request r) {
+        if (!signed(r, "COMMUNITYID")) {
+            return badKey();
+        }
+        JsonArray list = new JsonArray();
+        for (JsonElement door : data.getAsJsonArray("doors")) {
+            if (door.getAsJsonObject().get("COMMUNITYID").getAsString().equals(r.param("COMMUNITYID"))) {
+                list.add(door);
+            }
+        }
+        return ok("", list);
+    }
+
+    /** Opens the shop account of a signed-in phone (JSON body {"phone":…}); once per phone. */
+    private static String shopAccount(CommunityServer.Request r) {
+        JsonObject body = JsonParser.parseString(r.body).getAsJsonObject();
+        String phone = body.get("phone").getAsString();
+        if (user(phone) == null) {
+            return fail("该手机号未注册");
+        }
+        synchronized (SHOP_ACCOUNTS) {
+            return SHOP_ACCOUNTS.add(phone) ? ok("注册成功", new JsonArray()) : fail("已注册");
+        }
+    }
+
+    private static JsonObject user(String mobile) {
+        for (JsonElement u : data.getAsJsonArray("users")) {
+            if (u.getAsJsonObject().get("MOBILE").getAsString().equals(mobile)) {
+                return u.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** Whether FKEY is the signature of the field {@code name} and TIMESTAMP. */
+    static boolean signed(CommunityServer.Request r, String name) {
+        String value = r.param(name) == null ? "" : r.param(name);
+        String timestamp = r.param("TIMESTAMP");
+        return timestamp != null && md5(value + timestamp + SALT).equals(r.param("FKEY"));
+    }
+
+    private static String md5(String text) {
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+            return String.format("%032x", new BigInteger(1, digest));
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String ok(String msg, JsonArray list) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("code", "101");
+        answer.addProperty("msg", msg);
+        answer.add("data", list);
+        return answer.toString();
+    }
+
+    private static String fail(String msg) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("code", "102");
+        answer.addProperty("msg", msg);
+        return new Gson().toJson(answer);
+    }
+
+    private static String badKey() {
+        return fail("签名错误");
     }
 }

@@ -11,6 +11,19 @@ public class Configs {
 	/**
 	 * Endpoint checked for a newer app version.
 	 */
+	/**
+	 * The shop server's address (a fixed IP); the system property "elinker.shop.host" overrides it.
+	 */
+	public static final String SHOP_HOST = System.getProperty("elinker.shop.host", "203.0.113.10");
+	/**
+	 * The shop messages server's address (a fixed IP); the system property "elinker.shop.host2" overrides it.
+	 */
+	public static final String SHOP_HOST2 = System.getProperty("elinker.shop.host2", "203.0.113.20");
+	/**
+	 * The local life-services server's address (a fixed IP); the system property "elinker.life.host" overrides it.
+	 */
+	public static final String LIFE_HOST = System.getProperty("elinker.life.host", "192.168.1.2");
+
 	public static final String UPDATA_APK_URL = "http://update.example:8081/ofx/checkversion";
 
 

@@ -1,5 +1,6 @@
 package com.ra.elinker;
 
+import com.ra.common.Configs;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -76,7 +77,7 @@ public class BlueToothSetWIFIActivity extends BaseActivity implements View.OnCli
                     return;
                 }
                 Bundle bundle = new Bundle();
-                bundle.putString("com.intelligoo.sdk.ConstantsUtils.IP_ADDRESS", "203.0.113.10");
+                bundle.putString("com.intelligoo.sdk.ConstantsUtils.IP_ADDRESS", Configs.SHOP_HOST);
                 bundle.putInt("com.intelligoo.sdk.ConstantsUtils.PORT", 8169);
                 bundle.putString("com.intelligoo.sdk.ConstantsUtils.AP_NAME", etWIFIName.getText().toString());
                 bundle.putString("com.intelligoo.sdk.ConstantsUtils.AP_PASSWORD", etWIFIPWD.getText().toString());

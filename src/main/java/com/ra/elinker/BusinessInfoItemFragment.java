@@ -1,5 +1,6 @@
 package com.ra.elinker;
 
+import com.ra.common.Configs;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -124,7 +125,7 @@ public class BusinessInfoItemFragment extends Fragment {
         String content = "{\"userId\":\"" + useid + "\"}";
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(JSON, content);
-        RequsetUtil.requsetBypost("http://203.0.113.20:7071/onepointshop-api/api/mallOrders/messList", body, new RequsetUtil.RequtCallback() {
+        RequsetUtil.requsetBypost("http://" + Configs.SHOP_HOST2 + ":7071/onepointshop-api/api/mallOrders/messList", body, new RequsetUtil.RequtCallback() {
             @Override
             public void onFailure(String error) {
 

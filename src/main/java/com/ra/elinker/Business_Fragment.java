@@ -1,5 +1,6 @@
 package com.ra.elinker;
 
+import com.ra.common.Configs;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -131,7 +132,7 @@ public class Business_Fragment extends Fragment implements View.OnClickListener 
         String key = MD5Util.MD5Encode(
                 "YOUR_SIGN_SECRET" + time);
         Request request = new Request.Builder()
-                .url("http://203.0.113.10:7071/onepointshop-api/api/goods/searchGoodsAndShop")
+                .url("http://" + Configs.SHOP_HOST + ":7071/onepointshop-api/api/goods/searchGoodsAndShop")
                 .post(body)
                 .addHeader("Content-Type", "application/json;charset=utf-8")
                 .addHeader("code", "YOUR_APP_CODE")
@@ -321,7 +322,7 @@ public class Business_Fragment extends Fragment implements View.OnClickListener 
         String key = MD5Util.MD5Encode(
                 "YOUR_SIGN_SECRET" + time);
         Request request = new Request.Builder()
-                .url("http://203.0.113.10:7071/onepointshop-api/api/shop/storeList")
+                .url("http://" + Configs.SHOP_HOST + ":7071/onepointshop-api/api/shop/storeList")
                 .post(body)
                 .addHeader("Content-Type", "application/json;charset=utf-8")
                 .addHeader("code", "YOUR_APP_CODE")
@@ -435,7 +436,7 @@ public class Business_Fragment extends Fragment implements View.OnClickListener 
         String key = MD5Util.MD5Encode(
                 "YOUR_SIGN_SECRET" + time);
         Request request = new Request.Builder()
-                .url("http://203.0.113.10:7071/onepointshop-api/api/shop/storeList")
+                .url("http://" + Configs.SHOP_HOST + ":7071/onepointshop-api/api/shop/storeList")
                 .post(body)
                 .addHeader("Content-Type", "application/json;charset=utf-8")
                 .addHeader("code", "YOUR_APP_CODE")
@@ -444,7 +445,7 @@ public class Business_Fragment extends Fragment implements View.OnClickListener 
                 .addHeader("sign", key)
                 .build();
         Request request2 = new Request.Builder()
-                .url("http://203.0.113.10:7071/onepointshop-api/api/classify/getClassifyByCommunity")
+                .url("http://" + Configs.SHOP_HOST + ":7071/onepointshop-api/api/classify/getClassifyByCommunity")
                 .post(body)
                 .addHeader("Content-Type", "application/json;charset=utf-8")
                 .addHeader("code", "YOUR_APP_CODE")

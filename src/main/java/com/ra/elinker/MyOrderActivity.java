@@ -1,5 +1,6 @@
 package com.ra.elinker;
 
+import com.ra.common.Configs;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -85,7 +86,7 @@ public class MyOrderActivity extends BaseActivity {
         setContentView(R.layout.activity_myorder);
         container = (RelativeLayout) findViewById(R.id.container);
         userId = PrefrenceUtils.getStringUser("userId", this);
-        String url = "http://203.0.113.10:7072/#/order/list/" + userId + "/0";
+        String url = "http://" + Configs.SHOP_HOST + ":7072/#/order/list/" + userId + "/0";
         Log.d("TAg", url);
         mAgentWeb = AgentWeb.with(this)
                 .setAgentWebParent(container, new LinearLayout.LayoutParams(-1, -1))

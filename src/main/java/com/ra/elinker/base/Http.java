@@ -1,5 +1,7 @@
 package com.ra.elinker.base;
 
+import com.ra.common.Configs;
+
 /**
  * http常量类
  */
@@ -11,7 +13,7 @@ public class Http {
     public final static String SERVLET_URL = "http://www.community.example:8080/hxcloud/";
 
 
-    public static String GET_SHFWINFO = "http://192.168.1.2:8080/hxLife/lifeNameList";
+    public static String GET_SHFWINFO = "http://" + Configs.LIFE_HOST + ":8080/hxLife/lifeNameList";
 
     /**
      * 注册
@@ -592,9 +594,9 @@ public class Http {
     /******************************商圈接口配置*************************************/
 
     //商圈商铺列表
-    public static final String STORE_LIST = "http://203.0.113.10:7071/onepointshop-api/api/shop/storeList";
-    public static final String NEW_BUSINESS = "http://203.0.113.10:7071/onepointshop-api/api/shop/storeList";
-    public static final String BUSINESS_INFO = "http://203.0.113.10:7071/onepointshop-api/api/mallOrders/messList";
+    public static final String STORE_LIST = "http://" + Configs.SHOP_HOST + ":7071/onepointshop-api/api/shop/storeList";
+    public static final String NEW_BUSINESS = "http://" + Configs.SHOP_HOST + ":7071/onepointshop-api/api/shop/storeList";
+    public static final String BUSINESS_INFO = "http://" + Configs.SHOP_HOST + ":7071/onepointshop-api/api/mallOrders/messList";
     public static final String QUERYFEE = "http://api.parking.example/HSHS/QueryFee";
     public static final String TEMPPARKING = "http://www.community.example:8080/hxcloud/appPay/temporaryParkingPay";
     //读取一点币的url
@@ -604,11 +606,11 @@ public class Http {
     //在一点币界面，充值以前登陆的应用生成每一个一点币用户与应用的对应数据
     public static final String PAY_FOR_MYWALLET = "http://shop.example/onepointShop/onepoint/addWallet?token=YOUR_TOKEN";
     //搜索
-    public static final String BUSINESS_SEARCH = "http://203.0.113.10:7071/onepointshop-api/api/goods/searchGoodsAndShop";
+    public static final String BUSINESS_SEARCH = "http://" + Configs.SHOP_HOST + ":7071/onepointshop-api/api/goods/searchGoodsAndShop";
     //首页商品推荐
-    public static final String NEW_PRODUCT = " http://203.0.113.10:7071/onepointshop-api/api/recommend/recommendList";
+    public static final String NEW_PRODUCT = " http://" + Configs.SHOP_HOST + ":7071/onepointshop-api/api/recommend/recommendList";
     //首页分类
-    public static final String NEW_DIVIDER = "http://203.0.113.10:7071/onepointshop-api/api/classify/getClassifyByCommunity";
+    public static final String NEW_DIVIDER = "http://" + Configs.SHOP_HOST + ":7071/onepointshop-api/api/classify/getClassifyByCommunity";
     //O2O首页
     public static final String REGISTERYINGSHI = "http://shop.example/onepointShop/O2O/RegisterVo?token=YOUR_TOKEN";
 
