@@ -25,6 +25,9 @@ public class DowLoadUtil {
                 try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute();
                      InputStream in = response.body().byteStream();
                      OutputStream out = new FileOutputStream(file)) {
+                    if (!response.isSuccessful()) {
+                        return;
+                    }
                     byte[] buf = new byte[8192];
                     for (int n; (n = in.read(buf)) > 0; ) {
                         out.write(buf, 0, n);
