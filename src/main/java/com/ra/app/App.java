@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.videogo.openapi.EZOpenSDK;
+import com.zenlavex.homemate.api.ZenlavexApi;
 import com.yzxIM.IMManager;
 
 import cn.com.heaton.blelibrary.ble.Ble;
@@ -15,8 +16,9 @@ import cn.com.heaton.blelibrary.ble.callback.BleScanCallback;
 import cn.com.heaton.blelibrary.ble.callback.BleWriteCallback;
 
 /**
- * The application: the context, the signed-in account and screen size the screens share, and the
- * Bluetooth door, whose finds, connections and received bytes go out as broadcasts.
+ * The application: starts the smart-home SDK; holds the context, the signed-in account and screen
+ * size the screens share, and the Bluetooth door, whose finds, connections and received bytes go
+ * out as broadcasts.
  */
 public class App extends Application {
     /** Broadcast: a Bluetooth device was found (extra "BleDevice"). */
@@ -32,6 +34,7 @@ public class App extends Application {
     public static int screenWidth;
     public static int screenHeight;
     private static App instance;
+    private static boolean homemateStarted;
 
     public Ble<BleDevice> mBle;
     public BleConnCallback<BleDevice> connectCallback;
@@ -44,6 +47,12 @@ public class App extends Application {
         super.onCreate();
         instance = this;
         applicationContext = getApplicationContext();
+        // The SDK keeps the first Application for the life of the process, as a phone's one
+        // Application; a second one made in the same process (tests) uses the SDK as it stands.
+        if (!homemateStarted) {
+            homemateStarted = true;
+            ZenlavexApi.initHomeMateSDK(this);
+        }
     }
 
     public static Context getContext() {
