@@ -105,11 +105,11 @@ public class MaintainInfo extends BaseActivity implements View.OnClickListener,
 		String images = maintainListment.getIMAGES();
 
 		if (images != null && !images.equals("")) {
-			for (int i = 0; i < images.split(",").length; i++) {
+			for (int j = 0; j < images.split(",").length; j++) {
 
 				ImageList
 						.add("http://www.community-service.example:8080/images/" + images
-								.split(",")[i]);
+								.split(",")[j]);
 			}
 		}
 		if (ImageList != null && ImageList.size() != 0) {

@@ -1,0 +1,50 @@
+package com.ra.elinker.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+import com.ra.elinker.vo.RsHouseLease;
+
+import java.util.List;
+
+/**
+ * The user's leased houses.
+ */
+public class MyHouseLeaseAdapter extends BaseAdapter {
+    private Context context;
+    private List<RsHouseLease.HouseLease> list;
+
+    public MyHouseLeaseAdapter(Context context, List<RsHouseLease.HouseLease> list) {
+        this.context = context;
+        this.list = list;
+    }
+
+    @Override
+    public int getCount() {
+        return list == null ? 0 : list.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return list.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            convertView = LayoutInflater.from(context).inflate(android.R.layout.simple_list_item_2, parent, false);
+        }
+        RsHouseLease.HouseLease d = list.get(position);
+        ((TextView) convertView.findViewById(android.R.id.text1)).setText(d.getHOUSENAME() + "  " + d.getSTATE());
+        ((TextView) convertView.findViewById(android.R.id.text2)).setText(d.getAREA() + "  ￥" + d.getPRICE());
+        return convertView;
+    }
+}
