@@ -104,7 +104,7 @@ final class ResidentRoutes {
             if (userId == null || userId.isEmpty() || !parts.containsKey("file")) {
                 return fail("上传失败");
             }
-            JsonObject o = ok("上传成功");
+            JsonObject o = envelope("101", "上传成功");
             o.addProperty("rid", "head_" + userId + "_" + (nextId++) + ".png");
             return o.toString();
         });
@@ -131,7 +131,7 @@ final class ResidentRoutes {
             JsonObject type = new JsonObject();
             JsonElement t = data.getAsJsonObject("faceType").get(need(r, "UNITID"));
             type.addProperty("type", t == null ? 2 : t.getAsInt());
-            JsonObject o = ok("成功");
+            JsonObject o = envelope("101", "成功");
             o.add("data", type);
             return o.toString();
         });
@@ -210,7 +210,7 @@ final class ResidentRoutes {
             u.add("RID", unit.get("RID"));
             u.add("UNITNO", unit.get("UNITNO"));
             u.addProperty("callOrderMobile", mobiles.toString());
-            JsonObject o = ok("成功");
+            JsonObject o = envelope("101", "成功");
             o.add("unit", u);
             return o.toString();
         });
