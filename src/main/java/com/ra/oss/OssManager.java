@@ -2,22 +2,27 @@ package com.ra.oss;
 
 import android.content.Context;
 
-import com.ra.app.App;
-
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
+import java.io.IOException;
 import java.util.List;
 
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
 /**
- * The app's object storage for pictures (faces, order and renovation pictures). Stand-in for the
- * cloud bucket: an object is kept under its key in the app's files ("oss" folder) and its address
- * is that file's URL. Each call works on a background thread and reports to the listener set on it.
+ * The pictures' object storage: uploads a file under a key (HTTP PUT to the bucket) and answers
+ * with its address; deletes an object. Listeners are called on okhttp's thread.
  */
 public class OssManager {
+    /** The bucket's address; the property "elinker.oss.url" overrides it. */
+    public static final String BUCKET_URL = System.getProperty("elinker.oss.url", "http://oss.example/elinker/");
     private static final OssManager INSTANCE = new OssManager();
+    private final OkHttpClient client = new OkHttpClient();
 
     public interface OnUploadListener {
         void onProgres(long currentSize, long totalSize);
@@ -33,56 +38,21 @@ public class OssManager {
         void onFailure(String error);
     }
 
-    /** One call's result, handed to the listener once both are known. */
-    public static class Task {
-        private OnUploadListener uploadListener;
-        private OnDeleteObjectListener deleteListener;
-        private String url;
-        private String error;
-        private boolean done;
+    /** An upload under way; its listener is given after it starts. */
+    public static final class Upload {
+        private OnUploadListener listener;
 
-        public synchronized Task setOnUploadListener(OnUploadListener listener) {
-            uploadListener = listener;
-            report();
-            return this;
+        public void setOnUploadListener(OnUploadListener listener) {
+            this.listener = listener;
         }
+    }
 
-        public synchronized Task setOnDeleteObjectListener(OnDeleteObjectListener listener) {
-            deleteListener = listener;
-            report();
-            return this;
-        }
+    /** A deletion under way; its listener is given after it starts. */
+    public static final class Deletion {
+        private OnDeleteObjectListener listener;
 
-        synchronized void finish(String url, String error) {
-            this.url = url;
-            this.error = error;
-            done = true;
-            report();
-        }
-
-        private void report() {
-            if (!done) {
-                return;
-            }
-            if (uploadListener != null) {
-                OnUploadListener l = uploadListener;
-                uploadListener = null;
-                if (error == null) {
-                    l.onProgres(1, 1);
-                    l.onSuccess(url);
-                } else {
-                    l.onFailure(error);
-                }
-            }
-            if (deleteListener != null) {
-                OnDeleteObjectListener l = deleteListener;
-                deleteListener = null;
-                if (error == null) {
-                    l.onSuccess();
-                } else {
-                    l.onFailure(error);
-                }
-            }
+        public void setOnDeleteObjectListener(OnDeleteObjectListener listener) {
+            this.listener = listener;
         }
     }
 
@@ -90,69 +60,68 @@ public class OssManager {
         return INSTANCE;
     }
 
-    private static File bucket() {
-        File dir = new File(App.applicationContext.getFilesDir(), "oss");
-        dir.mkdirs();
-        return dir;
-    }
-
-    /** Stores the file at {@code path} under {@code key}; the listener gets the object's address. */
-    public Task asyncMultipartUpload(final String key, final String path) {
-        final Task task = new Task();
-        new Thread() {
+    public Upload asyncMultipartUpload(String key, String filePath) {
+        final Upload upload = new Upload();
+        final File file = new File(filePath);
+        final String url = BUCKET_URL + key;
+        Request request = new Request.Builder().url(url)
+                .put(RequestBody.create(MediaType.parse("image/jpeg"), file)).build();
+        client.newCall(request).enqueue(new Callback() {
             @Override
-            public void run() {
-                try {
-                    task.finish(put(key, path), null);
-                } catch (Exception e) {
-                    task.finish(null, "上传失败");
+            public void onFailure(Call call, IOException e) {
+                if (upload.listener != null) {
+                    upload.listener.onFailure(String.valueOf(e.getMessage()));
                 }
             }
-        }.start();
-        return task;
-    }
 
-    /** Stores each file under its own name; the listener gets their addresses joined by commas. */
-    public Task ossUpload(Context context, final List<String> paths) {
-        final Task task = new Task();
-        new Thread() {
             @Override
-            public void run() {
-                try {
-                    StringBuilder urls = new StringBuilder();
-                    for (String path : paths) {
-                        String key = System.currentTimeMillis() + "_" + new File(path).getName();
-                        urls.append(urls.length() == 0 ? "" : ",").append(put(key, path));
-                    }
-                    task.finish(urls.toString(), null);
-                } catch (Exception e) {
-                    task.finish(null, "上传失败");
+            public void onResponse(Call call, Response response) {
+                response.close();
+                if (upload.listener == null) {
+                    return;
+                }
+                if (response.isSuccessful()) {
+                    upload.listener.onProgres(file.length(), file.length());
+                    upload.listener.onSuccess(url);
+                } else {
+                    upload.listener.onFailure("HTTP " + response.code());
                 }
             }
-        }.start();
-        return task;
+        });
+        return upload;
     }
 
-    public Task deleteObject(final String key) {
-        final Task task = new Task();
-        new Thread() {
-            @Override
-            public void run() {
-                File object = new File(bucket(), String.valueOf(key));
-                task.finish(null, object.delete() ? null : "no such object");
-            }
-        }.start();
-        return task;
-    }
-
-    private static String put(String key, String path) throws Exception {
-        File object = new File(bucket(), key);
-        try (InputStream in = new FileInputStream(path); OutputStream out = new FileOutputStream(object)) {
-            byte[] buf = new byte[8192];
-            for (int n; (n = in.read(buf)) > 0; ) {
-                out.write(buf, 0, n);
-            }
+    /** Uploads the first of the chosen pictures under a key made of the time and its name. */
+    public Upload ossUpload(Context context, List<String> paths) {
+        if (paths == null || paths.isEmpty()) {
+            return new Upload();
         }
-        return object.toURI().toString();
+        File file = new File(paths.get(0));
+        return asyncMultipartUpload(System.currentTimeMillis() + "_" + file.getName(), file.getPath());
+    }
+
+    public Deletion deleteObject(String key) {
+        final Deletion deletion = new Deletion();
+        client.newCall(new Request.Builder().url(BUCKET_URL + key).delete().build()).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                if (deletion.listener != null) {
+                    deletion.listener.onFailure(String.valueOf(e.getMessage()));
+                }
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) {
+                response.close();
+                if (deletion.listener != null) {
+                    if (response.isSuccessful()) {
+                        deletion.listener.onSuccess();
+                    } else {
+                        deletion.listener.onFailure("HTTP " + response.code());
+                    }
+                }
+            }
+        });
+        return deletion;
     }
 }
