@@ -154,6 +154,24 @@ final class ResidentRoutes {
             data.getAsJsonArray("faces").add(o);
             return ok("添加成功");
         });
+        hx("appcity/addFaceFile", r -> {
+            Map<String, String> parts = multipart(r);
+            if (parts.getOrDefault("USERNAME", "").isEmpty() || parts.getOrDefault("PHONE", "").isEmpty() || !parts.containsKey("file")) {
+                return fail("人脸信息不完整");
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("id", nextId++);
+            o.addProperty("UNITID", parts.getOrDefault("UNITID", ""));
+            o.addProperty("type", "2");
+            o.addProperty("userName", parts.get("USERNAME"));
+            o.addProperty("mobile", parts.get("PHONE"));
+            o.addProperty("imgFace", "");
+            o.addProperty("imgKey", "");
+            o.addProperty("faceFile", parts.get("file"));
+            o.addProperty("status", 0);
+            data.getAsJsonArray("faces").add(o);
+            return ok("添加成功");
+        });
         hx("appcity/deletePeaceFace", r -> remove("faces", "id", need(r, "ID"), null, null));
         hx("appcity/deleteFace", r -> remove("faces", "id", need(r, "ID"), null, null));
         hx("appcity/findCallOrderStrSort", r -> {

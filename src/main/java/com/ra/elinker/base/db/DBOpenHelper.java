@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-/** The app's local database: notices read (msg), shops (shops, search) and patrol uploads waiting (uploadWuye). */
+/** The app's local database: notices read (msg), shops (shops, search), patrol uploads waiting (uploadWuye) and the cart (shopsCart). */
 public class DBOpenHelper extends SQLiteOpenHelper {
     private static final String NAME = "elinker.db";
     private static final int VERSION = 1;
@@ -19,6 +19,7 @@ public class DBOpenHelper extends SQLiteOpenHelper {
         db.execSQL("create table shops (id integer primary key autoincrement, rid integer, num integer, name text)");
         db.execSQL("create table search (id integer primary key autoincrement, name text)");
         db.execSQL("create table uploadWuye (id integer primary key autoincrement, content text)");
+        db.execSQL("create table shopsCart (id integer primary key autoincrement, gid integer, sid integer, name text, price text, num integer)");
     }
 
     @Override
