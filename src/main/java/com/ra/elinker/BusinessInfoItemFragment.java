@@ -1,6 +1,5 @@
 package com.ra.elinker;
 
-import com.ra.common.Configs;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -15,6 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.ra.common.Configs;
 import com.ra.elinker.vo.BuisnessInfoBen;
 import com.ra.elinker.vo.Msg;
 import com.ra.elinker.vo.RsMsg;

@@ -1,6 +1,5 @@
 package com.ra.elinker;
 
-import com.ra.common.Configs;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -30,6 +29,7 @@ import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
+import com.ra.common.Configs;
 import com.ra.elinker.dialog.ToastUtil;
 import com.ra.elinker.vo.Business_Circle;
 import com.ra.elinker.vo.Divide_Bean;

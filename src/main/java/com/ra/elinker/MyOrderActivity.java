@@ -1,6 +1,5 @@
 package com.ra.elinker;
 
-import com.ra.common.Configs;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -22,6 +21,7 @@ import com.google.gson.Gson;
 import com.just.agentweb.AgentWeb;
 import com.just.agentweb.WebChromeClient;
 import com.just.agentweb.WebViewClient;
+import com.ra.common.Configs;
 import com.ra.elinker.dialog.ToastUtil;
 import com.ra.elinker.photoselect.PhotoSelectorActivity;
 import com.ra.elinker.vo.Data;

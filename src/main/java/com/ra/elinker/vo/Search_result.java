@@ -44,80 +44,80 @@ public class Search_result {
         public void setData(List<DataBean> data) {
             this.data = data;
         }
-    }
 
-    public static class DataBean {
-        private int store_id;
-        private String store_name;
-        private String store_image;
-        private int sellCount;
-        private String minPrice;
-        private String deliveryPrice;
-        private boolean hasMore;
-        private List<GoodsListBean> goodsList;
+        public static class DataBean {
+            private int store_id;
+            private String store_name;
+            private String store_image;
+            private int sellCount;
+            private String minPrice;
+            private String deliveryPrice;
+            private boolean hasMore;
+            private List<GoodsListBean> goodsList;
 
-        public int getStore_id() {
-            return store_id;
-        }
+            public int getStore_id() {
+                return store_id;
+            }
 
-        public void setStore_id(int store_id) {
-            this.store_id = store_id;
-        }
+            public void setStore_id(int store_id) {
+                this.store_id = store_id;
+            }
 
-        public String getStore_name() {
-            return store_name;
-        }
+            public String getStore_name() {
+                return store_name;
+            }
 
-        public void setStore_name(String store_name) {
-            this.store_name = store_name;
-        }
+            public void setStore_name(String store_name) {
+                this.store_name = store_name;
+            }
 
-        public String getStore_image() {
-            return store_image;
-        }
+            public String getStore_image() {
+                return store_image;
+            }
 
-        public void setStore_image(String store_image) {
-            this.store_image = store_image;
-        }
+            public void setStore_image(String store_image) {
+                this.store_image = store_image;
+            }
 
-        public int getSellCount() {
-            return sellCount;
-        }
+            public int getSellCount() {
+                return sellCount;
+            }
 
-        public void setSellCount(int sellCount) {
-            this.sellCount = sellCount;
-        }
+            public void setSellCount(int sellCount) {
+                this.sellCount = sellCount;
+            }
 
-        public String getMinPrice() {
-            return minPrice;
-        }
+            public String getMinPrice() {
+                return minPrice;
+            }
 
-        public void setMinPrice(String minPrice) {
-            this.minPrice = minPrice;
-        }
+            public void setMinPrice(String minPrice) {
+                this.minPrice = minPrice;
+            }
 
-        public String getDeliveryPrice() {
-            return deliveryPrice;
-        }
+            public String getDeliveryPrice() {
+                return deliveryPrice;
+            }
 
-        public void setDeliveryPrice(String deliveryPrice) {
-            this.deliveryPrice = deliveryPrice;
-        }
+            public void setDeliveryPrice(String deliveryPrice) {
+                this.deliveryPrice = deliveryPrice;
+            }
 
-        public boolean isHasMore() {
-            return hasMore;
-        }
+            public boolean isHasMore() {
+                return hasMore;
+            }
 
-        public void setHasMore(boolean hasMore) {
-            this.hasMore = hasMore;
-        }
+            public void setHasMore(boolean hasMore) {
+                this.hasMore = hasMore;
+            }
 
-        public List<GoodsListBean> getGoodsList() {
-            return goodsList;
-        }
+            public List<GoodsListBean> getGoodsList() {
+                return goodsList;
+            }
 
-        public void setGoodsList(List<GoodsListBean> goodsList) {
-            this.goodsList = goodsList;
+            public void setGoodsList(List<GoodsListBean> goodsList) {
+                this.goodsList = goodsList;
+            }
         }
     }
 
