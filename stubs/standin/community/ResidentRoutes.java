@@ -37,6 +37,27 @@ final class ResidentRoutes {
             t.addProperty("STATE", "D");
             return ok("评价成功");
         });
+        hx("appcity/getNotice.do", r -> list(filter("notices", "COMMUNITYID", need(r, "COMMUNITYID"))));
+        hx("appBillPay/eAppWinXinPay.do", r -> {
+            JsonArray items = filter("bills", "BILLUUID", need(r, "BILLUUID"));
+            if (items.size() == 0 || need(r, "USERID").isEmpty()) {
+                return fail("账单不存在");
+            }
+            if ("P".equals(items.get(0).getAsJsonObject().get("BILLSTATE").getAsString())) {
+                return fail("该账单已缴费");
+            }
+            JsonObject order = new JsonObject();
+            order.addProperty("appid", "wx-standin");
+            order.addProperty("partnerid", "standin");
+            order.addProperty("prepayid", "prepay_" + r.param("BILLUUID") + "_" + (nextId++));
+            order.addProperty("noncestr", Integer.toHexString(nextId * 7919));
+            order.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            order.addProperty("package", "Sign=WXPay");
+            order.addProperty("sign", Integer.toHexString(order.toString().hashCode()));
+            JsonObject o = envelope("101", "成功");
+            o.add("data", order);
+            return o.toString();
+        });
         hx("appcity/getMyTrouble.do", r -> list(filter("troubles", "USERID", need(r, "USERID"))));
         hx("appcity/getContact.do", r -> list(filter("contacts", "COMMUNITYID", need(r, "COMMUNITYID"))));
         hx("appcity/getMyZhuangxiu.do", r -> list(filter("zhuangxiu", "USERID", need(r, "USERID"))));
@@ -95,7 +116,10 @@ final class ResidentRoutes {
             if (need(r, "USERNAME").isEmpty()) {
                 return fail("用户名不能为空");
             }
-            data.getAsJsonObject("users").add(userId, fields(r, "USERNAME", "HEADIMGURL", "SEX", "BIRTHDATE", "EDUCATION", "JOB", "SIGNATURE", "REALNAME"));
+            if (r.param("MOBILE") != null && !r.param("MOBILE").matches("1\\d{10}")) {
+                return fail("手机号格式不正确");
+            }
+            data.getAsJsonObject("users").add(userId, fields(r, "USERNAME", "HEADIMGURL", "SEX", "BIRTHDATE", "EDUCATION", "JOB", "SIGNATURE", "REALNAME", "MOBILE"));
             return ok("修改成功");
         });
         hx("appcity/addUserHeader.do", r -> {
