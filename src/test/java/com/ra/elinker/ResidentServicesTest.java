@@ -1,0 +1,159 @@
+package com.ra.elinker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.ra.elinker.vo.MaintainListment;
+import com.ra.elinker.vo.UserInfo;
+import com.ra.util.PrefrenceUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+import standin.community.CommunityServer;
+
+/** Bills, repairs, leases, indoor units, the profile, addresses and parking against the stand-in, as user 1 of unit 301. */
+@RunWith(RobolectricTestRunner.class)
+public class ResidentServicesTest {
+
+    @Before
+    public void signIn() throws Exception {
+        CommunityServer.start();
+        String[][] user = {{"userId", "1"}, {"UNITID", "301"}, {"COMMUNITYID", "1"}, {"OPERID", "1"}, {"MOBILE", "13800000001"}};
+        for (String[] kv : user) {
+            PrefrenceUtils.saveUser(kv[0], kv[1], RuntimeEnvironment.getApplication());
+        }
+    }
+
+    static void await(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 100 && !done.call(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("the screen did not get its answer", done.call());
+    }
+
+    static int rows(Activity a, int id) {
+        ListView list = (ListView) a.findViewById(id);
+        return list.getAdapter() == null ? 0 : list.getAdapter().getCount();
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    @Test
+    public void unpaidBillOffersPaymentWhichWeChatLeavesUnpaid() throws Exception {
+        Intent unpaid = new Intent().putExtra("uuid", "B1").putExtra("price", "155.50");
+        final BillDetails bill = open(BillDetails.class, unpaid);
+        await(() -> rows(bill, R.id.message_listView1) == 2);
+        assertEquals(View.VISIBLE, bill.findViewById(R.id.tv_pay).getVisibility());
+        bill.findViewById(R.id.tv_pay).performClick();
+        PayActivity pay = open(PayActivity.class, shadowOf(bill).getNextStartedActivity());
+        pay.findViewById(R.id.tv_pay).performClick();
+        await(() -> "支付未完成".equals(ShadowToast.getTextOfLatestToast()));
+
+        final BillDetails paid = open(BillDetails.class, new Intent().putExtra("uuid", "B0"));
+        await(() -> rows(paid, R.id.message_listView1) == 1);
+        assertEquals(View.GONE, paid.findViewById(R.id.tv_pay).getVisibility());
+    }
+
+    @Test
+    public void finishedRepairIsRated() throws Exception {
+        MaintainListment repair = new MaintainListment();
+        repair.setRID(11);
+        repair.setSTATE("W");
+        repair.setTROUBLETITLE("厨房水管漏水");
+        MaintainInfo info = open(MaintainInfo.class, new Intent().putExtra("maintainListment", repair));
+        assertEquals(View.VISIBLE, info.findViewById(R.id.layout_score).getVisibility());
+        info.findViewById(R.id.tv_save).performClick();
+        await(info::isFinishing);
+        assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void carSpaceApplicationNeedsAPlateThenIsListed() throws Exception {
+        StallApplyAddActivity add = Robolectric.setupActivity(StallApplyAddActivity.class);
+        add.findViewById(R.id.tv_save).performClick();
+        assertEquals("请输入车牌号", ShadowToast.getTextOfLatestToast());
+        ((EditText) add.findViewById(R.id.et_carno)).setText("粤b66666");
+        add.findViewById(R.id.tv_save).performClick();
+        await(add::isFinishing);
+        final StallApplyActivity list = Robolectric.setupActivity(StallApplyActivity.class);
+        await(() -> rows(list, R.id.message_listView1) == 1);
+    }
+
+    @Test
+    public void leaseOpensItsDetail() throws Exception {
+        final MyHouseLeaseList list = Robolectric.setupActivity(MyHouseLeaseList.class);
+        await(() -> rows(list, R.id.message_listView1) == 1);
+        ((ListView) list.findViewById(R.id.message_listView1)).performItemClick(null, 0, 0);
+        HouseLease_detail detail = open(HouseLease_detail.class, shadowOf(list).getNextStartedActivity());
+        assertEquals("2栋301", ((TextView) detail.findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void indoorUnitIsDeletedAfterConfirming() throws Exception {
+        final IndoorUnitActivity units = Robolectric.setupActivity(IndoorUnitActivity.class);
+        await(() -> rows(units, R.id.message_listView1) == 1);
+        ListView list = (ListView) units.findViewById(R.id.message_listView1);
+        list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
+        await(() -> rows(units, R.id.message_listView1) == 0);
+    }
+
+    @Test
+    public void userNameIsRequiredThenSaved() throws Exception {
+        UserInfo me = new UserInfo("1", "张三", "zhangsan", "0", "男", "", "", "", "签名", "13800000001");
+        Intent edit = new Intent().putExtra("title", "用户名").putExtra("index", 1).putExtra("userInfo", me);
+        UpdateUserInfoActivity a = open(UpdateUserInfoActivity.class, edit);
+        ((EditText) a.findViewById(R.id.et_update)).setText("");
+        a.findViewById(R.id.tv_save).performClick();
+        assertEquals("用户名不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) a.findViewById(R.id.et_update)).setText("阿三");
+        a.findViewById(R.id.tv_save).performClick();
+        await(a::isFinishing);
+        assertEquals("阿三", PrefrenceUtils.getStringUser("USERNAME", a));
+    }
+
+    @Test
+    public void addressNeedsItsFieldsThenIsListedAndDeleted() throws Exception {
+        AddressEditActivity edit = Robolectric.setupActivity(AddressEditActivity.class);
+        ((EditText) edit.findViewById(R.id.et_details_address)).setText("阳光花园5栋101");
+        edit.findViewById(R.id.tv_save).performClick();
+        assertEquals("收货人姓名不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) edit.findViewById(R.id.et_consignee)).setText("李四");
+        ((EditText) edit.findViewById(R.id.et_contact)).setText("13800000002");
+        edit.findViewById(R.id.tv_save).performClick();
+        await(edit::isFinishing);
+        final AddressManageActivity1 list = Robolectric.setupActivity(AddressManageActivity1.class);
+        await(() -> rows(list, R.id.lv_address) == 2);
+        list.getChoiceData(1);
+        await(() -> rows(list, R.id.lv_address) == 1);
+    }
+
+    @Test
+    public void parkingFeesOfTheCarAreListed() throws Exception {
+        final SmartParkingActivity parking = Robolectric.setupActivity(SmartParkingActivity.class);
+        await(() -> rows(parking, R.id.carlist) == 1);
+        assertNotNull(((ListView) parking.findViewById(R.id.carlist)).getAdapter().getItem(0));
+    }
+}
