@@ -138,12 +138,12 @@ final class ResidentRoutes {
         });
         hx("appcity/findPatrolPoint", r -> {
             JsonObject task = find("patrols", "task_id", need(r, "task_id"));
-            return task == null ? fail("没有该巡更任务") : list(filter(task.getAsJsonArray("patrol_point_list"), "point_id", need(r, "point_id")));
+            return task == null ? fail("没有该巡更任务") : list(filter(task.getAsJsonArray("Patrol_point_list"), "point_id", need(r, "point_id")));
         });
         hx("appcity/savePatrolTaskFeedback", r -> {
             Map<String, String> parts = multipart(r);
             JsonObject task = find("patrols", "task_id", parts.getOrDefault("task_id", ""));
-            JsonObject point = task == null ? null : find(task.getAsJsonArray("patrol_point_list"), "point_id", parts.getOrDefault("point_id", ""));
+            JsonObject point = task == null ? null : find(task.getAsJsonArray("Patrol_point_list"), "point_id", parts.getOrDefault("point_id", ""));
             if (point == null || !parts.containsKey("file") || parts.getOrDefault("feedback_describe", "").isEmpty()) {
                 return fail("提交失败");
             }
@@ -388,6 +388,9 @@ final class ResidentRoutes {
         CommunityServer.route(path, r -> {
             try {
                 synchronized (ResidentRoutes.class) {
+                    if (r.contentType.startsWith("multipart/")) {
+                        r.params.putAll(multipart(r));
+                    }
                     return route.answer(r);
                 }
             } catch (MissingField e) {

@@ -1,0 +1,120 @@
+package com.ra.elinker;
+
+import static com.ra.elinker.ResidentServicesTest.await;
+import static com.ra.elinker.ResidentServicesTest.rows;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.ra.chad4.AudioConverseActivity;
+import com.ra.elinker.adapter.HujiaoAdapter;
+import com.ra.util.PrefrenceUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.community.CommunityServer;
+
+/** The shop, patrols, faces, the call order and the intercom against the stand-in, as user 1 of unit 301. */
+@RunWith(RobolectricTestRunner.class)
+public class NeighbourhoodServicesTest {
+
+    @Before
+    public void signIn() throws Exception {
+        CommunityServer.start();
+        String[][] user = {{"userId", "1"}, {"UNITID", "301"}, {"COMMUNITYID", "1"}, {"MOBILE", "13800000001"}};
+        for (String[] kv : user) {
+            PrefrenceUtils.saveUser(kv[0], kv[1], RuntimeEnvironment.getApplication());
+        }
+    }
+
+    @Test
+    public void shopListsTheCommunitysStoresAndFindsGoods() throws Exception {
+        final FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
+        Business_Fragment shop = new Business_Fragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, shop).commit();
+        host.getSupportFragmentManager().executePendingTransactions();
+        await(() -> rows(host, R.id.lv_business) == 2);
+        shop.getView().findViewById(R.id.search_ll).performClick();
+        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+        ((EditText) host.findViewById(R.id.search_shop)).setText("牛奶");
+        host.findViewById(R.id.search_ll).performClick();
+        await(() -> rows(host, R.id.lv_other) == 1);
+    }
+
+    @Test
+    public void shopMessagesAreListed() throws Exception {
+        final BusinessInfoActivity info = Robolectric.setupActivity(BusinessInfoActivity.class);
+        await(() -> rows(info, R.id.business_info_list) == 1);
+    }
+
+    @Test
+    public void patrolTaskShowsItsPointsAndTheUploadIsChecked() throws Exception {
+        final WuyeXungeng tasks = Robolectric.setupActivity(WuyeXungeng.class);
+        await(() -> rows(tasks, R.id.xungeng_listView) == 1);
+        ((ListView) tasks.findViewById(R.id.xungeng_listView)).performItemClick(null, 0, 0);
+        final WuyeXungengDetail detail = Robolectric.buildActivity(WuyeXungengDetail.class,
+                shadowOf(tasks).getNextStartedActivity()).setup().get();
+        await(() -> rows(detail, R.id.detail_lv) == 2);
+        assertEquals("XG-081", ((TextView) detail.findViewById(R.id.number)).getText().toString());
+        ((ListView) detail.findViewById(R.id.detail_lv)).performItemClick(null, 0, 0);
+        WuyeXungengUpload upload = Robolectric.buildActivity(WuyeXungengUpload.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        upload.findViewById(R.id.commit).performClick();
+        assertEquals("请输入巡更内容", ShadowToast.getTextOfLatestToast());
+        ((EditText) upload.findViewById(R.id.content)).setText("东门正常");
+        upload.findViewById(R.id.commit).performClick();
+        assertEquals("请先扫码", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void facesOfTheUnitAreListedAndCollectingNeedsAPicture() throws Exception {
+        final FaceDataManagerActivity faces = Robolectric.setupActivity(FaceDataManagerActivity.class);
+        final RecyclerView list = (RecyclerView) faces.findViewById(R.id.face_recyclerview);
+        await(() -> list.getAdapter().getItemCount() == 1);
+        FaceCollectDataPingAnActivity collect = Robolectric.setupActivity(FaceCollectDataPingAnActivity.class);
+        collect.findViewById(R.id.facecollect_commit).performClick();
+        assertEquals("请先拍照", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void callOrderMustChangeBeforeItIsSaved() throws Exception {
+        HujiaoActivity order = Robolectric.setupActivity(HujiaoActivity.class);
+        final HujiaoAdapter adapter = (HujiaoAdapter) ((RecyclerView) order.findViewById(R.id.hujiao_recyclerview)).getAdapter();
+        await(() -> adapter.getItemCount() == 2);
+        order.findViewById(R.id.hujiao_commit).performClick();
+        assertEquals("请修改呼叫顺序后再提交", ShadowToast.getTextOfLatestToast());
+        adapter.onItemMove(0, 1);
+        order.findViewById(R.id.hujiao_commit).performClick();
+        await(() -> "修改呼叫顺序成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void roomNumberIsCheckedThenTheRoomIsCalled() throws Exception {
+        final HuhutongActivity dial = Robolectric.setupActivity(HuhutongActivity.class);
+        for (String key : "0200".split("")) {
+            dial.findViewById(R.id.class.getField("btn_" + key).getInt(null)).performClick();
+        }
+        dial.findViewById(R.id.huhubohao).performClick();
+        assertEquals("呼叫格式有误", ShadowToast.getTextOfLatestToast());
+        for (String key : "0301".split("")) {
+            dial.findViewById(R.id.class.getField("btn_" + key).getInt(null)).performClick();
+        }
+        dial.findViewById(R.id.huhubohao).performClick();
+        await(() -> shadowOf(dial).peekNextStartedActivity() != null);
+        Intent call = shadowOf(dial).getNextStartedActivity();
+        assertEquals(AudioConverseActivity.class.getName(), call.getComponent().getClassName());
+        assertEquals("13800000001", call.getStringExtra("userId"));
+    }
+}
