@@ -58,6 +58,18 @@ final class ResidentRoutes {
             o.add("data", order);
             return o.toString();
         });
+        hx("appcity/getNewBlueTooth", r -> {
+            JsonArray locks = new JsonArray();
+            for (JsonElement l : filter("locks", "communityId", need(r, "COMMUNITYID"))) {
+                JsonObject lock = l.getAsJsonObject();
+                boolean block = "0".equals(need(r, "BLOCKID")) || lock.get("blockId").getAsString().equals(r.param("BLOCKID"));
+                boolean cell = "0".equals(need(r, "CELLID")) || lock.get("cellId").getAsString().equals(r.param("CELLID"));
+                if (block && cell) {
+                    locks.add(lock);
+                }
+            }
+            return list(locks);
+        });
         hx("appcity/getMyTrouble.do", r -> list(filter("troubles", "USERID", need(r, "USERID"))));
         hx("appcity/getContact.do", r -> list(filter("contacts", "COMMUNITYID", need(r, "COMMUNITYID"))));
         hx("appcity/getMyZhuangxiu.do", r -> list(filter("zhuangxiu", "USERID", need(r, "USERID"))));

@@ -146,8 +146,8 @@ public class BlueToothActivity extends BaseActivity implements View.OnClickListe
         LastDevicesSize = 0;
         mLeDevices.clear();
         app = (App) App.getContext();
-        mBle = app.mBle;
         app.initBle();
+        mBle = app.mBle;
         connectCallback = app.connectCallback;
         bleWriteCallback = app.bleWriteCallback;
         mbleNoti = app.mbleNoti;

@@ -117,4 +117,10 @@ public class NeighbourhoodServicesTest {
         assertEquals(AudioConverseActivity.class.getName(), call.getComponent().getClassName());
         assertEquals("13800000001", call.getStringExtra("userId"));
     }
+
+    @Test
+    public void bluetoothDoorsOfTheCommunityAreListed() throws Exception {
+        final BlueToothActivity doors = Robolectric.setupActivity(BlueToothActivity.class);
+        await(() -> rows(doors, R.id.device_listview) == 2);
+    }
 }
