@@ -156,4 +156,29 @@ public class ResidentServicesTest {
         await(() -> rows(parking, R.id.carlist) == 1);
         assertNotNull(((ListView) parking.findViewById(R.id.carlist)).getAdapter().getItem(0));
     }
+
+    @Test
+    public void carIsAddedThenDeleted() throws Exception {
+        AddNewCar add = Robolectric.setupActivity(AddNewCar.class);
+        ((TextView) add.findViewById(R.id.province)).setText("粤");
+        ((TextView) add.findViewById(R.id.city)).setText("B");
+        ((EditText) add.findViewById(R.id.car_number)).setText("a8888");
+        add.findViewById(R.id.search).performClick();
+        await(() -> "车辆添加成功".equals(ShadowToast.getTextOfLatestToast()));
+        final CarManager cars = Robolectric.setupActivity(CarManager.class);
+        await(() -> rows(cars, R.id.lv_car_number) == 2);
+        cars.deleteCarNumber(1);
+        await(() -> rows(cars, R.id.lv_car_number) == 1);
+    }
+
+    @Test
+    public void sexIsChosenFromThePopUpAndSaved() throws Exception {
+        PrefrenceUtils.saveUser("USERNAME", "zhangsan", RuntimeEnvironment.getApplication());
+        MemberInfoActivity me = Robolectric.setupActivity(MemberInfoActivity.class);
+        me.findViewById(R.id.rl_sex).performClick();
+        ListView choices = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.lv_pw);
+        choices.performItemClick(null, 1, 1);
+        await(() -> "女".equals(PrefrenceUtils.getStringUser("SEX", RuntimeEnvironment.getApplication())));
+    }
 }
