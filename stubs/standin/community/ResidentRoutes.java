@@ -20,6 +20,8 @@ import java.util.Map;
 
 final class ResidentRoutes {
     private static JsonObject data;
+    /** The picture bucket's objects (com.ra.oss.OssManager): path to content. */
+    private static final Map<String, String> objects = new LinkedHashMap<>();
     private static int nextId = 1000;
 
     private ResidentRoutes() {
@@ -390,6 +392,22 @@ final class ResidentRoutes {
             o.add("data", inner);
             return o.toString();
         });
+        // the picture bucket: PUT stores an object, GET reads it, DELETE removes it; an unknown object fails
+        for (String kind : new String[]{".jpg", ".jpeg", ".png"}) {
+            CommunityServer.route(kind, r -> {
+                synchronized (objects) {
+                    if ("PUT".equals(r.method)) {
+                        objects.put(r.path, r.body);
+                        return "{}";
+                    }
+                    String object = "DELETE".equals(r.method) ? objects.remove(r.path) : objects.get(r.path);
+                    if (object == null) {
+                        throw new IllegalStateException("no such object " + r.path);
+                    }
+                    return "DELETE".equals(r.method) ? "{}" : object;
+                }
+            });
+        }
         CommunityServer.route("api/mallOrders/messList", r -> shop(filter("shopMessages", "userId", str(json(r), "userId"))));
     }
 
