@@ -113,11 +113,12 @@ public class ResidentServicesTest {
     @Test
     public void indoorUnitIsDeletedAfterConfirming() throws Exception {
         final IndoorUnitActivity units = Robolectric.setupActivity(IndoorUnitActivity.class);
-        await(() -> rows(units, R.id.message_listView1) == 1);
+        await(() -> rows(units, R.id.message_listView1) > 0);
+        final int before = rows(units, R.id.message_listView1);
         ListView list = (ListView) units.findViewById(R.id.message_listView1);
         list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
-        await(() -> rows(units, R.id.message_listView1) == 0);
+        await(() -> rows(units, R.id.message_listView1) == before - 1);
     }
 
     @Test
@@ -180,5 +181,20 @@ public class ResidentServicesTest {
                 .getContentView().findViewById(R.id.lv_pw);
         choices.performItemClick(null, 1, 1);
         await(() -> "女".equals(PrefrenceUtils.getStringUser("SEX", RuntimeEnvironment.getApplication())));
+    }
+
+    @Test
+    public void indoorUnitIsRegisteredByItsMacOnce() throws Exception {
+        final IndoorUnitActivity units = Robolectric.setupActivity(IndoorUnitActivity.class);
+        await(() -> rows(units, R.id.message_listView1) > 0);
+        final int before = rows(units, R.id.message_listView1);
+        for (String answer : new String[]{"注册成功", "该室内机已注册"}) {
+            units.findViewById(R.id.add_housing).performClick();
+            android.app.AlertDialog ask = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+            ((EditText) shadowOf(ask).getView()).setText("A0:B1:C2:D3:E4:00");
+            ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            await(() -> answer.equals(ShadowToast.getTextOfLatestToast()));
+        }
+        await(() -> rows(units, R.id.message_listView1) == before + 1);
     }
 }
