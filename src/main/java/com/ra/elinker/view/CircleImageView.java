@@ -6,9 +6,7 @@ import android.graphics.Path;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-/**
- * A picture cut to a circle (head pictures).
- */
+/** An image shown in a circle (head pictures). */
 public class CircleImageView extends ImageView {
     private final Path circle = new Path();
 
