@@ -1,6 +1,6 @@
 // Stand-in for the support library's ViewPager: the served support-v4 r7 lacks
 // addOnPageChangeListener, which the app calls. It shows one page of its PagerAdapter at a time
-// (all pages are made when the adapter is set or changes), a horizontal fling turns the page, and
+// (made after the adapter is set or changes, with one neighbour on each side), a horizontal fling turns the page, and
 // the listeners hear of each page selected.
 package android.support.v4.view;
 
@@ -13,7 +13,10 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
 public class ViewPager extends FrameLayout {
     public static final int SCROLL_STATE_IDLE = 0;
@@ -41,16 +44,21 @@ public class ViewPager extends FrameLayout {
     }
 
     private PagerAdapter adapter;
-    private final List<Object> pages = new ArrayList<Object>();
+    /** The pages made, by position: the current one and its neighbours within the offscreen limit. */
+    private final Map<Integer, Object> pages = new HashMap<Integer, Object>();
+    private int offscreenLimit = 1;
     private final List<OnPageChangeListener> listeners = new ArrayList<OnPageChangeListener>();
     private OnPageChangeListener listener;
     private int current;
     private final DataSetObserver observer = new DataSetObserver() {
         @Override
         public void onChanged() {
-            populate();
+            dataChanged = true;
+            schedulePopulate();
         }
     };
+    private boolean populatePending;
+    private boolean dataChanged;
     private final GestureDetector flings;
 
     public ViewPager(Context context) {
@@ -76,11 +84,12 @@ public class ViewPager extends FrameLayout {
             adapter.unregisterDataSetObserver(observer);
             clear();
         }
+        dataChanged = false;
         adapter = newAdapter;
         current = 0;
         if (adapter != null) {
             adapter.registerDataSetObserver(observer);
-            populate();
+            schedulePopulate();
         }
     }
 
@@ -101,6 +110,8 @@ public class ViewPager extends FrameLayout {
     }
 
     public void setOffscreenPageLimit(int limit) {
+        offscreenLimit = Math.max(1, limit);
+        schedulePopulate();
     }
 
     public int getCurrentItem() {
@@ -118,6 +129,7 @@ public class ViewPager extends FrameLayout {
         item = Math.max(0, Math.min(item, adapter.getCount() - 1));
         boolean changed = item != current;
         current = item;
+        schedulePopulate();
         show();
         if (changed) {
             List<OnPageChangeListener> all = new ArrayList<OnPageChangeListener>(listeners);
@@ -132,23 +144,56 @@ public class ViewPager extends FrameLayout {
         }
     }
 
+    /**
+     * Pages are made on the next turn of the main loop, as the real pager makes them on layout: a
+     * fragment adapter cannot run its transactions while the fragment manager runs one.
+     */
+    private void schedulePopulate() {
+        if (populatePending) {
+            return;
+        }
+        populatePending = true;
+        post(new Runnable() {
+            @Override
+            public void run() {
+                populatePending = false;
+                if (adapter != null) {
+                    populate();
+                }
+            }
+        });
+    }
+
     private void clear() {
         adapter.startUpdate(this);
-        for (int i = 0; i < pages.size(); i++) {
-            adapter.destroyItem(this, i, pages.get(i));
+        for (Map.Entry<Integer, Object> page : pages.entrySet()) {
+            adapter.destroyItem(this, page.getKey(), page.getValue());
         }
         adapter.finishUpdate(this);
         pages.clear();
     }
 
+    /** Makes the pages around the current one and drops the others (all of them after a change). */
     private void populate() {
-        clear();
-        adapter.startUpdate(this);
-        for (int i = 0; i < adapter.getCount(); i++) {
-            pages.add(adapter.instantiateItem(this, i));
+        if (dataChanged) {
+            dataChanged = false;
+            clear();
         }
         current = Math.max(0, Math.min(current, adapter.getCount() - 1));
-        if (!pages.isEmpty()) {
+        adapter.startUpdate(this);
+        for (Iterator<Map.Entry<Integer, Object>> it = pages.entrySet().iterator(); it.hasNext(); ) {
+            Map.Entry<Integer, Object> page = it.next();
+            if (Math.abs(page.getKey() - current) > offscreenLimit || page.getKey() >= adapter.getCount()) {
+                adapter.destroyItem(this, page.getKey(), page.getValue());
+                it.remove();
+            }
+        }
+        for (int i = Math.max(0, current - offscreenLimit); i <= Math.min(adapter.getCount() - 1, current + offscreenLimit); i++) {
+            if (!pages.containsKey(i)) {
+                pages.put(i, adapter.instantiateItem(this, i));
+            }
+        }
+        if (pages.containsKey(current)) {
             adapter.setPrimaryItem(this, current, pages.get(current));
         }
         adapter.finishUpdate(this);
@@ -159,7 +204,7 @@ public class ViewPager extends FrameLayout {
     private void show() {
         for (int c = 0; c < getChildCount(); c++) {
             View child = getChildAt(c);
-            boolean isCurrent = current < pages.size() && adapter.isViewFromObject(child, pages.get(current));
+            boolean isCurrent = pages.containsKey(current) && adapter.isViewFromObject(child, pages.get(current));
             child.setVisibility(isCurrent ? VISIBLE : GONE);
         }
     }
