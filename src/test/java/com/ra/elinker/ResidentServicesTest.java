@@ -197,4 +197,13 @@ public class ResidentServicesTest {
         }
         await(() -> rows(units, R.id.message_listView1) == before + 1);
     }
+
+    @Test
+    public void regionIsPickedProvinceCityDistrict() {
+        AddressEditActivity edit = Robolectric.setupActivity(AddressEditActivity.class);
+        edit.findViewById(R.id.rel_region).performClick();
+        android.view.View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        picker.findViewById(R.id.city_confirm).performClick();
+        assertEquals("广东省 深圳市 福田区", ((TextView) edit.findViewById(R.id.et_region)).getText().toString());
+    }
 }
