@@ -81,20 +81,21 @@ public final class CommunityServer {
         if (started) {
             return;
         }
+        // A second test sandbox loads this class again; the system properties are the JVM's own,
+        // so the first copy's servers are found there and serve its routes.
+        if (System.getProperty("standin.community.running") != null) {
+            started = true;
+            return;
+        }
         StartRoutes.register();
         ResidentRoutes.register();
         SmartHomeRoutes.register();
         for (int port : PORTS) {
-            HttpServer server;
-            try {
-                server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-            } catch (java.net.BindException e) {
-                // already served by this stand-in loaded in another class loader (a second test sandbox)
-                continue;
-            }
+            HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
             server.createContext("/", CommunityServer::handle);
             server.start();
         }
+        System.setProperty("standin.community.running", "true");
         started = true;
     }
 
