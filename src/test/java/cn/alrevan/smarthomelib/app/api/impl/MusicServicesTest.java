@@ -16,6 +16,8 @@ import com.google.gson.JsonParser;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -29,6 +31,7 @@ import java.util.HashMap;
 import standin.gateway.MusicServer;
 
 /** The requests homemate's MusicApi builds with these services, sent to the music server stand-in. */
+@RunWith(RobolectricTestRunner.class) // the same sandbox as MusicApiTest, so one MusicServer
 public class MusicServicesTest {
 
     private final AccountService accountService = new AccountServiceImpl();
