@@ -195,10 +195,10 @@ public class DnsResolver {
 
             }
         };
-        lookupFuture = TaskExecutor2.getInstance().submitSocketTask2(task);
         initHandler();
         removeTimeout();
         scheduleTimeout();
+        lookupFuture = TaskExecutor2.getInstance().submitSocketTask2(task);
     }
 
 
@@ -218,8 +218,8 @@ public class DnsResolver {
      * 正在域名解析返回true
      */
     public boolean isResolving() {
-        // The pending timeout message doubles as the "resolving" flag, so it is set only after the
-        // task is submitted and cleared by removeTimeout in notifyCallbacks.
+        // The pending timeout message doubles as the "resolving" flag: it is set before the task is
+        // submitted and cleared by removeTimeout in notifyCallbacks.
         return this.timeoutHandler != null && this.timeoutHandler.hasMessages(0x01);
     }
 

@@ -1,5 +1,7 @@
 package com.zenlavex.homemate.api;
 
+import android.os.SystemClock;
+
 import com.zenlavex.homemate.HomemateTestSupport;
 import com.zenlavex.homemate.sharedPreferences.UserCache;
 
@@ -10,6 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import standin.homemate.HomemateCloud;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserApiTest extends HomemateTestSupport {
@@ -24,5 +27,9 @@ public class UserApiTest extends HomemateTestSupport {
     @Test
     public void wrongPasswordIsRefused() throws Exception {
         assertEquals(HomemateCloud.USER_PASSWORD_ERROR, signIn(HomemateCloud.USER_NAME, "wrong"));
+        // The right password then gets in, without waiting out the server look-up's timeouts.
+        long start = SystemClock.uptimeMillis();
+        signInAsOwner();
+        assertTrue(SystemClock.uptimeMillis() - start < 5000);
     }
 }
