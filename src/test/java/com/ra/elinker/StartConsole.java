@@ -39,7 +39,7 @@ import standin.community.CommunityServer;
 /**
  * The start command: runs the launcher activity under Robolectric with the community stand-in,
  * and takes typed lines from standard input: show, click ID [ITEM], type ID TEXT, back, wait MS,
- * shot FILE.png. Run by main() (see README, "Start"); not a test.
+ * shot FILE.png, quit (or the input's end). Run by main() (see README, "Start"); not a test.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -65,6 +65,9 @@ public class StartConsole {
             line = line.trim();
             if (line.isEmpty() || line.startsWith("#")) {
                 continue;
+            }
+            if (line.equals("quit")) {
+                break;
             }
             System.out.println("> " + line);
             try {
@@ -104,7 +107,7 @@ public class StartConsole {
                 shot(w[1]);
                 break;
             default:
-                System.out.println("! commands: show, click ID [ITEM], type ID TEXT, back, wait MS, shot FILE.png");
+                System.out.println("! commands: show, click ID [ITEM], type ID TEXT, back, wait MS, shot FILE.png, quit");
         }
     }
 
