@@ -62,9 +62,13 @@ public class StartPathTest {
     }
 
     private static Login_Activity signIn(String password) {
+        return signIn(PHONE, password);
+    }
+
+    private static Login_Activity signIn(String phone, String password) {
         PrefrenceUtils.saveUser("AGREE", "true", RuntimeEnvironment.getApplication());
         Login_Activity login = Robolectric.buildActivity(Login_Activity.class).setup().get();
-        ((EditText) login.findViewById(R.id.login_editText1)).setText(PHONE);
+        ((EditText) login.findViewById(R.id.login_editText1)).setText(phone);
         ((EditText) login.findViewById(R.id.login_editText2)).setText(password);
         login.findViewById(R.id.login_textView04).performClick();
         return login;
@@ -143,5 +147,32 @@ public class StartPathTest {
         main.findViewById(R.id.start_main_linearLayout1).performClick();
         settle(200);
         assertEquals("春晓花园2栋1单元1202室", title(visibleTab(main)));
+    }
+
+    @Test
+    public void anEmptyPhoneIsRefusedBeforeAnyRequest() throws Exception {
+        Login_Activity login = signIn("", "123456");
+        assertEquals("用户名不能为空！", ShadowToast.getTextOfLatestToast());
+        assertNull(nextStarted(login, 500));
+    }
+
+    /** A user with no house reaches the main screen, but the community tab sends to the houses. */
+    @Test
+    public void aUserWithoutAHouseIsSentToRegisterOne() throws Exception {
+        Login_Activity login = signIn("13800000002", "654321");
+        Intent next = nextStarted(login, 5000);
+        assertEquals("1", PrefrenceUtils.getStringUser("state", login));
+        Start_Main main = Robolectric.buildActivity(Start_Main.class, next).setup().get();
+        settle(200);
+        shadowOf(main).getNextStartedActivity();
+        main.findViewById(R.id.start_main_linearLayout2).performClick();
+        assertEquals("请先验证房屋", ShadowToast.getTextOfLatestToast());
+        Intent started = shadowOf(main).getNextStartedActivity();
+        while (started != null && !HousingList.class.getName().equals(started.getComponent().getClassName())) {
+            started = shadowOf(main).getNextStartedActivity();
+        }
+        assertNotNull(started);
+        GridView home = (GridView) visibleTab(main).findViewById(R.id.gridView1);
+        assertEquals(MainActivity.NAMES.length, home.getAdapter().getCount());
     }
 }
