@@ -40,6 +40,9 @@ final class StartRoutes {
         CommunityServer.route("/appUpgrade/findUpdateInfoToApp", StartRoutes::newestVersion);
         CommunityServer.route("/appcity/getBlueTooth", StartRoutes::doors);
         CommunityServer.route("/shop/O2O/RegisterVo", StartRoutes::shopAccount);
+        CommunityServer.route("/appcity/getLock.do", StartRoutes::locks);
+        CommunityServer.route("/appcity/openDoorByAliyun.do", StartRoutes::openDoor);
+        CommunityServer.route("/appcity/addPoint.do", StartRoutes::addPoint);
     }
 
     /** The ads of the position COVERS. */
@@ -112,6 +115,53 @@ final class StartRoutes {
         synchronized (SHOP_ACCOUNTS) {
             return SHOP_ACCOUNTS.add(phone) ? ok("注册成功", new JsonArray()) : fail("已注册");
         }
+    }
+
+    /** The door locks of the community COMMUNITYID that the app opens over the network. */
+    private static String locks(CommunityServer.Request r) {
+        if (!signed(r, "COMMUNITYID")) {
+            return badKey();
+        }
+        JsonArray list = new JsonArray();
+        for (JsonElement lock : data.getAsJsonArray("locks")) {
+            if (lock.getAsJsonObject().get("COMMUNITYID").getAsString().equals(r.param("COMMUNITYID"))) {
+                list.add(lock);
+            }
+        }
+        return ok("", list);
+    }
+
+    /** Opens the lock LOCKMAC of the community COMMUNITYID, when the lock is on line (GAP "T"). */
+    private static String openDoor(CommunityServer.Request r) {
+        if (!signed(r, "LOCKMAC")) {
+            return badKey();
+        }
+        for (JsonElement e : data.getAsJsonArray("locks")) {
+            JsonObject lock = e.getAsJsonObject();
+            if (lock.get("LOCKMAC").getAsString().equals(r.param("LOCKMAC"))
+                    && lock.get("COMMUNITYID").getAsString().equals(r.param("COMMUNITYID"))) {
+                return "T".equals(lock.get("GAP").getAsString()) ? ok("开门成功", new JsonArray()) : fail("设备不在线");
+            }
+        }
+        return fail("没有该门锁的钥匙");
+    }
+
+    /** Adds the points of an opening (5) to the user USERID. */
+    private static String addPoint(CommunityServer.Request r) {
+        if (!signed(r, "USERID")) {
+            return badKey();
+        }
+        for (JsonElement e : data.getAsJsonArray("users")) {
+            JsonObject user = e.getAsJsonObject();
+            if (user.get("RID").getAsString().equals(r.param("USERID"))) {
+                synchronized (StartRoutes.class) {
+                    double points = Double.parseDouble(user.get("PTNADDUP").getAsString()) + 5;
+                    user.addProperty("PTNADDUP", String.valueOf(points));
+                }
+                return ok("积分+5", new JsonArray());
+            }
+        }
+        return fail("用户不存在");
     }
 
     private static JsonObject user(String mobile) {

@@ -175,4 +175,29 @@ public class StartPathTest {
         GridView home = (GridView) visibleTab(main).findViewById(R.id.gridView1);
         assertEquals(MainActivity.NAMES.length, home.getAdapter().getCount());
     }
+
+    /** The main screen's door button lists the user's locks; opening one earns 5 points. */
+    @Test
+    public void openingADoorFromTheMainScreenEarnsPoints() throws Exception {
+        Intent next = nextStarted(signIn("123456"), 5000);
+        Start_Main main = Robolectric.buildActivity(Start_Main.class, next).setup().get();
+        settle(200);
+        main.findViewById(R.id.lin_lock).performClick();
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        GridView locks = (GridView) popup.getContentView().findViewById(R.id.unlock_gridview);
+        long end = System.currentTimeMillis() + 5000;
+        while (locks.getAdapter() == null && System.currentTimeMillis() < end) {
+            settle(50);
+        }
+        assertEquals(2, locks.getAdapter().getCount());
+        locks.performItemClick(null, 1, 1);
+        settle(1000);
+        assertEquals("请稍后，当前设备不在线", ShadowToast.getTextOfLatestToast());
+        locks.performItemClick(null, 0, 0);
+        end = System.currentTimeMillis() + 5000;
+        while (!"5.0".equals(PrefrenceUtils.getStringUser("PTNADDUP", main)) && System.currentTimeMillis() < end) {
+            settle(50);
+        }
+        assertEquals("5.0", PrefrenceUtils.getStringUser("PTNADDUP", main));
+    }
 }
