@@ -125,6 +125,9 @@ public class DingshiLinkageAdd extends Fragment implements View.OnClickListener,
 			public void onNothingSelected(AdapterView<?> parent) {
 			}
 		});
+		ArrayAdapter<CharSequence> adapter2 = ArrayAdapter.createFromResource(mContext, R.array.kaiguan, android.R.layout.simple_spinner_item);
+		adapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+		value2.setAdapter(adapter2);
 		value2.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			@Override
 			public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
