@@ -1,0 +1,66 @@
+package com.ra.elinker;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.ra.elinker.vo.SmartControl;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class SwitchActivityTest {
+
+    private SwitchActivity open(String deviceId) {
+        SmartControl device = new SmartControl();
+        device.setUID("1001");
+        device.setDEVICEID(deviceId);
+        device.setDEVICESTATE("0");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SwitchActivity.class).putExtra("info", device);
+        return Robolectric.buildActivity(SwitchActivity.class, intent).setup().get();
+    }
+
+    private Intent lastControl() {
+        List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        Intent last = sent.get(sent.size() - 1);
+        assertEquals("smart.control", last.getAction());
+        return last;
+    }
+
+    @Test
+    public void curtainOpensStopsAndCloses() {
+        SwitchActivity activity = open("512");
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.bt_stop).getVisibility());
+        ImageView image = activity.findViewById(R.id.iv_switch);
+
+        activity.findViewById(R.id.bt_open).performClick();
+        assertEquals(R.drawable.icon_device_closure_open_big, shadowOf(image.getDrawable()).getCreatedFromResId());
+        assertEquals(1, lastControl().getIntExtra("status", -1));
+        assertEquals("1001", lastControl().getStringExtra("uid"));
+
+        activity.findViewById(R.id.bt_stop).performClick();
+        assertEquals(2, lastControl().getIntExtra("status", -1));
+
+        activity.findViewById(R.id.bt_close).performClick();
+        assertEquals(R.drawable.icon_device_closure_close_big, shadowOf(image.getDrawable()).getCreatedFromResId());
+        assertEquals(0, lastControl().getIntExtra("status", -1));
+    }
+
+    @Test
+    public void outletHasNoStop() {
+        SwitchActivity activity = open("2");
+        assertEquals(View.GONE, activity.findViewById(R.id.bt_stop).getVisibility());
+        activity.findViewById(R.id.bt_close).performClick();
+        assertEquals(R.drawable.icon_device_outlet_pressed,
+                shadowOf(((ImageView) activity.findViewById(R.id.iv_switch)).getDrawable()).getCreatedFromResId());
+    }
+}

@@ -1,0 +1,47 @@
+package com.ra.elinker.fragment;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v4.app.FragmentActivity;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.ra.elinker.R;
+import com.ra.elinker.SmartHomeTestSupport;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class SmartHomeSecurityFragmentTest {
+
+    private ListView show(String unit) throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SmartHomeTestSupport.useUnit(activity, unit);
+        SmartHomeSecurityFragment fragment = new SmartHomeSecurityFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        return (ListView) fragment.getView().findViewById(R.id.lv_smart_security);
+    }
+
+    @Test
+    public void listsTheUnitsAlarmRecords() throws Exception {
+        final ListView list = show("1");
+        SmartHomeTestSupport.await(() -> list.getAdapter() != null);
+        assertEquals(1, list.getAdapter().getCount());
+        android.view.View row = list.getAdapter().getView(0, null, list);
+        assertEquals("客厅_门磁", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("门磁报警", ((TextView) row.findViewById(R.id.tv_describe)).getText().toString());
+    }
+
+    @Test
+    public void anUnknownUnitIsToldAndListsNothing() throws Exception {
+        ListView list = show("9");
+        SmartHomeTestSupport.await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("室内机不存在", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, list.getAdapter());
+    }
+}
