@@ -77,37 +77,6 @@ final class SmartHomeRoutes {
         return units;
     }
 
-    /** Learns (or relearns) one key of a remote, as the indoor unit reports it after a learning step. */
-    static synchronized void learnKey(String unitId, String remoteUid, String key, String name) throws IOException {
-        JsonObject unit = data().getAsJsonObject(unitId);
-        for (JsonElement e : unit.getAsJsonArray("remotes")) {
-            JsonObject remote = e.getAsJsonObject();
-            if (remoteUid.equals(str(remote.getAsJsonObject("master"), "UID"))) {
-                JsonArray keys = remote.getAsJsonArray("detail");
-                removeWhere(keys, "ETKEY", key);
-                JsonObject k = new JsonObject();
-                k.addProperty("ETKEY", key);
-                k.addProperty("NAME", name);
-                k.addProperty("UID", remoteUid);
-                k.addProperty("STATE", "T");
-                keys.add(k);
-            }
-        }
-    }
-
-    /** Records an alarm of one cell, as the indoor unit reports it. */
-    static synchronized void alarm(String unitId, String cellUid, String remarks) throws IOException {
-        JsonObject unit = data().getAsJsonObject(unitId);
-        for (JsonElement e : unit.getAsJsonArray("cells")) {
-            if (cellUid.equals(str(e.getAsJsonObject(), "UID"))) {
-                JsonObject record = e.getAsJsonObject().deepCopy();
-                record.addProperty("REMARKS", remarks);
-                record.addProperty("CREDATE", now());
-                unit.getAsJsonArray("alarms").add(record);
-            }
-        }
-    }
-
     // ---------------------------------------------------------------- the requests
 
     private static String addArea(CommunityServer.Request r) {
