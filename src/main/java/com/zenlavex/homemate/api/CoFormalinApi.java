@@ -9,45 +9,60 @@ import com.zenlavex.homemate.model.alarm.AlarmLevelModel;
 import com.zenlavex.homemate.model.alarm.AlarmMuteModel;
 
 /**
- * The settings of the CO and formaldehyde sensors: screen brightness, alarm level (working mode)
- * and the buzzer. Each sends its command through the gateway and hands the reply to the listener.
+ * The CO and formaldehyde sensor's settings: its light's brightness, its alarm's sound, its alarm
+ * level. Each answer goes to the listener with the device id.
  */
 public class CoFormalinApi extends ZenlavexApi {
 
-    /** Screen brightness level (0 to 15). */
-    public void setLight(String uid, String userName, String deviceId, int light, int delayTime,
+    /**
+     * @param brightness the light level
+     * @param delayTime  seconds before the change takes effect
+     */
+    public void setLight(String uid, String userName, final String deviceId, int brightness, int delayTime,
                          final BaseResultListener.DataListener listener) {
         BrightnessControlRequest request = new BrightnessControlRequest(context) {
             @Override
             public void onBrightnessControlResult(int result, String uid, BrightnessControlEvent event) {
-                listener.onResultReturn(event, null);
+                stopBrightnessControl();
+                if (listener != null) {
+                    listener.onResultReturn(event, deviceId);
+                }
             }
         };
-        request.startBrightnessControl(uid, userName, deviceId, light, delayTime);
+        request.startBrightnessControl(uid, userName, deviceId, brightness, delayTime);
     }
 
-    /** Alarm level: 1 office, 2 health, 3 mother and baby. */
-    public void setArmLevel(String userName, String uid, String deviceId, int level, int delayTime,
-                            BaseResultListener.DataListener listener) {
-        AlarmLevelModel model = new AlarmLevelModel(context);
-        model.setEventDataListener(toEventListener(listener));
-        model.setAlarmLevel(uid, userName, deviceId, level, delayTime);
-    }
-
-    /** Buzzer: 1 on, 0 off. */
-    public void setAlarmMute(String userName, String uid, String deviceId, int mute, int delayTime,
-                             BaseResultListener.DataListener listener) {
+    /**
+     * @param mute 1 silences the alarm, 0 lets it sound
+     */
+    public void setAlarmMute(String userName, String uid, final String deviceId, int mute, int value,
+                             final BaseResultListener.DataListener listener) {
         AlarmMuteModel model = new AlarmMuteModel(context);
-        model.setEventDataListener(toEventListener(listener));
-        model.setAlarmMute(uid, userName, deviceId, mute, delayTime);
-    }
-
-    private static EventDataListener toEventListener(final BaseResultListener.DataListener listener) {
-        return new EventDataListener() {
+        model.setEventDataListener(new EventDataListener() {
             @Override
             public void onResultReturn(BaseEvent baseEvent) {
-                listener.onResultReturn(baseEvent, null);
+                if (listener != null) {
+                    listener.onResultReturn(baseEvent, deviceId);
+                }
             }
-        };
+        });
+        model.setAlarmMute(uid, userName, deviceId, mute, value);
+    }
+
+    /**
+     * @param level the alarm level (1 to 3)
+     */
+    public void setArmLevel(String userName, String uid, final String deviceId, int level, int value,
+                            final BaseResultListener.DataListener listener) {
+        AlarmLevelModel model = new AlarmLevelModel(context);
+        model.setEventDataListener(new EventDataListener() {
+            @Override
+            public void onResultReturn(BaseEvent baseEvent) {
+                if (listener != null) {
+                    listener.onResultReturn(baseEvent, deviceId);
+                }
+            }
+        });
+        model.setAlarmLevel(uid, userName, deviceId, level, value);
     }
 }
