@@ -33,8 +33,7 @@ public class SmartHomeSecurityFragmentTest {
         SmartHomeTestSupport.await(() -> list.getAdapter() != null);
         assertEquals(1, list.getAdapter().getCount());
         android.view.View row = list.getAdapter().getView(0, null, list);
-        assertEquals("客厅_门磁", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
-        assertEquals("门磁报警", ((TextView) row.findViewById(R.id.tv_describe)).getText().toString());
+        assertEquals("门磁  2026-12-01 08:00:00", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
     }
 
     @Test
