@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import com.ra.util.PrefrenceUtils;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import standin.community.CommunityServer;
@@ -26,7 +27,7 @@ public final class SmartHomeTestSupport {
     public static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
         if (!done.getAsBoolean()) {
             throw new AssertionError("no answer in time");

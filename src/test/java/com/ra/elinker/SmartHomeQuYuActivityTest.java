@@ -1,0 +1,53 @@
+package com.ra.elinker;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Areas: listed, added through the name pop-up, refused when the name is taken, deleted. */
+@RunWith(RobolectricTestRunner.class)
+public class SmartHomeQuYuActivityTest {
+
+    private static String name(ListView list, int position) {
+        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(R.id.tv_name)).getText().toString();
+    }
+
+    private static void add(SmartHomeQuYuActivity activity, String name) {
+        activity.findViewById(R.id.add).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((EditText) popup.getContentView().findViewById(R.id.name)).setText(name);
+        popup.getContentView().findViewById(R.id.sure).performClick();
+    }
+
+    @Test
+    public void areasAreListedAddedAndDeleted() throws Exception {
+        SmartHomeTestSupport.useUnit(RuntimeEnvironment.getApplication(), "1");
+        SmartHomeQuYuActivity activity = Robolectric.buildActivity(SmartHomeQuYuActivity.class).setup().get();
+        final ListView list = activity.findViewById(R.id.message_listView1);
+        SmartHomeTestSupport.await(() -> list.getAdapter().getCount() == 2);
+        assertEquals("客厅", name(list, 0));
+
+        add(activity, "书房");
+        SmartHomeTestSupport.await(() -> list.getAdapter().getCount() == 3);
+        assertEquals("书房", name(list, 2));
+
+        add(activity, "书房");
+        SmartHomeTestSupport.await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("区域名称已存在", ShadowToast.getTextOfLatestToast());
+
+        activity.getChoiceData(2);
+        SmartHomeTestSupport.await(() -> list.getAdapter().getCount() == 2);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+    }
+}
