@@ -24,13 +24,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+
 import standin.video.VelravikCloudServer;
 
 /** The camera screen against the camera cloud's stand-in, signed in with the token pair the gateway hands out. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraScreensTest {
 
-    private static XiaoOuVideoActivity watch(String cameraId) throws Exception {
+    private static <T extends android.app.Activity> T open(Class<T> screen, String cameraId) throws Exception {
         VelravikCloudServer.start();
         Velravik.initialize(RuntimeEnvironment.getApplication(), "standin");
         final boolean[] signedIn = {false};
@@ -53,13 +55,13 @@ public class CameraScreensTest {
         Device camera = new Device();
         camera.setUid(cameraId);
         camera.setModel("");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), XiaoOuVideoActivity.class).putExtra("device", camera);
-        return Robolectric.buildActivity(XiaoOuVideoActivity.class, intent).setup().get();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("device", camera);
+        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     @Test
     public void anOnlineCameraStartsItsLiveVideoAndOpensItsSettings() throws Exception {
-        XiaoOuVideoActivity activity = watch("1001A2B3C4D5E6F7");
+        XiaoOuVideoActivity activity = open(XiaoOuVideoActivity.class, "1001A2B3C4D5E6F7");
         SmartHomeTestSupport.await(() -> ShadowToast.getLatestToast() != null);
         assertEquals("视频开启成功，正在接收视频数据", ShadowToast.getTextOfLatestToast());
 
@@ -71,9 +73,26 @@ public class CameraScreensTest {
 
     @Test
     public void anOfflineCameraIsTold() throws Exception {
-        XiaoOuVideoActivity activity = watch("1001A2B3C4D5E6F8");
+        XiaoOuVideoActivity activity = open(XiaoOuVideoActivity.class, "1001A2B3C4D5E6F8");
         SmartHomeTestSupport.await(() -> ShadowToast.getLatestToast() != null);
         assertEquals("设备离线", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, activity.findViewById(R.id.pb).getVisibility());
+    }
+
+    @Test
+    public void theOrientationIsSetOnTheCamera() throws Exception {
+        final VedioOrientationSetting activity = open(VedioOrientationSetting.class, "1001A2B3C4D5E6F7");
+        final Field connection = VedioOrientationSetting.class.getDeclaredField("connection");
+        connection.setAccessible(true);
+        SmartHomeTestSupport.await(() -> {
+            try {
+                return connection.get(activity) != null;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+        activity.findViewById(R.id.shuiping).performClick();
+        SmartHomeTestSupport.await(activity::isFinishing);
+        assertEquals("设置画面翻转成功", ShadowToast.getTextOfLatestToast());
     }
 }
