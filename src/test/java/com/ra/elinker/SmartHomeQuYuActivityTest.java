@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Areas: listed, added through the name pop-up, refused when the name is taken, deleted. */
+/** Areas, from the smart-home settings: listed, added through the name pop-up, refused when the name is taken, deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class SmartHomeQuYuActivityTest {
 
@@ -33,7 +33,10 @@ public class SmartHomeQuYuActivityTest {
     @Test
     public void areasAreListedAddedAndDeleted() throws Exception {
         SmartHomeTestSupport.useUnit(RuntimeEnvironment.getApplication(), "1");
-        SmartHomeQuYuActivity activity = Robolectric.buildActivity(SmartHomeQuYuActivity.class).setup().get();
+        SmartSetActivity settings = Robolectric.buildActivity(SmartSetActivity.class).setup().get();
+        settings.findViewById(R.id.tongzhi).performClick();
+        SmartHomeQuYuActivity activity = Robolectric.buildActivity(SmartHomeQuYuActivity.class,
+                shadowOf(settings).getNextStartedActivity()).setup().get();
         final ListView list = activity.findViewById(R.id.message_listView1);
         SmartHomeTestSupport.await(() -> list.getAdapter().getCount() == 2);
         assertEquals("客厅", name(list, 0));

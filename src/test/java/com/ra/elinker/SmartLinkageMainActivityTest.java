@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
-/** Linkage rules: listed, a timed rule added from the add screen, a taken name refused, a rule deleted. */
+/** Linkage rules, from the smart-home settings: listed, a timed rule added from the add screen, a taken name refused, a rule deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class SmartLinkageMainActivityTest {
 
@@ -48,7 +48,10 @@ public class SmartLinkageMainActivityTest {
     @Test
     public void rulesAreListedAddedAndDeleted() throws Exception {
         SmartHomeTestSupport.useUnit(RuntimeEnvironment.getApplication(), "1");
-        ActivityController<SmartLinkageMainActivity> controller = Robolectric.buildActivity(SmartLinkageMainActivity.class).setup();
+        SmartSetActivity settings = Robolectric.buildActivity(SmartSetActivity.class).setup().get();
+        settings.findViewById(R.id.tusu).performClick();
+        ActivityController<SmartLinkageMainActivity> controller = Robolectric.buildActivity(SmartLinkageMainActivity.class,
+                shadowOf(settings).getNextStartedActivity()).setup();
         SmartLinkageMainActivity main = controller.get();
         final ListView list = main.findViewById(R.id.message_listView1);
         SmartHomeTestSupport.await(() -> list.getAdapter() != null);
