@@ -3,9 +3,15 @@ package com.ra.elinker;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.ra.util.PrefrenceUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -21,6 +27,29 @@ public final class SmartHomeTestSupport {
     public static void useUnit(Context context, String unit) throws Exception {
         CommunityServer.start();
         PrefrenceUtils.saveUser("INDOORUNITID", unit, context);
+    }
+
+    /**
+     * Opens a device's screen as the smart-home pages do: the unit's areas, the area's devices, the
+     * device named {@code deviceName}; gives the intent that starts its screen.
+     */
+    public static Intent fromArea(int area, String deviceName) throws Exception {
+        useUnit(RuntimeEnvironment.getApplication(), "1");
+        SmartHomeQuYuActivity areas = Robolectric.buildActivity(SmartHomeQuYuActivity.class).setup().get();
+        final ListView areaList = areas.findViewById(R.id.message_listView1);
+        await(() -> areaList.getAdapter().getCount() > area);
+        areaList.performItemClick(null, area, 0);
+        SmartHomeControlActivity control = Robolectric.buildActivity(SmartHomeControlActivity.class,
+                shadowOf(areas).getNextStartedActivity()).setup().get();
+        ListView devices = control.findViewById(R.id.message_listView1);
+        for (int i = 0; i < devices.getAdapter().getCount(); i++) {
+            TextView name = devices.getAdapter().getView(i, null, devices).findViewById(R.id.tv_name);
+            if (deviceName.equals(name.getText().toString())) {
+                devices.performItemClick(null, i, 0);
+                return shadowOf(control).getNextStartedActivity();
+            }
+        }
+        throw new AssertionError("no device " + deviceName);
     }
 
     /** Runs the main looper until {@code done} holds (the stand-in answers on other threads). */

@@ -33,8 +33,8 @@ public class SmartSceneSwichActivityTest {
 
     @Test
     public void bindOpensTheChoiceOfTheUnitsDevicesAndScenes() throws Exception {
-        SmartHomeTestSupport.useUnit(RuntimeEnvironment.getApplication(), "1");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SmartSceneSwichActivity.class).putExtra("info", sceneSwitch());
+        Intent intent = SmartHomeTestSupport.fromArea(0, "情景开关");
+        assertEquals(SmartSceneSwichActivity.class.getName(), intent.getComponent().getClassName());
         SmartSceneSwichActivity swich = Robolectric.buildActivity(SmartSceneSwichActivity.class, intent).setup().get();
         assertEquals("情景开关", ((TextView) swich.findViewById(R.id.title)).getText().toString());
 

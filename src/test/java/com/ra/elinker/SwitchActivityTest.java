@@ -7,8 +7,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.ra.elinker.vo.SmartControl;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,12 +18,9 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class SwitchActivityTest {
 
-    private SwitchActivity open(String deviceId) {
-        SmartControl device = new SmartControl();
-        device.setUID("1001");
-        device.setDEVICEID(deviceId);
-        device.setDEVICESTATE("0");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SwitchActivity.class).putExtra("info", device);
+    /** The switch's screen, opened from its area's devices. */
+    private SwitchActivity open(int area, String deviceName) throws Exception {
+        Intent intent = SmartHomeTestSupport.fromArea(area, deviceName);
         return Robolectric.buildActivity(SwitchActivity.class, intent).setup().get();
     }
 
@@ -37,8 +32,8 @@ public class SwitchActivityTest {
     }
 
     @Test
-    public void curtainOpensStopsAndCloses() {
-        SwitchActivity activity = open("512");
+    public void curtainOpensStopsAndCloses() throws Exception {
+        SwitchActivity activity = open(0, "窗帘电机");
         assertEquals(View.VISIBLE, activity.findViewById(R.id.bt_stop).getVisibility());
         ImageView image = activity.findViewById(R.id.iv_switch);
 
@@ -56,8 +51,8 @@ public class SwitchActivityTest {
     }
 
     @Test
-    public void outletHasNoStop() {
-        SwitchActivity activity = open("2");
+    public void outletHasNoStop() throws Exception {
+        SwitchActivity activity = open(1, "智能插座");
         assertEquals(View.GONE, activity.findViewById(R.id.bt_stop).getVisibility());
         activity.findViewById(R.id.bt_close).performClick();
         assertEquals(R.drawable.icon_device_outlet_pressed,

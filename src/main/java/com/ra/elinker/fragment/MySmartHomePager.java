@@ -17,9 +17,9 @@ import com.ra.elinker.R;
  * hub last scanned.
  */
 public class MySmartHomePager extends Fragment {
-    private static final String[] NAMES = {"智能设置", "我的主机", "添加主机", "家庭成员"};
+    private static final String[] NAMES = {"智能设置", "我的主机", "添加主机", "家庭成员", "添加设备"};
     private static final String[] SCREENS = {"SmartSetActivity", "wisdomhome.MyMainMechine",
-            "wisdomhome.AddMainActivity", "wisdomhome.MyFamilyActivity"};
+            "wisdomhome.AddMainActivity", "wisdomhome.MyFamilyActivity", "wisdomhome.AddNewDevice"};
     /** The code the scanner read last (the hub's), kept for the page. */
     static String scannedCode;
     private TextView title;
