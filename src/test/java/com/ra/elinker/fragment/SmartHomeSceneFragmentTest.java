@@ -24,7 +24,7 @@ public class SmartHomeSceneFragmentTest {
         ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).create();
         FragmentActivity activity = controller.get();
         SmartHomeTestSupport.useUnit(activity, unit);
-        SmartHomeSceneFragment fragment = SmartHomeSceneFragment.newInstance();
+        SmartHomeSceneFragment fragment = new SenceFragment();  // the smart-home tab's scene page
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
         controller.start().resume().visible();
         return (GridView) fragment.getView().findViewById(R.id.message_listView1);

@@ -21,7 +21,7 @@ public class SmartHomeSecurityFragmentTest {
     private ListView show(String unit) throws Exception {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         SmartHomeTestSupport.useUnit(activity, unit);
-        SmartHomeSecurityFragment fragment = new SmartHomeSecurityFragment();
+        SmartHomeSecurityFragment fragment = new DefendFragment();  // the smart-home tab's security page
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
         activity.getSupportFragmentManager().executePendingTransactions();
         return (ListView) fragment.getView().findViewById(R.id.lv_smart_security);
