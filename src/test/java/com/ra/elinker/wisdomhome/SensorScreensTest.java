@@ -8,17 +8,17 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ra.elinker.R;
+import com.zenlavex.homemate.HomemateTestSupport;
 import com.zenlavex.homemate.bo.Device;
 import com.zenlavex.homemate.bo.SensorData;
 import com.zenlavex.homemate.bo.SensorEvent;
-import com.zenlavex.homemate.dao.BaseDao;
 import com.zenlavex.homemate.dao.SensorDataDao;
 import com.zenlavex.homemate.dao.SensorEventDao;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,18 +26,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The CO detector's and the formaldehyde sensor's screens, fed as the gateway's reports fill homemate's tables. */
+import standin.homemate.HomemateCloud;
+
+/**
+ * The CO detector's and the formaldehyde sensor's screens: their levels as the gateway's reports fill
+ * homemate's tables, their records from homemate's cloud stand-in, their settings.
+ */
 @RunWith(RobolectricTestRunner.class)
-public class SensorScreensTest {
+public class SensorScreensTest extends HomemateTestSupport {
     private static final int GREEN = Color.parseColor("#94CE72");
     private static final int YELLOW = Color.parseColor("#CBC469");
     private static final int RED = Color.parseColor("#F5544A");
-
-    @Before
-    public void openHomemateTables() {
-        BaseDao.releaseDB();
-        BaseDao.initDB(RuntimeEnvironment.getApplication());
-    }
 
     private static Device sensor(String uid) {
         Device device = new Device();
@@ -102,5 +101,20 @@ public class SensorScreensTest {
         NameSetting name = Robolectric.buildActivity(NameSetting.class, next).setup().get();
         name.findViewById(R.id.device_name_confirm).performClick();
         assertEquals("设备名不能为空", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theSensorsRecordsComeFromTheCloud() throws Exception {
+        signInAsOwner();
+        Device sensor = sensor(HomemateCloud.HUB_UID);
+        sensor.setDeviceId(HomemateCloud.SENSOR_ID);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Co_Activity.class).putExtra("device", sensor)
+                .putExtra("familyID", HomemateCloud.FAMILY_ID).putExtra("UID", HomemateCloud.HUB_UID);
+        Co_Activity co = Robolectric.buildActivity(Co_Activity.class, intent).setup().get();
+        co.findViewById(R.id.message_record).performClick();
+        Co_Message records = Robolectric.buildActivity(Co_Message.class, shadowOf(co).getNextStartedActivity()).setup().get();
+        final ListView list = records.findViewById(R.id.formalin_lv);
+        await(() -> list.getAdapter() != null);
+        assertEquals(3, list.getAdapter().getCount());
     }
 }
