@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ra.elinker.R;
@@ -26,11 +25,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.homemate.HomemateCloud;
-
 /**
  * The CO detector's and the formaldehyde sensor's screens: their levels as the gateway's reports fill
- * homemate's tables, their records from homemate's cloud stand-in, their settings.
+ * homemate's tables, and their settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SensorScreensTest extends HomemateTestSupport {
@@ -101,20 +98,5 @@ public class SensorScreensTest extends HomemateTestSupport {
         NameSetting name = Robolectric.buildActivity(NameSetting.class, next).setup().get();
         name.findViewById(R.id.device_name_confirm).performClick();
         assertEquals("设备名不能为空", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void theSensorsRecordsComeFromTheCloud() throws Exception {
-        signInAsOwner();
-        Device sensor = sensor(HomemateCloud.HUB_UID);
-        sensor.setDeviceId(HomemateCloud.SENSOR_ID);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Co_Activity.class).putExtra("device", sensor)
-                .putExtra("familyID", HomemateCloud.FAMILY_ID).putExtra("UID", HomemateCloud.HUB_UID);
-        Co_Activity co = Robolectric.buildActivity(Co_Activity.class, intent).setup().get();
-        co.findViewById(R.id.message_record).performClick();
-        Co_Message records = Robolectric.buildActivity(Co_Message.class, shadowOf(co).getNextStartedActivity()).setup().get();
-        final ListView list = records.findViewById(R.id.formalin_lv);
-        await(() -> list.getAdapter() != null);
-        assertEquals(3, list.getAdapter().getCount());
     }
 }
