@@ -32,7 +32,7 @@ public class DeviceKnowTVActivityTest {
 
     @Test
     public void learnedKeysWorkAndOthersAreRefused() throws Exception {
-        SmartHomeTestSupport.useUnit(RuntimeEnvironment.getApplication(), "1");
+        SmartHomeTestSupport.useUnit(RuntimeEnvironment.getApplication(), "51");
         Intent cell = new Intent(RuntimeEnvironment.getApplication(), SmartHomeHongwaiChildActivity.class).putExtra("CELLID", "5");
         SmartHomeHongwaiChildActivity remotes = Robolectric.buildActivity(SmartHomeHongwaiChildActivity.class, cell).setup().get();
         final ListView list = remotes.findViewById(R.id.message_listView1);
@@ -55,7 +55,7 @@ public class DeviceKnowTVActivityTest {
 
     @Test
     public void anUnknownRemoteIsTold() throws Exception {
-        SmartHomeTestSupport.useUnit(RuntimeEnvironment.getApplication(), "1");
+        SmartHomeTestSupport.useUnit(RuntimeEnvironment.getApplication(), "51");
         SmartControl remote = new SmartControl();
         remote.setUID("2999");
         remote.setCELLID("5");

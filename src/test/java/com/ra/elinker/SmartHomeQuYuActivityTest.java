@@ -32,7 +32,7 @@ public class SmartHomeQuYuActivityTest {
 
     @Test
     public void areasAreListedAddedAndDeleted() throws Exception {
-        SmartHomeTestSupport.useUnit(RuntimeEnvironment.getApplication(), "1");
+        SmartHomeTestSupport.useUnit(RuntimeEnvironment.getApplication(), "51");
         SmartSetActivity settings = Robolectric.buildActivity(SmartSetActivity.class).setup().get();
         settings.findViewById(R.id.tongzhi).performClick();
         SmartHomeQuYuActivity activity = Robolectric.buildActivity(SmartHomeQuYuActivity.class,

@@ -34,7 +34,7 @@ public final class SmartHomeTestSupport {
      * device named {@code deviceName}; gives the intent that starts its screen.
      */
     public static Intent fromArea(int area, String deviceName) throws Exception {
-        useUnit(RuntimeEnvironment.getApplication(), "1");
+        useUnit(RuntimeEnvironment.getApplication(), "51");
         SmartHomeQuYuActivity areas = Robolectric.buildActivity(SmartHomeQuYuActivity.class).setup().get();
         final ListView areaList = areas.findViewById(R.id.message_listView1);
         await(() -> areaList.getAdapter().getCount() > area);

@@ -47,7 +47,7 @@ public class SmartLinkageMainActivityTest {
 
     @Test
     public void rulesAreListedAddedAndDeleted() throws Exception {
-        SmartHomeTestSupport.useUnit(RuntimeEnvironment.getApplication(), "1");
+        SmartHomeTestSupport.useUnit(RuntimeEnvironment.getApplication(), "51");
         SmartSetActivity settings = Robolectric.buildActivity(SmartSetActivity.class).setup().get();
         settings.findViewById(R.id.tusu).performClick();
         ActivityController<SmartLinkageMainActivity> controller = Robolectric.buildActivity(SmartLinkageMainActivity.class,

@@ -32,7 +32,7 @@ public class SmartHomeSceneFragmentTest {
 
     @Test
     public void listsTheScenesAndRefusesToRunOneWithoutTheCallService() throws Exception {
-        final GridView grid = show("1");
+        final GridView grid = show("51");
         SmartHomeTestSupport.await(() -> grid.getAdapter().getCount() >= 3);
         assertEquals("布防", ((TextView) grid.getAdapter().getView(0, null, grid).findViewById(R.id.tv_name)).getText().toString());
 

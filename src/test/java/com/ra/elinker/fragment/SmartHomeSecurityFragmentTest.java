@@ -29,7 +29,7 @@ public class SmartHomeSecurityFragmentTest {
 
     @Test
     public void listsTheUnitsAlarmRecords() throws Exception {
-        final ListView list = show("1");
+        final ListView list = show("51");
         SmartHomeTestSupport.await(() -> list.getAdapter() != null);
         assertEquals(1, list.getAdapter().getCount());
         android.view.View row = list.getAdapter().getView(0, null, list);
