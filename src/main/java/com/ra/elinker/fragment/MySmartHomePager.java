@@ -7,14 +7,28 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ra.elinker.MainActivity;
 import com.ra.elinker.R;
+import com.ra.elinker.wisdomhome.Co_Activity;
+import com.ra.elinker.wisdomhome.FormalinActivity;
+import com.ra.elinker.wisdomhome.XiaoOuVideoActivity;
+import com.zenlavex.homemate.bo.Device;
+import com.zenlavex.homemate.dao.DeviceDao;
+import com.zenlavex.homemate.data.DeviceType;
+import com.zenlavex.homemate.model.family.FamilyManage;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * The smart-home tab's first page: the smart-home screens (by class name), and the code of the
- * hub last scanned.
+ * The smart-home tab's first page: the smart-home screens (by class name), the code of the hub
+ * last scanned, and the family's sensors and cameras.
  */
 public class MySmartHomePager extends Fragment {
     private static final String[] NAMES = {"智能设置", "我的主机", "添加主机", "家庭成员", "添加设备"};
@@ -23,12 +37,15 @@ public class MySmartHomePager extends Fragment {
     /** The code the scanner read last (the hub's), kept for the page. */
     static String scannedCode;
     private TextView title;
+    private ListView devices;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.main_entries, container, false);
         title = (TextView) view.findViewById(R.id.title);
         MainActivity.showEntries(view, NAMES, SCREENS, R.drawable.main_mechine_mini);
+        devices = new ListView(getActivity());
+        ((ViewGroup) view).addView(devices, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
         return view;
     }
 
@@ -36,6 +53,29 @@ public class MySmartHomePager extends Fragment {
     public void onResume() {
         super.onResume();
         title.setText(scannedCode == null ? "" : "主机: " + scannedCode);
+        showDevices();
+    }
+
+    /** The family's sensors and cameras; a tap opens the device's screen. */
+    private void showDevices() {
+        final String familyId = FamilyManage.getCurrentFamilyId();
+        final List<Device> shown = DeviceDao.getInstance().getDevicesByFamilyIdWidthType(familyId,
+                DeviceType.CO_SENSOR, DeviceType.CO_DETECTOR, DeviceType.FORMALIN_DETECTOR, DeviceType.CAMERA);
+        List<String> names = new ArrayList<String>();
+        for (Device device : shown) {
+            names.add(device.getDeviceName());
+        }
+        devices.setAdapter(new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, names));
+        devices.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                Device device = shown.get(position);
+                Class<?> screen = device.getDeviceType() == DeviceType.CAMERA ? XiaoOuVideoActivity.class
+                        : device.getDeviceType() == DeviceType.FORMALIN_DETECTOR ? FormalinActivity.class : Co_Activity.class;
+                startActivity(new Intent(getActivity(), screen).putExtra("device", device)
+                        .putExtra("familyID", familyId).putExtra("UID", device.getUid()));
+            }
+        });
     }
 
     /** The scanner's answer (extra "result"), when it read a code. */
