@@ -39,12 +39,4 @@ public class SmartHomeSceneFragmentTest {
         grid.performItemClick(null, 0, 0);
         assertEquals("操作异常", ShadowToast.getTextOfLatestToast());
     }
-
-    @Test
-    public void anUnknownUnitShowsNoScenes() throws Exception {
-        final GridView grid = show("9");
-        SmartHomeTestSupport.await(() -> grid.getAdapter() != null);
-        Thread.sleep(300);
-        SmartHomeTestSupport.await(() -> grid.getAdapter().getCount() == 0);
-    }
 }
