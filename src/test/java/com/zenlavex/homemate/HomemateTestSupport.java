@@ -4,7 +4,7 @@ import android.app.Application;
 import android.os.Looper;
 
 import com.zenlavex.homemate.api.UserApi;
-import com.zenlavex.homemate.api.ZenlavexApi;
+import com.zenlavex.homemate.application.ViHomeApplication;
 import com.zenlavex.homemate.api.listener.BaseResultListener;
 import com.zenlavex.homemate.event.BaseEvent;
 
@@ -22,7 +22,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Starts the SDK on a plain Application, as the app's App does, against the cloud stand-in; waits
+ * Finds the SDK started by the program's Application (com.ra.app.App), against the cloud stand-in; waits
  * for answers while running the main looper.
  */
 public abstract class HomemateTestSupport {
@@ -38,8 +38,9 @@ public abstract class HomemateTestSupport {
     public void startSdk() throws Exception {
         cloud = HomemateCloud.start();
         if (sdkApp == null) {
-            sdkApp = RuntimeEnvironment.getApplication();
-            ZenlavexApi.initHomeMateSDK(sdkApp);
+            // The program's Application (com.ra.app.App) starts the SDK on the first one made
+            RuntimeEnvironment.getApplication();
+            sdkApp = (Application) ViHomeApplication.context;
         }
         app = sdkApp;
     }
