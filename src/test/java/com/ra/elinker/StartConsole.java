@@ -35,11 +35,14 @@ import java.util.ArrayDeque;
 import java.util.Deque;
 
 import standin.community.CommunityServer;
+import standin.homemate.HomemateCloud;
+import standin.video.VelravikCloudServer;
 
 /**
- * The start command: runs the launcher activity under Robolectric with the community stand-in,
+ * The start command: runs the launcher activity under Robolectric with the community, smart-home
+ * and camera cloud stand-ins,
  * and takes typed lines from standard input: show, click ID [ITEM], type ID TEXT, back, wait MS,
- * shot FILE.png, quit (or the input's end). Run by main() (see README, "Start"); not a test.
+ * shot FILE.png, quit (or the input's end). Run by main() from ./start (see README, "Start"); not a test.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -58,6 +61,8 @@ public class StartConsole {
     @Test
     public void run() throws Exception {
         CommunityServer.start();
+        HomemateCloud.start();
+        VelravikCloudServer.start();
         screens.push(Robolectric.buildActivity(WelcomeActivity.class).setup().get());
         settle(300);
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
