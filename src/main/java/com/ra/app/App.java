@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 
+import com.velravik.video.sdk.Velravik;
 import com.videogo.openapi.EZOpenSDK;
 import com.zenlavex.homemate.api.ZenlavexApi;
 import com.yzxIM.IMManager;
@@ -52,6 +53,8 @@ public class App extends Application {
         if (!homemateStarted) {
             homemateStarted = true;
             ZenlavexApi.initHomeMateSDK(this);
+            // the camera SDK the smart-home screens call (no manufacturer code is given)
+            Velravik.initialize(this, "");
         }
     }
 
