@@ -46,12 +46,20 @@ public abstract class HomemateTestSupport {
     }
 
     /**
-     * Lets the SDK's pending timers run out, as time would on a phone, so that the next test finds
-     * it at rest.
+     * Lets the SDK's pending timers run out, as time would on a phone, and runs the answers that
+     * come in meanwhile, so that the next test finds it at rest. Robolectric empties the main
+     * looper between tests; an EventBus main-thread post left in it would leave the bus's poster
+     * waiting for a message that never runs, and no later main-thread event would arrive.
      */
     @After
-    public void settleSdk() {
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(70));
+    public void settleSdk() throws Exception {
+        for (int i = 0; i < 5; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(70));
+            Thread.sleep(200);
+            if (shadowOf(Looper.getMainLooper()).isIdle()) {
+                return;
+            }
+        }
     }
 
     /**
