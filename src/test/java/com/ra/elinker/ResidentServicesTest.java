@@ -169,7 +169,9 @@ public class ResidentServicesTest {
         final CarManager cars = Robolectric.setupActivity(CarManager.class);
         await(() -> rows(cars, R.id.lv_car_number) == 2);
         cars.deleteCarNumber(1);
-        await(() -> rows(cars, R.id.lv_car_number) == 1);
+        await(() -> "车辆删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        final CarManager after = Robolectric.setupActivity(CarManager.class);
+        await(() -> rows(after, R.id.lv_car_number) == 1);
     }
 
     @Test
