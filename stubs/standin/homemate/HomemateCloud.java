@@ -6,6 +6,7 @@
 package standin.homemate;
 
 import com.google.gson.Gson;
+import com.zenlavex.homemate.bo.Account;
 import com.zenlavex.homemate.bo.Device;
 import com.zenlavex.homemate.bo.DeviceStatus;
 import com.zenlavex.homemate.bo.Family;
@@ -53,7 +54,7 @@ public final class HomemateCloud {
     public static final String USER_ID = "u0001";
     public static final String FAMILY_ID = "f0001";
     public static final String HUB_UID = "hub0001";
-    public static final String HUB_MODEL = "hm-hub";
+    public static final String HUB_MODEL = "hub-hm";
     public static final String LIGHT_ID = "d0001";
     public static final String SOCKET_ID = "d0002";
     public static final String SENSOR_ID = "d0003";
@@ -61,6 +62,8 @@ public final class HomemateCloud {
     /** The status the cloud answers for a wrong user or password, and for an unknown command. */
     public static final int USER_PASSWORD_ERROR = 12;
     public static final int NOT_SUPPORTED = 1;
+    /** The status for inviting an account that is already in the family or invited. */
+    public static final int INVITE_EXIST = 33;
 
     private static HomemateCloud instance;
 
@@ -74,6 +77,9 @@ public final class HomemateCloud {
     private final List<Scene> scenes = new ArrayList<>();
     private final List<Timing> timings = new ArrayList<>();
     private final List<StatusRecord> records = new ArrayList<>();
+    /** The accounts invited to the family and not yet answering. */
+    private final List<String> invited = new ArrayList<>();
+    private Account account;
     private Gateway gateway;
     private UserGatewayBind bind;
     private Floor floor;
@@ -105,6 +111,11 @@ public final class HomemateCloud {
         addMember(USER_ID, "Owner", USER_NAME, 0);
         addMember("u0002", "Guest", "guest@homemate.example", 1);
 
+        account = new Account();
+        account.setUserId(USER_ID);
+        account.setEmail(USER_NAME);
+        account.setFamilyId(FAMILY_ID);
+        stamp(account);
         gateway = new Gateway();
         gateway.setUid(HUB_UID);
         gateway.setGatewayId(HUB_UID);
@@ -164,6 +175,7 @@ public final class HomemateCloud {
         user.setFamilyId(FAMILY_ID);
         user.setNicknameInFamily(nickname);
         user.setEmail(email);
+        user.setUserName(email);
         user.setUserType(userType);
         stamp(user);
         familyUsers.add(user);
@@ -333,6 +345,7 @@ public final class HomemateCloud {
                 reply.put("tPage", 1);
                 reply.put("pageIndex", Math.max(1, request.optInt("pageIndex")));
                 JSONArray names = new JSONArray();
+                putTable(reply, names, "account", Arrays.asList(account));
                 putTable(reply, names, "gateway", Arrays.asList(gateway));
                 putTable(reply, names, "userGatewayBind", Arrays.asList(bind));
                 putTable(reply, names, "floor", Arrays.asList(floor));
@@ -416,6 +429,41 @@ public final class HomemateCloud {
                 stamp(bind);
                 reply.put("gateway", json(gateway));
                 reply.put("userGatewayBind", json(bind));
+                return 0;
+            case 228: // the bind of each gateway asked about: its user and family, none for a new one
+                JSONArray bindList = new JSONArray();
+                JSONArray uids = request.optJSONArray("uidList");
+                for (int i = 0; uids != null && i < uids.length(); i++) {
+                    if (HUB_UID.equals(uids.optString(i))) {
+                        bindList.put(new JSONObject().put("uid", HUB_UID)
+                                .putOpt("userId", bind.getUserId()).putOpt("familyId", bind.getFamilyId()));
+                    }
+                }
+                reply.put("bindList", bindList);
+                return 0;
+            case 11: // rename the gateway's home
+                reply.put("uid", request.optString("uid"));
+                if (!HUB_UID.equals(request.optString("uid"))) {
+                    return 26;
+                }
+                gateway.setHomeName(request.optString("homeName"));
+                stamp(gateway);
+                return 0;
+            case 176: // invite an account to the family: refused for a member or one already invited
+                if (!families.containsKey(request.optString("familyId"))) {
+                    return 26;
+                }
+                String invitee = request.optString("userName");
+                for (FamilyUsers user : familyUsers) {
+                    if (invitee.equals(user.getUserName())) {
+                        return INVITE_EXIST;
+                    }
+                }
+                if (invited.contains(invitee)) {
+                    return INVITE_EXIST;
+                }
+                invited.add(invitee);
+                reply.put("userName", invitee);
                 return 0;
             case 55: // a timer on a device: the reply carries the timer as kept
                 if (!devices.containsKey(request.optString("deviceId"))) {
@@ -545,6 +593,12 @@ public final class HomemateCloud {
     static String md5(String text) throws Exception {
         byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"));
         return String.format("%032X", new BigInteger(1, digest));
+    }
+
+    /** The gateway's reset button: it forgets its family, so a search finds it new. */
+    public synchronized void resetGateway() {
+        bind.setUserId(null);
+        bind.setFamilyId(null);
     }
 
     /** A device's current state, as the cloud keeps it. */

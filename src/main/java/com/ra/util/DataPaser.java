@@ -31,11 +31,14 @@ public class DataPaser {
         return GSON.toJson(bean);
     }
 
-    /** A JSON object as a map; nested objects become maps, arrays lists. Null if it does not parse. */
+    /**
+     * The first object in the text (JSON, or the toString() of a bean or of a list of beans, as the
+     * callers pass) as a map; nested objects become maps, arrays lists. Null if it does not parse.
+     */
     public static Map<String, Object> parseJSON2Map(String json) {
         try {
-            return toMap(new JSONObject(json));
-        } catch (JSONException | NullPointerException e) {
+            return toMap(new JSONObject(json.substring(json.indexOf('{'))));
+        } catch (JSONException | RuntimeException e) {
             return null;
         }
     }

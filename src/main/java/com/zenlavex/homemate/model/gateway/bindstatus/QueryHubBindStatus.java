@@ -35,8 +35,8 @@ public class QueryHubBindStatus extends BaseRequestController {
 
     public QueryHubBindStatus(Context context) {
         mContext = context;
-        // 233 is the command this controller handles.
-        cmd = 233;
+        // 228, the command buildUidListFetch sends, is the one this controller handles.
+        cmd = 228;
     }
 
     private void initSearch() {
