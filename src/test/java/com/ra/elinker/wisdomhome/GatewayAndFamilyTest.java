@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,6 +37,8 @@ public class GatewayAndFamilyTest extends HomemateTestSupport {
 
     @Before
     public void signInToHomemate() throws Exception {
+        // one Application, as on a phone: the screens hand the SDK their application context
+        RuntimeEnvironment.application = app;
         signInAsOwner();
         App.userName = HomemateCloud.USER_NAME;
     }
