@@ -49,8 +49,9 @@ import standin.video.VelravikCloudServer;
 public final class HomemateCloud {
     public static final int PORT = 10001;
     public static final int SEARCH_PORT = 10000;
-    public static final String USER_NAME = "demo@homemate.example";
-    public static final String PASSWORD = "homemate123";
+    /** The account: the community cloud stand-in's user, as the app signs in with it. */
+    public static final String USER_NAME = "13800000001";
+    public static final String PASSWORD = "123456";
     public static final String USER_ID = "u0001";
     public static final String FAMILY_ID = "f0001";
     public static final String HUB_UID = "hub0001";

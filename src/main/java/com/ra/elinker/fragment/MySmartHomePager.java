@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +19,11 @@ import com.ra.elinker.R;
 import com.ra.elinker.wisdomhome.Co_Activity;
 import com.ra.elinker.wisdomhome.FormalinActivity;
 import com.ra.elinker.wisdomhome.XiaoOuVideoActivity;
+import com.ra.app.App;
+import com.zenlavex.homemate.api.UserApi;
+import com.zenlavex.homemate.api.listener.BaseResultListener;
 import com.zenlavex.homemate.bo.Device;
+import com.zenlavex.homemate.event.BaseEvent;
 import com.zenlavex.homemate.dao.DeviceDao;
 import com.zenlavex.homemate.data.DeviceType;
 import com.zenlavex.homemate.model.family.FamilyManage;
@@ -46,6 +51,17 @@ public class MySmartHomePager extends Fragment {
         MainActivity.showEntries(view, NAMES, SCREENS, R.drawable.main_mechine_mini);
         devices = new ListView(getActivity());
         ((ViewGroup) view).addView(devices, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
+        // the smart-home screens act for App.userName: sign in to the smart-home SDK with the account
+        if (!TextUtils.isEmpty(App.userName) && !TextUtils.isEmpty(App.password)) {
+            UserApi.login(App.userName, App.password, new BaseResultListener() {
+                @Override
+                public void onResultReturn(BaseEvent event) {
+                    if (event.getResult() == 0 && getActivity() != null) {
+                        showDevices();
+                    }
+                }
+            });
+        }
         return view;
     }
 
