@@ -64,8 +64,11 @@ final class ResidentRoutes {
             JsonArray locks = new JsonArray();
             for (JsonElement l : filter("locks", "communityId", need(r, "COMMUNITYID"))) {
                 JsonObject lock = l.getAsJsonObject();
-                boolean block = "0".equals(need(r, "BLOCKID")) || lock.get("blockId").getAsString().equals(r.param("BLOCKID"));
-                boolean cell = "0".equals(need(r, "CELLID")) || lock.get("cellId").getAsString().equals(r.param("CELLID"));
+                // a lock of the whole community (block 0) or block (cell 0) opens for each of its residents
+                String lockBlock = lock.get("blockId").getAsString();
+                String lockCell = lock.get("cellId").getAsString();
+                boolean block = "0".equals(need(r, "BLOCKID")) || "0".equals(lockBlock) || lockBlock.equals(r.param("BLOCKID"));
+                boolean cell = "0".equals(need(r, "CELLID")) || "0".equals(lockCell) || lockCell.equals(r.param("CELLID"));
                 if (block && cell) {
                     locks.add(lock);
                 }

@@ -11,30 +11,22 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import com.ra.util.PrefrenceUtils;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
-import standin.community.CommunityServer;
-
-/** The residents' service screens against the community cloud stand-in, signed in as user 1 of unit 301. */
+/** The residents' service screens against the community cloud stand-in, signed in as the start's user. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityScreensTest {
 
     @Before
     public void signIn() throws Exception {
-        CommunityServer.start();
-        PrefrenceUtils.saveUser("userId", "1", RuntimeEnvironment.getApplication());
-        PrefrenceUtils.saveUser("UNITID", "301", RuntimeEnvironment.getApplication());
-        PrefrenceUtils.saveUser("COMMUNITYID", "1", RuntimeEnvironment.getApplication());
+        SignIn.asStartUser();
     }
 
     private static void await(Callable<Boolean> done) throws Exception {

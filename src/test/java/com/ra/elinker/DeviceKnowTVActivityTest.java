@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Using a learned TV remote: the infrared cell's remotes, then the remote's learned keys. */
+/** Using a learned TV remote: the remotes of the user's cell, then the remote's learned keys. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceKnowTVActivityTest {
 
@@ -32,8 +32,9 @@ public class DeviceKnowTVActivityTest {
 
     @Test
     public void learnedKeysWorkAndOthersAreRefused() throws Exception {
-        SmartHomeTestSupport.useUnit(RuntimeEnvironment.getApplication(), "51");
-        Intent cell = new Intent(RuntimeEnvironment.getApplication(), SmartHomeHongwaiChildActivity.class).putExtra("CELLID", "5");
+        SmartHomeTestSupport.useUnit(0);
+        // the settings' infrared entry opens the remotes of the user's cell
+        Intent cell = shadowOf(Robolectric.setupActivity(SmartHomeHongwaiActivity.class)).getNextStartedActivity();
         SmartHomeHongwaiChildActivity remotes = Robolectric.buildActivity(SmartHomeHongwaiChildActivity.class, cell).setup().get();
         final ListView list = remotes.findViewById(R.id.message_listView1);
         SmartHomeTestSupport.await(() -> list.getAdapter().getCount() == 1);
@@ -55,14 +56,13 @@ public class DeviceKnowTVActivityTest {
 
     @Test
     public void anUnknownRemoteIsTold() throws Exception {
-        SmartHomeTestSupport.useUnit(RuntimeEnvironment.getApplication(), "51");
+        SmartHomeTestSupport.useUnit(0);
         SmartControl remote = new SmartControl();
         remote.setUID("2999");
-        remote.setCELLID("5");
+        remote.setCELLID("31");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeviceKnowTVActivity.class).putExtra("smartControl", remote);
         DeviceKnowTVActivity tv = Robolectric.buildActivity(DeviceKnowTVActivity.class, intent).setup().get();
-        SmartHomeTestSupport.await(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("遥控器不存在", ShadowToast.getTextOfLatestToast());
+        SmartHomeTestSupport.await(() -> "遥控器不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, tv.keyModelContor.size());
     }
 }

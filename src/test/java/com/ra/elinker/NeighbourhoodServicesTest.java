@@ -14,29 +14,21 @@ import android.widget.TextView;
 
 import com.ra.chad4.AudioConverseActivity;
 import com.ra.elinker.adapter.HujiaoAdapter;
-import com.ra.util.PrefrenceUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.community.CommunityServer;
-
-/** The shop, patrols, faces, the call order and the intercom against the stand-in, as user 1 of unit 301. */
+/** The shop, patrols, faces, the call order and the intercom against the stand-in, as the start's user. */
 @RunWith(RobolectricTestRunner.class)
 public class NeighbourhoodServicesTest {
 
     @Before
     public void signIn() throws Exception {
-        CommunityServer.start();
-        String[][] user = {{"userId", "1"}, {"UNITID", "301"}, {"COMMUNITYID", "1"}, {"MOBILE", "13800000001"}};
-        for (String[] kv : user) {
-            PrefrenceUtils.saveUser(kv[0], kv[1], RuntimeEnvironment.getApplication());
-        }
+        SignIn.asStartUser();
     }
 
     @Test
@@ -108,14 +100,14 @@ public class NeighbourhoodServicesTest {
         }
         dial.findViewById(R.id.huhubohao).performClick();
         assertEquals("呼叫格式有误", ShadowToast.getTextOfLatestToast());
-        for (String key : "0301".split("")) {
+        for (String key : "1201".split("")) {  // 2栋 1201, the neighbours
             dial.findViewById(R.id.class.getField("btn_" + key).getInt(null)).performClick();
         }
         dial.findViewById(R.id.huhubohao).performClick();
         await(() -> shadowOf(dial).peekNextStartedActivity() != null);
         Intent call = shadowOf(dial).getNextStartedActivity();
         assertEquals(AudioConverseActivity.class.getName(), call.getComponent().getClassName());
-        assertEquals("13800000001", call.getStringExtra("userId"));
+        assertEquals("13800000004", call.getStringExtra("userId"));
     }
 
     @Test

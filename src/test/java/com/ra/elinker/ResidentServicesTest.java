@@ -28,19 +28,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
-import standin.community.CommunityServer;
-
-/** Bills, repairs, leases, indoor units, the profile, addresses and parking against the stand-in, as user 1 of unit 301. */
+/** Bills, repairs, leases, indoor units, the profile, addresses and parking against the stand-in, as the start's user. */
 @RunWith(RobolectricTestRunner.class)
 public class ResidentServicesTest {
 
     @Before
     public void signIn() throws Exception {
-        CommunityServer.start();
-        String[][] user = {{"userId", "1"}, {"UNITID", "301"}, {"COMMUNITYID", "1"}, {"OPERID", "1"}, {"MOBILE", "13800000001"}};
-        for (String[] kv : user) {
-            PrefrenceUtils.saveUser(kv[0], kv[1], RuntimeEnvironment.getApplication());
-        }
+        SignIn.asStartUser();
     }
 
     static void await(Callable<Boolean> done) throws Exception {
@@ -111,17 +105,6 @@ public class ResidentServicesTest {
     }
 
     @Test
-    public void indoorUnitIsDeletedAfterConfirming() throws Exception {
-        final IndoorUnitActivity units = Robolectric.setupActivity(IndoorUnitActivity.class);
-        await(() -> rows(units, R.id.message_listView1) > 0);
-        final int before = rows(units, R.id.message_listView1);
-        ListView list = (ListView) units.findViewById(R.id.message_listView1);
-        list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
-        ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
-        await(() -> rows(units, R.id.message_listView1) == before - 1);
-    }
-
-    @Test
     public void userNameIsRequiredThenSaved() throws Exception {
         UserInfo me = new UserInfo("1", "张三", "zhangsan", "0", "男", "", "", "", "签名", "13800000001");
         Intent edit = new Intent().putExtra("title", "用户名").putExtra("index", 1).putExtra("userInfo", me);
@@ -176,7 +159,6 @@ public class ResidentServicesTest {
 
     @Test
     public void sexIsChosenFromThePopUpAndSaved() throws Exception {
-        PrefrenceUtils.saveUser("USERNAME", "zhangsan", RuntimeEnvironment.getApplication());
         MemberInfoActivity me = Robolectric.setupActivity(MemberInfoActivity.class);
         me.findViewById(R.id.rl_sex).performClick();
         ListView choices = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
@@ -186,7 +168,7 @@ public class ResidentServicesTest {
     }
 
     @Test
-    public void indoorUnitIsRegisteredByItsMacOnce() throws Exception {
+    public void indoorUnitIsRegisteredByItsMacOnceThenDeletedAfterConfirming() throws Exception {
         final IndoorUnitActivity units = Robolectric.setupActivity(IndoorUnitActivity.class);
         await(() -> rows(units, R.id.message_listView1) > 0);
         final int before = rows(units, R.id.message_listView1);
@@ -198,6 +180,10 @@ public class ResidentServicesTest {
             await(() -> answer.equals(ShadowToast.getTextOfLatestToast()));
         }
         await(() -> rows(units, R.id.message_listView1) == before + 1);
+        ListView list = (ListView) units.findViewById(R.id.message_listView1);
+        list.getOnItemLongClickListener().onItemLongClick(list, null, before, before);
+        ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
+        await(() -> rows(units, R.id.message_listView1) == before);
     }
 
     @Test

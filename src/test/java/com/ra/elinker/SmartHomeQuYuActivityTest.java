@@ -32,7 +32,7 @@ public class SmartHomeQuYuActivityTest {
 
     @Test
     public void areasAreListedAddedAndDeleted() throws Exception {
-        SmartHomeTestSupport.useUnit(RuntimeEnvironment.getApplication(), "51");
+        SmartHomeTestSupport.useUnit(0);
         SmartSetActivity settings = Robolectric.buildActivity(SmartSetActivity.class).setup().get();
         settings.findViewById(R.id.tongzhi).performClick();
         SmartHomeQuYuActivity activity = Robolectric.buildActivity(SmartHomeQuYuActivity.class,
@@ -46,8 +46,7 @@ public class SmartHomeQuYuActivityTest {
         assertEquals("书房", name(list, 2));
 
         add(activity, "书房");
-        SmartHomeTestSupport.await(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("区域名称已存在", ShadowToast.getTextOfLatestToast());
+        SmartHomeTestSupport.await(() -> "区域名称已存在".equals(ShadowToast.getTextOfLatestToast()));
 
         activity.getChoiceData(2);
         SmartHomeTestSupport.await(() -> list.getAdapter().getCount() == 2);

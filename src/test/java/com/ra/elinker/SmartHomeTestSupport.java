@@ -2,31 +2,28 @@ package com.ra.elinker;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.ra.util.PrefrenceUtils;
-
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import standin.community.CommunityServer;
-
-/** What the smart-home tests share: the community cloud stand-in, the signed-in indoor unit, waiting for answers. */
+/** What the smart-home tests share: the start's user with an indoor unit picked, waiting for answers. */
 public final class SmartHomeTestSupport {
     private SmartHomeTestSupport() {
     }
 
-    /** Starts the stand-in and makes {@code unit} the indoor unit the screens ask about. */
-    public static void useUnit(Context context, String unit) throws Exception {
-        CommunityServer.start();
-        PrefrenceUtils.saveUser("INDOORUNITID", unit, context);
+    /**
+     * Signs in as the start's user and picks the indoor unit the screens ask about: row 0 is unit 51,
+     * which the smart-home cloud keeps; row 1 is unit 52, which it does not know.
+     */
+    public static void useUnit(int row) throws Exception {
+        SignIn.asStartUser();
+        SignIn.pickIndoorUnit(row);
     }
 
     /**
@@ -34,7 +31,7 @@ public final class SmartHomeTestSupport {
      * device named {@code deviceName}; gives the intent that starts its screen.
      */
     public static Intent fromArea(int area, String deviceName) throws Exception {
-        useUnit(RuntimeEnvironment.getApplication(), "51");
+        useUnit(0);
         SmartHomeQuYuActivity areas = Robolectric.buildActivity(SmartHomeQuYuActivity.class).setup().get();
         final ListView areaList = areas.findViewById(R.id.message_listView1);
         await(() -> areaList.getAdapter().getCount() > area);

@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,7 +46,7 @@ public class SmartLinkageMainActivityTest {
 
     @Test
     public void rulesAreListedAddedAndDeleted() throws Exception {
-        SmartHomeTestSupport.useUnit(RuntimeEnvironment.getApplication(), "51");
+        SmartHomeTestSupport.useUnit(0);
         SmartSetActivity settings = Robolectric.buildActivity(SmartSetActivity.class).setup().get();
         settings.findViewById(R.id.tusu).performClick();
         ActivityController<SmartLinkageMainActivity> controller = Robolectric.buildActivity(SmartLinkageMainActivity.class,

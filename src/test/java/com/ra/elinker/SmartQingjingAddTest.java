@@ -27,7 +27,7 @@ import java.util.List;
 public class SmartQingjingAddTest {
 
     private static SmartQingjingAdd open() throws Exception {
-        SmartHomeTestSupport.useUnit(RuntimeEnvironment.getApplication(), "51");
+        SmartHomeTestSupport.useUnit(0);
         final SmartQingjingAdd add = Robolectric.buildActivity(SmartQingjingAdd.class).setup().get();
         SmartHomeTestSupport.await(() -> add.shebeis.size() == 3);
         return add;

@@ -57,11 +57,10 @@ public class SmartSceneSwichActivityTest {
 
     @Test
     public void anUnknownUnitIsTold() throws Exception {
-        SmartHomeTestSupport.useUnit(RuntimeEnvironment.getApplication(), "9");
+        SmartHomeTestSupport.useUnit(1);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SmartSceneSwichControlActivity.class).putExtra("deviceInfo", sceneSwitch());
         SmartSceneSwichControlActivity control = Robolectric.buildActivity(SmartSceneSwichControlActivity.class, intent).setup().get();
-        SmartHomeTestSupport.await(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("室内机不存在", ShadowToast.getTextOfLatestToast());
+        SmartHomeTestSupport.await(() -> "室内机不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, ((ListView) control.findViewById(R.id.lv_device)).getAdapter().getCount());
     }
 }

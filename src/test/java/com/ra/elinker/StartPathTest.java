@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.widget.EditText;
 import android.widget.GridView;
 
 import com.ra.util.PrefrenceUtils;
@@ -61,17 +60,12 @@ public class StartPathTest {
         }
     }
 
-    private static Login_Activity signIn(String password) {
-        return signIn(PHONE, password);
+    private static Login_Activity signIn(String password) throws Exception {
+        return SignIn.typeIn(PHONE, password);
     }
 
-    private static Login_Activity signIn(String phone, String password) {
-        PrefrenceUtils.saveUser("AGREE", "true", RuntimeEnvironment.getApplication());
-        Login_Activity login = Robolectric.buildActivity(Login_Activity.class).setup().get();
-        ((EditText) login.findViewById(R.id.login_editText1)).setText(phone);
-        ((EditText) login.findViewById(R.id.login_editText2)).setText(password);
-        login.findViewById(R.id.login_textView04).performClick();
-        return login;
+    private static Login_Activity signIn(String phone, String password) throws Exception {
+        return SignIn.typeIn(phone, password);
     }
 
     @Test

@@ -20,10 +20,10 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class SmartHomeSceneFragmentTest {
 
-    private GridView show(String unit) throws Exception {
+    private GridView show(int unitRow) throws Exception {
+        SmartHomeTestSupport.useUnit(unitRow);
         ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).create();
         FragmentActivity activity = controller.get();
-        SmartHomeTestSupport.useUnit(activity, unit);
         SmartHomeSceneFragment fragment = new SenceFragment();  // the smart-home tab's scene page
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
         controller.start().resume().visible();
@@ -32,7 +32,7 @@ public class SmartHomeSceneFragmentTest {
 
     @Test
     public void listsTheScenesAndRefusesToRunOneWithoutTheCallService() throws Exception {
-        final GridView grid = show("51");
+        final GridView grid = show(0);
         SmartHomeTestSupport.await(() -> grid.getAdapter().getCount() >= 3);
         assertEquals("布防", ((TextView) grid.getAdapter().getView(0, null, grid).findViewById(R.id.tv_name)).getText().toString());
 

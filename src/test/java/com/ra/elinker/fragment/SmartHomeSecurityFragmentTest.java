@@ -18,9 +18,9 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class SmartHomeSecurityFragmentTest {
 
-    private ListView show(String unit) throws Exception {
+    private ListView show(int unitRow) throws Exception {
+        SmartHomeTestSupport.useUnit(unitRow);
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        SmartHomeTestSupport.useUnit(activity, unit);
         SmartHomeSecurityFragment fragment = new DefendFragment();  // the smart-home tab's security page
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
         activity.getSupportFragmentManager().executePendingTransactions();
@@ -29,7 +29,7 @@ public class SmartHomeSecurityFragmentTest {
 
     @Test
     public void listsTheUnitsAlarmRecords() throws Exception {
-        final ListView list = show("51");
+        final ListView list = show(0);
         SmartHomeTestSupport.await(() -> list.getAdapter() != null);
         assertEquals(1, list.getAdapter().getCount());
         android.view.View row = list.getAdapter().getView(0, null, list);
@@ -38,9 +38,8 @@ public class SmartHomeSecurityFragmentTest {
 
     @Test
     public void anUnknownUnitIsToldAndListsNothing() throws Exception {
-        ListView list = show("9");
-        SmartHomeTestSupport.await(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("室内机不存在", ShadowToast.getTextOfLatestToast());
+        ListView list = show(1);
+        SmartHomeTestSupport.await(() -> "室内机不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, list.getAdapter());
     }
 }
