@@ -7,12 +7,14 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -93,6 +95,7 @@ public final class CommunityServer {
         for (int port : PORTS) {
             HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
             server.createContext("/", CommunityServer::handle);
+            server.createContext("/images/", CommunityServer::image);
             server.start();
         }
         System.setProperty("standin.community.running", "true");
@@ -108,6 +111,21 @@ public final class CommunityServer {
             }
         }
         return null;
+    }
+
+    /** The pictures the answers name (the welcome ad): the files of images/ beside this file; others go to the routes. */
+    private static void image(HttpExchange exchange) throws IOException {
+        File file = new File("stubs/standin/community/images", new File(exchange.getRequestURI().getPath()).getName());
+        if (!file.isFile()) {
+            handle(exchange);
+            return;
+        }
+        byte[] bytes = Files.readAllBytes(file.toPath());
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
     }
 
     private static void handle(HttpExchange exchange) throws IOException {

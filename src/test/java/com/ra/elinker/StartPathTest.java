@@ -9,9 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.TransitionDrawable;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.widget.GridView;
+import android.widget.ImageView;
 
 import com.ra.util.PrefrenceUtils;
 
@@ -69,8 +71,11 @@ public class StartPathTest {
     }
 
     @Test
-    public void welcomeCountsDownToSignIn() throws Exception {
+    public void welcomeShowsTheAdAndCountsDownToSignIn() throws Exception {
         Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        ImageView ad = welcome.findViewById(R.id.welcome_img_ad);
+        // the served picture fades in over the placeholder (a missing one leaves the placeholder)
+        SmartHomeTestSupport.await(() -> ad.getDrawable() instanceof TransitionDrawable);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         Intent next = nextStarted(welcome, 2000);
         assertNotNull(next);
