@@ -2,7 +2,8 @@
 // for the family's gateway answering the SDK's UDP search (port 10000), on 127.0.0.1 only. It
 // speaks the SDK's own frames through the SDK's coder (HomemateCodecFactory, AesCipher, the
 // frame head's helpers) and keeps one family in memory: an account, a gateway, a floor and room,
-// three devices with their states, a scene, the family's members and sensor records.
+// three devices with their states, a Wi-Fi formaldehyde sensor and camera, a scene, the family's
+// members, the sensors' last readings and status records.
 package standin.homemate;
 
 import com.google.gson.Gson;
@@ -15,6 +16,7 @@ import com.zenlavex.homemate.bo.Floor;
 import com.zenlavex.homemate.bo.Gateway;
 import com.zenlavex.homemate.bo.Room;
 import com.zenlavex.homemate.bo.Scene;
+import com.zenlavex.homemate.bo.SensorData;
 import com.zenlavex.homemate.bo.StatusRecord;
 import com.zenlavex.homemate.bo.Timing;
 import com.zenlavex.homemate.bo.UserGatewayBind;
@@ -59,6 +61,9 @@ public final class HomemateCloud {
     public static final String LIGHT_ID = "d0001";
     public static final String SOCKET_ID = "d0002";
     public static final String SENSOR_ID = "d0003";
+    /** The Wi-Fi formaldehyde sensor (its own uid) and the video stand-in's camera. */
+    public static final String FORMALIN_ID = "d0004";
+    public static final String CAMERA_ID = "1001A2B3C4D5E6F7";
 
     /** The status the cloud answers for a wrong user or password, and for an unknown command. */
     public static final int USER_PASSWORD_ERROR = 12;
@@ -78,6 +83,9 @@ public final class HomemateCloud {
     private final List<Scene> scenes = new ArrayList<>();
     private final List<Timing> timings = new ArrayList<>();
     private final List<StatusRecord> records = new ArrayList<>();
+    /** The binds of the family's Wi-Fi devices (each its own uid) and the sensors' last readings. */
+    private final List<UserGatewayBind> wifiBinds = new ArrayList<>();
+    private final List<SensorData> readings = new ArrayList<>();
     /** The accounts invited to the family and not yet answering. */
     private final List<String> invited = new ArrayList<>();
     private Account account;
@@ -108,6 +116,7 @@ public final class HomemateCloud {
         family.setCreator(USER_ID);
         family.setUserType(0);
         family.setIsAdmin(1);
+        family.setPhone(USER_NAME);
         families.put(FAMILY_ID, family);
         addMember(USER_ID, "Owner", USER_NAME, 0);
         addMember("u0002", "Guest", "guest@homemate.example", 1);
@@ -146,6 +155,10 @@ public final class HomemateCloud {
         addDevice(LIGHT_ID, "Ceiling light", 1);
         addDevice(SOCKET_ID, "Socket", 2);
         addDevice(SENSOR_ID, "CO sensor", 55);
+        addWifiDevice(FORMALIN_ID, "Formaldehyde sensor", 65);
+        addWifiDevice(CAMERA_ID, "Camera", 14);
+        addReading(HUB_UID, SENSOR_ID, 30, 0);
+        addReading(FORMALIN_ID, FORMALIN_ID, 0, 6);
         Scene scene = new Scene();
         scene.setSceneNo("s0001");
         scene.setSceneName("Good night");
@@ -200,6 +213,39 @@ public final class HomemateCloud {
         status.setValue1(1);
         stamp(status);
         statuses.put(deviceId, status);
+    }
+
+    /** A device that is its own uid (Wi-Fi), bound to the family. */
+    private void addWifiDevice(String uid, String name, int deviceType) {
+        Device device = new Device();
+        device.setUid(uid);
+        device.setDeviceId(uid);
+        device.setDeviceName(name);
+        device.setDeviceType(deviceType);
+        device.setModel("");
+        device.setRoomId("r0001");
+        stamp(device);
+        devices.put(uid, device);
+        UserGatewayBind wifiBind = new UserGatewayBind();
+        wifiBind.setBindId("b" + uid);
+        wifiBind.setUid(uid);
+        wifiBind.setUserId(USER_ID);
+        wifiBind.setFamilyId(FAMILY_ID);
+        stamp(wifiBind);
+        wifiBinds.add(wifiBind);
+    }
+
+    /** A sensor's last reading (CO in ppm, formaldehyde in hundredths of mg/m³). */
+    private void addReading(String uid, String deviceId, int co, int hcho) {
+        SensorData reading = new SensorData();
+        reading.setSensorDataLastId("sd" + deviceId);
+        reading.setUid(uid);
+        reading.setDeviceId(deviceId);
+        reading.setTimestamp((int) (System.currentTimeMillis() / 1000));
+        reading.setCoConcentration(co);
+        reading.setHchoConcentration(hcho);
+        stamp(reading);
+        readings.add(reading);
     }
 
     private static void stamp(com.zenlavex.homemate.bo.BaseBo bo) {
@@ -348,13 +394,16 @@ public final class HomemateCloud {
                 JSONArray names = new JSONArray();
                 putTable(reply, names, "account", Arrays.asList(account));
                 putTable(reply, names, "gateway", Arrays.asList(gateway));
-                putTable(reply, names, "userGatewayBind", Arrays.asList(bind));
+                List<UserGatewayBind> binds = new ArrayList<>(wifiBinds);
+                binds.add(0, bind);
+                putTable(reply, names, "userGatewayBind", binds);
                 putTable(reply, names, "floor", Arrays.asList(floor));
                 putTable(reply, names, "room", Arrays.asList(room));
                 putTable(reply, names, "device", devices.values());
                 putTable(reply, names, "deviceStatus", statuses.values());
                 putTable(reply, names, "scene", scenes);
                 putTable(reply, names, "timing", timings);
+                putTable(reply, names, "sensorDataLast", readings);
                 reply.put("tableNameList", names);
                 return 0;
             case 15: // device control: the state changes and is reported (cmd 42)

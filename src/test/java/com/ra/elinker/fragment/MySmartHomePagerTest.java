@@ -3,22 +3,22 @@ package com.ra.elinker.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
+import com.ra.elinker.R;
+import com.ra.elinker.SignIn;
+import com.ra.elinker.Start_Main;
 import com.ra.elinker.wisdomhome.Co_Activity;
+import com.ra.elinker.wisdomhome.FormalinActivity;
 import com.ra.elinker.wisdomhome.XiaoOuVideoActivity;
 import com.zenlavex.homemate.HomemateTestSupport;
-import com.zenlavex.homemate.bo.Device;
-import com.zenlavex.homemate.bo.UserGatewayBind;
-import com.zenlavex.homemate.dao.DeviceDao;
-import com.zenlavex.homemate.dao.UserGatewayBindDao;
-import com.zenlavex.homemate.data.DeviceType;
-import com.zenlavex.homemate.model.family.FamilyManage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,18 +26,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** The smart-home page lists the family's sensors and cameras (as homemate's tables hold them after sign-in) and opens each. */
+import standin.homemate.HomemateCloud;
+
+/**
+ * The smart-home page, signed in as the start's user (whose account it signs in to homemate with):
+ * the family's sensors and camera, each opening its screen; the sensors show their last readings.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MySmartHomePagerTest extends HomemateTestSupport {
-
-    private static void device(String deviceId, String name, int type) {
-        Device device = new Device();
-        device.setUid("hub-sh");
-        device.setDeviceId(deviceId);
-        device.setDeviceName(name);
-        device.setDeviceType(type);
-        DeviceDao.getInstance().insertData(device);
-    }
 
     private static ListView listIn(View view) {
         if (view instanceof ListView) {
@@ -52,33 +48,42 @@ public class MySmartHomePagerTest extends HomemateTestSupport {
         return null;
     }
 
-    @Test
-    public void sensorsAndCamerasOpenTheirScreens() {
-        FamilyManage.saveCurrentFamilyId("f-sh");
-        UserGatewayBind bind = new UserGatewayBind();
-        bind.setBindId("b-sh");
-        bind.setUid("hub-sh");
-        bind.setFamilyId("f-sh");
-        UserGatewayBindDao.getInstance().insertData(bind);
-        device("sh-co", "CO探测器", DeviceType.CO_DETECTOR);
-        device("sh-cam", "客厅摄像机", DeviceType.CAMERA);
-        device("sh-light", "吊灯", 1);
+    /** Taps the device named {@code name}; gives the intent of the screen it starts. */
+    private static Intent tap(ListView devices, String name) {
+        for (int i = 0; i < devices.getAdapter().getCount(); i++) {
+            if (name.equals(devices.getAdapter().getItem(i))) {
+                devices.performItemClick(null, i, 0);
+                Intent next = shadowOf((Activity) devices.getContext()).getNextStartedActivity();
+                assertEquals(HomemateCloud.FAMILY_ID, next.getStringExtra("familyID"));
+                return next;
+            }
+        }
+        throw new AssertionError("not listed: " + name);
+    }
 
+    /** Opens the sensor's screen; gives the colour its reading tints it. */
+    private static int tint(Class<? extends Activity> screen, Intent intent) {
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        Activity sensor = Robolectric.buildActivity(screen, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((ColorDrawable) sensor.findViewById(R.id.ll_container).getBackground()).getColor();
+    }
+
+    @Test
+    public void theFamilysSensorsShowTheirReadingsAndTheCameraOpens() throws Exception {
+        // the main screen hands App the signed-in account, which the page signs in to homemate with
+        Robolectric.buildActivity(Start_Main.class, SignIn.asStartUser()).setup();
         ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).create();
         MySmartHomePager page = new MySmartHomePager();
         controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commit();
         controller.start().resume().visible();
-        ListView devices = listIn(page.getView());
-        assertEquals(2, devices.getAdapter().getCount());
+        final ListView devices = listIn(page.getView());
+        await(() -> devices.getAdapter().getCount() == 3);
 
-        for (int i = 0; i < 2; i++) {
-            devices.performItemClick(null, i, 0);
-            Intent next = shadowOf(controller.get()).getNextStartedActivity();
-            String name = ((TextView) devices.getAdapter().getView(i, null, devices)).getText().toString();
-            assertEquals("客厅摄像机".equals(name) ? XiaoOuVideoActivity.class.getName() : Co_Activity.class.getName(),
-                    next.getComponent().getClassName());
-            assertEquals("hub-sh", next.getStringExtra("UID"));
-            assertEquals("f-sh", next.getStringExtra("familyID"));
-        }
+        assertEquals(0xFFF5544A, tint(Co_Activity.class, tap(devices, "CO sensor")));  // 30 ppm: red
+        assertEquals(0xFFCBC469, tint(FormalinActivity.class, tap(devices, "Formaldehyde sensor")));  // 0.06 mg/m³: yellow
+        Intent camera = tap(devices, "Camera");
+        assertEquals(XiaoOuVideoActivity.class.getName(), camera.getComponent().getClassName());
+        assertEquals(HomemateCloud.CAMERA_ID, camera.getStringExtra("UID"));
     }
 }
