@@ -62,7 +62,7 @@ public class DeviceKnowTVActivityTest {
         remote.setCELLID("31");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeviceKnowTVActivity.class).putExtra("smartControl", remote);
         DeviceKnowTVActivity tv = Robolectric.buildActivity(DeviceKnowTVActivity.class, intent).setup().get();
-        SmartHomeTestSupport.await(() -> "遥控器不存在".equals(ShadowToast.getTextOfLatestToast()));
+        SmartHomeTestSupport.await(() -> ShadowToast.showedToast("遥控器不存在"));
         assertEquals(0, tv.keyModelContor.size());
     }
 }

@@ -177,7 +177,7 @@ public class ResidentServicesTest {
             android.app.AlertDialog ask = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
             ((EditText) shadowOf(ask).getView()).setText("A0:B1:C2:D3:E4:00");
             ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-            await(() -> answer.equals(ShadowToast.getTextOfLatestToast()));
+            await(() -> ShadowToast.showedToast(answer));
         }
         await(() -> rows(units, R.id.message_listView1) == before + 1);
         ListView list = (ListView) units.findViewById(R.id.message_listView1);

@@ -51,6 +51,6 @@ public final class SignIn {
         final ListView list = units.findViewById(R.id.message_listView1);
         SmartHomeTestSupport.await(() -> list.getAdapter() != null && list.getAdapter().getCount() > row);
         list.performItemClick(null, row, row);
-        SmartHomeTestSupport.await(() -> "切换成功".equals(ShadowToast.getTextOfLatestToast()));
+        SmartHomeTestSupport.await(() -> ShadowToast.showedToast("切换成功"));
     }
 }

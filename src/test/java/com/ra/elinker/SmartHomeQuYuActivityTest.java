@@ -46,7 +46,7 @@ public class SmartHomeQuYuActivityTest {
         assertEquals("书房", name(list, 2));
 
         add(activity, "书房");
-        SmartHomeTestSupport.await(() -> "区域名称已存在".equals(ShadowToast.getTextOfLatestToast()));
+        SmartHomeTestSupport.await(() -> ShadowToast.showedToast("区域名称已存在"));
 
         activity.getChoiceData(2);
         SmartHomeTestSupport.await(() -> list.getAdapter().getCount() == 2);

@@ -60,7 +60,7 @@ public class SmartSceneSwichActivityTest {
         SmartHomeTestSupport.useUnit(1);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SmartSceneSwichControlActivity.class).putExtra("deviceInfo", sceneSwitch());
         SmartSceneSwichControlActivity control = Robolectric.buildActivity(SmartSceneSwichControlActivity.class, intent).setup().get();
-        SmartHomeTestSupport.await(() -> "室内机不存在".equals(ShadowToast.getTextOfLatestToast()));
+        SmartHomeTestSupport.await(() -> ShadowToast.showedToast("室内机不存在"));
         assertEquals(0, ((ListView) control.findViewById(R.id.lv_device)).getAdapter().getCount());
     }
 }

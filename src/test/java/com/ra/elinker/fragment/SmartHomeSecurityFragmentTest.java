@@ -39,7 +39,7 @@ public class SmartHomeSecurityFragmentTest {
     @Test
     public void anUnknownUnitIsToldAndListsNothing() throws Exception {
         ListView list = show(1);
-        SmartHomeTestSupport.await(() -> "室内机不存在".equals(ShadowToast.getTextOfLatestToast()));
+        SmartHomeTestSupport.await(() -> ShadowToast.showedToast("室内机不存在"));
         assertEquals(null, list.getAdapter());
     }
 }
