@@ -9,10 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.TransitionDrawable;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 
 import com.ra.util.PrefrenceUtils;
 
@@ -61,22 +62,20 @@ public class StartPathTest {
         }
     }
 
-    private static Login_Activity signIn(String password) {
-        return signIn(PHONE, password);
+    private static Login_Activity signIn(String password) throws Exception {
+        return SignIn.typeIn(PHONE, password);
     }
 
-    private static Login_Activity signIn(String phone, String password) {
-        PrefrenceUtils.saveUser("AGREE", "true", RuntimeEnvironment.getApplication());
-        Login_Activity login = Robolectric.buildActivity(Login_Activity.class).setup().get();
-        ((EditText) login.findViewById(R.id.login_editText1)).setText(phone);
-        ((EditText) login.findViewById(R.id.login_editText2)).setText(password);
-        login.findViewById(R.id.login_textView04).performClick();
-        return login;
+    private static Login_Activity signIn(String phone, String password) throws Exception {
+        return SignIn.typeIn(phone, password);
     }
 
     @Test
-    public void welcomeCountsDownToSignIn() throws Exception {
+    public void welcomeShowsTheAdAndCountsDownToSignIn() throws Exception {
         Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        ImageView ad = welcome.findViewById(R.id.welcome_img_ad);
+        // the served picture fades in over the placeholder (a missing one leaves the placeholder)
+        SmartHomeTestSupport.await(() -> ad.getDrawable() instanceof TransitionDrawable);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         Intent next = nextStarted(welcome, 2000);
         assertNotNull(next);
