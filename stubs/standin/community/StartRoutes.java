@@ -1,6 +1,7 @@
 // Part of the community cloud stand-in: the requests of the welcome screen, sign-in and the main
-// screen's start (ads, users and their houses, the newest version, the Bluetooth doors), answered
-// from start.json (the property "standin.community.start" names another file). Requests carry
+// screen's start (ads, users and their houses, the newest version, the Bluetooth doors), signing up
+// and resetting a password by a code sent to the phone, answered from start.json (the property
+// "standin.community.start" names another file); users signed up are kept in memory. Requests carry
 // FKEY = MD5(the named value + TIMESTAMP + the app's salt); a wrong one is refused.
 package standin.community;
 
@@ -25,6 +26,8 @@ final class StartRoutes {
     private static JsonObject data;
     /** Phones registered with the shop (its RegisterVo request). */
     private static final Set<String> SHOP_ACCOUNTS = new HashSet<>();
+    /** The id of the next user signed up. */
+    private static int nextUserId = 2001;
 
     private StartRoutes() {
     }
@@ -43,6 +46,9 @@ final class StartRoutes {
         CommunityServer.route("/appcity/getLock.do", StartRoutes::locks);
         CommunityServer.route("/appcity/openDoorByAliyun.do", StartRoutes::openDoor);
         CommunityServer.route("/appcity/addPoint.do", StartRoutes::addPoint);
+        CommunityServer.route("/sendMsg/sendValidationMsg", StartRoutes::sendCode);
+        CommunityServer.route("/appcity/wxregister.do", StartRoutes::signUp);
+        CommunityServer.route("/appcity/resetPassword.do", StartRoutes::resetPassword);
     }
 
     /** The ads of the position COVERS. */
@@ -164,6 +170,83 @@ final class StartRoutes {
         return fail("用户不存在");
     }
 
+    /**
+     * The code sent to the phone mobile (the same for a phone each time), in map.code; no SMS goes
+     * out, so the message shows it.
+     */
+    private static String sendCode(CommunityServer.Request r) {
+        String mobile = r.param("mobile");
+        if (mobile == null || !mobile.matches("1\\d{10}")) {
+            return fail("手机号格式不正确");
+        }
+        JsonObject map = new JsonObject();
+        map.addProperty("code", code(mobile));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("code", "101");
+        answer.addProperty("msg", "验证码已发送：" + code(mobile));
+        answer.add("map", map);
+        return answer.toString();
+    }
+
+    /** The sign-up code of a phone: six digits of the signature of the phone. */
+    private static String code(String mobile) {
+        return md5(mobile + SALT).replaceAll("\\D", "").concat("000000").substring(0, 6);
+    }
+
+    /** Signs up a phone with a password and a name; a phone signed up already is refused. */
+    private static String signUp(CommunityServer.Request r) {
+        String openId = r.param("OPENID") == null ? "" : r.param("OPENID");
+        // a sign-up by phone has no WeChat OPENID: the app signs the text "null" then
+        if (!signedValue(r, openId.isEmpty() ? "null" : openId)) {
+            return badKey();
+        }
+        String mobile = r.param("MOBILE");
+        if (mobile == null || !mobile.matches("1\\d{10}")) {
+            return fail("手机号格式不正确");
+        }
+        synchronized (StartRoutes.class) {
+            if (user(mobile) != null) {
+                return fail("该手机号已注册");
+            }
+            JsonObject user = new JsonObject();
+            user.addProperty("RID", String.valueOf(nextUserId++));
+            user.addProperty("MOBILE", mobile);
+            user.addProperty("PASSWORD", r.param("PASSWORD"));
+            user.addProperty("USERNAME", r.param("USERNAME"));
+            for (String field : new String[]{"REALNAME", "SEX", "BIRTHDATE", "EDUCATION", "JOB", "SIGNATURE", "HEADIMGURL"}) {
+                user.addProperty(field, "");
+            }
+            user.addProperty("SERVICEPHONE", "0755-12345678");
+            user.addProperty("PTNADDUP", "0");
+            user.addProperty("OPENID", openId);
+            user.add("houses", new JsonArray());
+            data.getAsJsonArray("users").add(user);
+        }
+        return ok("注册成功", new JsonArray());
+    }
+
+    /** Sets the new password PASSWORD of the phone MOBILE given its CODE; an unknown phone, a wrong code is refused. */
+    private static String resetPassword(CommunityServer.Request r) {
+        if (!signed(r, "MOBILE")) {
+            return badKey();
+        }
+        String password = r.param("PASSWORD") == null ? "" : r.param("PASSWORD");
+        if (password.length() < 6) {
+            return fail("密码长度应为6-12位");
+        }
+        if (!code(r.param("MOBILE")).equals(r.param("CODE"))) {
+            return fail("验证码错误");
+        }
+        synchronized (StartRoutes.class) {
+            JsonObject user = user(r.param("MOBILE"));
+            if (user == null) {
+                return fail("该手机号未注册");
+            }
+            user.addProperty("PASSWORD", password);
+        }
+        return ok("密码已重置", new JsonArray());
+    }
+
     private static JsonObject user(String mobile) {
         for (JsonElement u : data.getAsJsonArray("users")) {
             if (u.getAsJsonObject().get("MOBILE").getAsString().equals(mobile)) {
@@ -175,7 +258,10 @@ final class StartRoutes {
 
     /** Whether FKEY is the signature of the field {@code name} and TIMESTAMP. */
     static boolean signed(CommunityServer.Request r, String name) {
-        String value = r.param(name) == null ? "" : r.param(name);
+        return signedValue(r, r.param(name) == null ? "" : r.param(name));
+    }
+
+    private static boolean signedValue(CommunityServer.Request r, String value) {
         String timestamp = r.param("TIMESTAMP");
         return timestamp != null && md5(value + timestamp + SALT).equals(r.param("FKEY"));
     }
