@@ -12,10 +12,10 @@ import com.ra.util.PrefrenceUtils;
 
 /** The main screen's "me" tab: the user's name and phone, and the user's screens (by class name). */
 public class MeFragment extends Fragment {
-    private static final String[] NAMES = {"个人信息", "修改资料", "房屋认证", "我的车辆", "收货地址", "室内机",
+    private static final String[] NAMES = {"个人信息", "房屋认证", "我的车辆", "收货地址", "我的订单", "室内机",
             "蓝牙开门"};
-    private static final String[] SCREENS = {"MemberInfoActivity", "UpdateUserInfoActivity", "HousingAuthorityActivity",
-            "CarManager", "AddressManageActivity1", "IndoorUnitActivity", "BlueToothActivity"};
+    private static final String[] SCREENS = {"MemberInfoActivity", "HousingAuthorityActivity",
+            "CarManager", "AddressManageActivity1", "MyOrderActivity", "IndoorUnitActivity", "BlueToothActivity"};
     private TextView title;
 
     @Override

@@ -477,7 +477,7 @@ public class Start_Main extends BaseActivity implements View.OnClickListener,
 		start_main_text04 = (TextView) findViewById(R.id.start_main_text04);
 		// 初始化Fragment页面
 		mainActivity = new MainActivity();
-		frag_shequ = new ShequFragement();
+		frag_shequ = new Business_Fragment();
 		smartHome = new MyHome();
 		me_Activity = new MeFragment();
 		initTab();

@@ -137,7 +137,7 @@ public class StartPathTest {
         assertEquals("春晓花园2栋1单元1202室", title(visibleTab(main)));
         main.findViewById(R.id.start_main_linearLayout2).performClick();
         settle(200);
-        assertEquals("社区", title(visibleTab(main)));
+        assertNotNull(visibleTab(main).findViewById(R.id.search_shop));
         main.findViewById(R.id.start_main_linearLayout3).performClick();
         settle(200);
         assertNotNull(visibleTab(main).findViewById(R.id.pager));
