@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.File;
+import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
@@ -29,6 +30,23 @@ final class ResidentRoutes {
 
     static void register() {
         data = load();
+        hx("appcity/getMyBill.do", r -> {
+            // the unit's bills: one a BILLUUID, its AMOUNT the sum of its items'
+            Map<String, JsonObject> bills = new LinkedHashMap<>();
+            for (JsonElement e : filter("bills", "UNITID", need(r, "UNITID"))) {
+                JsonObject item = e.getAsJsonObject();
+                JsonObject bill = bills.computeIfAbsent(item.get("BILLUUID").getAsString(), uuid -> {
+                    JsonObject b = item.deepCopy();
+                    b.remove("ITEMNAME");
+                    b.addProperty("AMOUNT", "0.00");
+                    return b;
+                });
+                bill.addProperty("AMOUNT", new BigDecimal(bill.get("AMOUNT").getAsString()).add(new BigDecimal(item.get("AMOUNT").getAsString())).toPlainString());
+            }
+            JsonArray out = new JsonArray();
+            bills.values().forEach(out::add);
+            return list(out);
+        });
         hx("appcity/getMyBillDetail.do", r -> list(filter("bills", "BILLUUID", need(r, "BILLUUID"))));
         hx("appcity/editMyTrouble.do", r -> {
             JsonObject t = find("troubles", "RID", need(r, "RID"));

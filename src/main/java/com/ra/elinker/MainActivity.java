@@ -20,7 +20,7 @@ import com.ra.util.PrefrenceUtils;
 public class MainActivity extends Fragment {
     static final String[] NAMES = {"物业账单", "报事报修", "联系物业", "装修申请", "摆摊申请", "房屋租赁",
             "可视对讲", "呼叫转移", "智慧停车", "物业巡更", "人脸采集", "人脸管理"};
-    static final String[] SCREENS = {"BillDetails", "MaintainInfo", "ContactPropertyList", "ApplyZxActivity",
+    static final String[] SCREENS = {"BillListActivity", "RepairListActivity", "ContactPropertyList", "ApplyZxActivity",
             "StallApplyActivity", "MyHouseLeaseList", "HuhutongActivity", "HujiaoActivity",
             "SmartParkingActivity", "WuyeXungeng", "FaceCollectDataPingAnActivity", "FaceDataManagerActivity"};
     private View mView;
