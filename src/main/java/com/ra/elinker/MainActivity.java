@@ -1,5 +1,6 @@
 package com.ra.elinker;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -11,7 +12,10 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.ra.elinker.adapter.GridViewFunctionAdapter;
+import com.ra.elinker.vo.DeviceTypeBen;
+import com.ra.oss.GsonUtil;
 import com.ra.util.PrefrenceUtils;
+import com.ra.util.RequsetUtil;
 
 /**
  * The main screen's home tab: the user's house, and the property services, each opening its
@@ -31,6 +35,18 @@ public class MainActivity extends Fragment {
         mView = inflater.inflate(R.layout.main_entries, container, false);
         housing = (TextView) mView.findViewById(R.id.title);
         showEntries(mView, NAMES, SCREENS, R.drawable.tongyong);
+        GridView grid = (GridView) mView.findViewById(R.id.gridView1);
+        final AdapterView.OnItemClickListener open = grid.getOnItemClickListener();
+        grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
+                if ("人脸采集".equals(NAMES[position])) {
+                    collectFace();
+                } else {
+                    open.onItemClick(parent, v, position, id);
+                }
+            }
+        });
         refresh();
         return mView;
     }
@@ -47,6 +63,37 @@ public class MainActivity extends Fragment {
                 Intent intent = new Intent();
                 intent.setClassName(v.getContext(), "com.ra.elinker." + screens[position]);
                 v.getContext().startActivity(intent);
+            }
+        });
+    }
+
+    /** 人脸采集: the unit's face type chooses the screen, as FaceDataManagerActivity.jumpToCollectFace does. */
+    private void collectFace() {
+        final Activity activity = getActivity();
+        String url = "http://www.facecloud.example:8080/hxcloud/appcity/facetype?UNITID=" + PrefrenceUtils.getStringUser_("UNITID", activity);
+        RequsetUtil.requsetByget(url, null, new RequsetUtil.RequtCallback() {
+            @Override
+            public void onFailure(String error) {
+                open(2);
+            }
+
+            @Override
+            public void onResponse(String result) {
+                DeviceTypeBen type = GsonUtil.converBen(result, DeviceTypeBen.class);
+                open(type != null && "101".equals(type.getCode()) && type.getData() != null ? type.getData().getType() : 2);
+            }
+
+            private void open(final int type) {
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (type == 1) {
+                            FaceCollectDataPingAnActivity.startSelf(activity);
+                        } else {
+                            FaceCollectDataActivity.startSelf(activity);
+                        }
+                    }
+                });
             }
         });
     }
