@@ -20,18 +20,20 @@ public final class CommunityServer {
     /** The ports the code's addresses name. */
     static final int[] PORTS = {8080, 8081, 7071, 7072, 80};
 
-    /** One request: its path, its query and form fields, and its raw body. */
+    /** One request: its path, its query and form fields, and its body (as text and as it came). */
     public static final class Request {
         public final String method;
         public final String path;
         public final Map<String, String> params = new LinkedHashMap<>();
         public final String body;
         public final String contentType;
+        public final byte[] raw;
 
-        Request(String method, String path, String query, String body, String contentType) {
+        Request(String method, String path, String query, byte[] raw, String contentType) {
             this.method = method;
             this.path = path;
-            this.body = body;
+            this.raw = raw;
+            this.body = new String(raw, StandardCharsets.UTF_8);
             this.contentType = contentType == null ? "" : contentType;
             parseFields(query);
             if (this.contentType.startsWith("application/x-www-form-urlencoded")) {
@@ -60,9 +62,9 @@ public final class CommunityServer {
         }
     }
 
-    /** Computes the answer (JSON text) to one request. */
+    /** Computes the answer to one request: JSON text, or a file's bytes. */
     public interface Route {
-        String answer(Request request) throws Exception;
+        Object answer(Request request) throws Exception;
     }
 
     private static final Map<String, Route> ROUTES = new LinkedHashMap<>();
@@ -111,12 +113,12 @@ public final class CommunityServer {
     }
 
     private static void handle(HttpExchange exchange) throws IOException {
-        String body = read(exchange.getRequestBody());
+        byte[] body = read(exchange.getRequestBody());
         Request request = new Request(exchange.getRequestMethod(), exchange.getRequestURI().getPath(),
                 exchange.getRequestURI().getRawQuery(), body, exchange.getRequestHeaders().getFirst("Content-Type"));
         Route route = find(request.path);
         int status = 200;
-        String answer;
+        Object answer;
         if (route == null) {
             status = 404;
             answer = "{\"code\":\"404\",\"msg\":\"no such request\"}";
@@ -128,7 +130,7 @@ public final class CommunityServer {
                 answer = "{\"code\":\"500\",\"msg\":\"" + e + "\"}";
             }
         }
-        byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = answer instanceof byte[] ? (byte[]) answer : answer.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
@@ -136,12 +138,12 @@ public final class CommunityServer {
         }
     }
 
-    private static String read(InputStream in) throws IOException {
+    private static byte[] read(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buf = new byte[4096];
         for (int n; (n = in.read(buf)) > 0; ) {
             out.write(buf, 0, n);
         }
-        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+        return out.toByteArray();
     }
 }

@@ -21,8 +21,8 @@ import java.util.Map;
 
 final class ResidentRoutes {
     private static JsonObject data;
-    /** The picture bucket's objects (com.ra.oss.OssManager): path to content. */
-    private static final Map<String, String> objects = new LinkedHashMap<>();
+    /** The picture bucket's objects (com.ra.oss.OssManager) and the head pictures uploaded: path to content. */
+    private static final Map<String, byte[]> objects = new LinkedHashMap<>();
     private static int nextId = 1000;
 
     private ResidentRoutes() {
@@ -160,8 +160,12 @@ final class ResidentRoutes {
             if (userId == null || userId.isEmpty() || !parts.containsKey("file")) {
                 return fail("上传失败");
             }
+            String name = "head_" + userId + "_" + (nextId++) + ".png";
+            synchronized (objects) {
+                objects.put("/images/" + name, filePart(r, "file"));
+            }
             JsonObject o = envelope("101", "上传成功");
-            o.addProperty("rid", "head_" + userId + "_" + (nextId++) + ".png");
+            o.addProperty("rid", name);
             return o.toString();
         });
         hx("appcity/findPatrolList", r -> {
@@ -410,15 +414,15 @@ final class ResidentRoutes {
             o.add("data", inner);
             return o.toString();
         });
-        // the picture bucket: PUT stores an object, GET reads it, DELETE removes it; an unknown object fails
+        // the picture bucket (and the head pictures under /images/): PUT stores an object, GET reads it, DELETE removes it; an unknown object fails
         for (String kind : new String[]{".jpg", ".jpeg", ".png"}) {
             CommunityServer.route(kind, r -> {
                 synchronized (objects) {
                     if ("PUT".equals(r.method)) {
-                        objects.put(r.path, r.body);
+                        objects.put(r.path, r.raw);
                         return "{}";
                     }
-                    String object = "DELETE".equals(r.method) ? objects.remove(r.path) : objects.get(r.path);
+                    byte[] object = "DELETE".equals(r.method) ? objects.remove(r.path) : objects.get(r.path);
                     if (object == null) {
                         throw new IllegalStateException("no such object " + r.path);
                     }
@@ -588,6 +592,14 @@ final class ResidentRoutes {
 
     private static String today() {
         return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+    }
+
+    /** The content of the file part {@code name} of a multipart/form-data body, byte for byte. */
+    private static byte[] filePart(CommunityServer.Request r, String name) {
+        String body = new String(r.raw, StandardCharsets.ISO_8859_1);
+        String boundary = "\r\n--" + r.contentType.substring(r.contentType.indexOf("boundary=") + 9).replace("\"", "");
+        int start = body.indexOf("\r\n\r\n", body.indexOf("name=\"" + name + "\"")) + 4;
+        return body.substring(start, body.indexOf(boundary, start)).getBytes(StandardCharsets.ISO_8859_1);
     }
 
     /** The parts of a multipart/form-data body: text parts by name, a file part as its file name. */

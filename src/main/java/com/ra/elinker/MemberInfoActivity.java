@@ -265,7 +265,7 @@ public class MemberInfoActivity extends BaseActivity implements View.OnClickList
                     MemberInfoModel guestPass = DataPaser.json2Bean(result, MemberInfoModel.class);
                     if (guestPass != null) {
                         if ("101".equals(guestPass.getCode())) {
-                            civHeadPort.setImageBitmap(bitmap);
+                            civHeadPort.setImageBitmap(obmp);
                             PrefrenceUtils.saveUser("photo", guestPass.getRid(), this);
                             ToastUtil.showMessage(this, guestPass.getMsg());
                         } else {
