@@ -9,8 +9,12 @@ import java.util.UUID;
 public class Util {
     private static ProgressDialog loadDialog;
 
+    /** Shows the waiting dialog on the screen context; with no screen (a request made by an adapter), none. */
     public static void showLoadDialog(Context context, String msg) {
         dismissLoadDialog();
+        if (context == null) {
+            return;
+        }
         loadDialog = new ProgressDialog(context);
         loadDialog.setMessage(msg);
         loadDialog.setCancelable(true);
