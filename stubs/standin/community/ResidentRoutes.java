@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.File;
+import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
@@ -20,8 +21,8 @@ import java.util.Map;
 
 final class ResidentRoutes {
     private static JsonObject data;
-    /** The picture bucket's objects (com.ra.oss.OssManager): path to content. */
-    private static final Map<String, String> objects = new LinkedHashMap<>();
+    /** The picture bucket's objects (com.ra.oss.OssManager) and the head pictures uploaded: path to content. */
+    private static final Map<String, byte[]> objects = new LinkedHashMap<>();
     private static int nextId = 1000;
 
     private ResidentRoutes() {
@@ -29,6 +30,23 @@ final class ResidentRoutes {
 
     static void register() {
         data = load();
+        hx("appcity/getMyBill.do", r -> {
+            // the unit's bills: one a BILLUUID, its AMOUNT the sum of its items'
+            Map<String, JsonObject> bills = new LinkedHashMap<>();
+            for (JsonElement e : filter("bills", "UNITID", need(r, "UNITID"))) {
+                JsonObject item = e.getAsJsonObject();
+                JsonObject bill = bills.computeIfAbsent(item.get("BILLUUID").getAsString(), uuid -> {
+                    JsonObject b = item.deepCopy();
+                    b.remove("ITEMNAME");
+                    b.addProperty("AMOUNT", "0.00");
+                    return b;
+                });
+                bill.addProperty("AMOUNT", new BigDecimal(bill.get("AMOUNT").getAsString()).add(new BigDecimal(item.get("AMOUNT").getAsString())).toPlainString());
+            }
+            JsonArray out = new JsonArray();
+            bills.values().forEach(out::add);
+            return list(out);
+        });
         hx("appcity/getMyBillDetail.do", r -> list(filter("bills", "BILLUUID", need(r, "BILLUUID"))));
         hx("appcity/editMyTrouble.do", r -> {
             JsonObject t = find("troubles", "RID", need(r, "RID"));
@@ -145,8 +163,12 @@ final class ResidentRoutes {
             if (userId == null || userId.isEmpty() || !parts.containsKey("file")) {
                 return fail("上传失败");
             }
+            String name = "head_" + userId + "_" + (nextId++) + ".png";
+            synchronized (objects) {
+                objects.put("/images/" + name, filePart(r, "file"));
+            }
             JsonObject o = envelope("101", "上传成功");
-            o.addProperty("rid", "head_" + userId + "_" + (nextId++) + ".png");
+            o.addProperty("rid", name);
             return o.toString();
         });
         hx("appcity/findPatrolList", r -> {
@@ -395,15 +417,15 @@ final class ResidentRoutes {
             o.add("data", inner);
             return o.toString();
         });
-        // the picture bucket: PUT stores an object, GET reads it, DELETE removes it; an unknown object fails
+        // the picture bucket (and the head pictures under /images/): PUT stores an object, GET reads it, DELETE removes it; an unknown object fails
         for (String kind : new String[]{".jpg", ".jpeg", ".png"}) {
             CommunityServer.route(kind, r -> {
                 synchronized (objects) {
                     if ("PUT".equals(r.method)) {
-                        objects.put(r.path, r.body);
+                        objects.put(r.path, r.raw);
                         return "{}";
                     }
-                    String object = "DELETE".equals(r.method) ? objects.remove(r.path) : objects.get(r.path);
+                    byte[] object = "DELETE".equals(r.method) ? objects.remove(r.path) : objects.get(r.path);
                     if (object == null) {
                         throw new IllegalStateException("no such object " + r.path);
                     }
@@ -573,6 +595,14 @@ final class ResidentRoutes {
 
     private static String today() {
         return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+    }
+
+    /** The content of the file part {@code name} of a multipart/form-data body, byte for byte. */
+    private static byte[] filePart(CommunityServer.Request r, String name) {
+        String body = new String(r.raw, StandardCharsets.ISO_8859_1);
+        String boundary = "\r\n--" + r.contentType.substring(r.contentType.indexOf("boundary=") + 9).replace("\"", "");
+        int start = body.indexOf("\r\n\r\n", body.indexOf("name=\"" + name + "\"")) + 4;
+        return body.substring(start, body.indexOf(boundary, start)).getBytes(StandardCharsets.ISO_8859_1);
     }
 
     /** The parts of a multipart/form-data body: text parts by name, a file part as its file name. */
