@@ -120,6 +120,9 @@ public class ResidentServicesTest {
 
     @Test
     public void addressNeedsItsFieldsThenIsListedAndDeleted() throws Exception {
+        final AddressManageActivity1 first = Robolectric.setupActivity(AddressManageActivity1.class);
+        await(() -> rows(first, R.id.lv_address) > 0);
+        final int before = rows(first, R.id.lv_address);
         AddressEditActivity edit = Robolectric.setupActivity(AddressEditActivity.class);
         ((EditText) edit.findViewById(R.id.et_details_address)).setText("阳光花园5栋101");
         edit.findViewById(R.id.tv_save).performClick();
@@ -129,9 +132,9 @@ public class ResidentServicesTest {
         edit.findViewById(R.id.tv_save).performClick();
         await(edit::isFinishing);
         final AddressManageActivity1 list = Robolectric.setupActivity(AddressManageActivity1.class);
-        await(() -> rows(list, R.id.lv_address) == 2);
-        list.getChoiceData(1);
-        await(() -> rows(list, R.id.lv_address) == 1);
+        await(() -> rows(list, R.id.lv_address) == before + 1);
+        list.getChoiceData(before);
+        await(() -> rows(list, R.id.lv_address) == before);
     }
 
     @Test
@@ -178,8 +181,9 @@ public class ResidentServicesTest {
             ((EditText) shadowOf(ask).getView()).setText("A0:B1:C2:D3:E4:00");
             ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
             await(() -> ShadowToast.showedToast(answer));
+            // the list reloads after a registration: the user sees it before registering again
+            await(() -> rows(units, R.id.message_listView1) == before + 1);
         }
-        await(() -> rows(units, R.id.message_listView1) == before + 1);
         ListView list = (ListView) units.findViewById(R.id.message_listView1);
         list.getOnItemLongClickListener().onItemLongClick(list, null, before, before);
         ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
