@@ -3,15 +3,21 @@ package com.ra.elinker;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -21,18 +27,25 @@ import org.junit.runner.notification.Failure;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Deque;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import standin.community.CommunityServer;
 import standin.homemate.HomemateCloud;
@@ -41,14 +54,21 @@ import standin.video.VelravikCloudServer;
 /**
  * The start command: runs the launcher activity under Robolectric with the community, smart-home
  * and camera cloud stand-ins,
- * and takes typed lines from standard input: show, click ID [ITEM], type ID TEXT, back, wait MS,
- * shot FILE.png, quit (or the input's end). Run by main() from ./start (see README, "Start"); not a test.
+ * and takes typed lines from standard input: show, click ID [ITEM], hold ID [ITEM], type ID TEXT,
+ * allow, pick FILE, back, wait MS, shot FILE.png, quit (or the input's end); an ID may also be the
+ * text or hint a view shows. Run by main() from ./start
+ * (see README, "Start"); not a test.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartConsole {
     private final Deque<Activity> screens = new ArrayDeque<>();
     private String lastToast;
+    /** How each screen was started (its request code, for the result it gives back). */
+    private final Map<Activity, ShadowActivity.IntentForResult> started = new HashMap<>();
+    /** The app's last request outside the app (a picture, a page) and the screen that made it. */
+    private ShadowActivity.IntentForResult outside;
+    private Activity asker;
 
     public static void main(String[] args) {
         Result result = JUnitCore.runClasses(StartConsole.class);
@@ -91,16 +111,41 @@ public class StartConsole {
                 break;
             case "click":
                 View v = find(w[1]);
-                if (w.length > 2 && v instanceof AdapterView) {
+                if (w.length > 2 && v instanceof Spinner) {
+                    ((Spinner) v).setSelection(Integer.parseInt(w[2]));
+                } else if (w.length > 2 && v instanceof AdapterView) {
                     AdapterView<?> list = (AdapterView<?>) v;
                     int item = Integer.parseInt(w[2]);
                     list.performItemClick(list.getChildAt(item), item, item);
                 } else {
-                    v.performClick();
+                    tap(v);
                 }
                 break;
+            case "hold":
+                View h = find(w[1]);
+                if (w.length > 2 && h instanceof AdapterView) {
+                    AdapterView<?> list = (AdapterView<?>) h;
+                    int item = Integer.parseInt(w[2]);
+                    list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(item), item, item);
+                } else {
+                    h.performLongClick();
+                }
+                break;
+            case "allow":
+                Activity top = screens.peek();
+                ShadowActivity.PermissionsRequest asked = shadowOf(top).getLastRequestedPermission();
+                if (asked == null) {
+                    throw new IllegalStateException("this screen asked for nothing");
+                }
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+                // PERMISSION_GRANTED is 0
+                top.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+                break;
+            case "pick":
+                pick(new File(w[1]));
+                break;
             case "type":
-                ((EditText) find(w[1])).setText(w.length > 2 ? w[2] : "");
+                ((EditText) field(find(w[1]))).setText(w.length > 2 ? w[2] : "");
                 break;
             case "back":
                 screens.peek().onBackPressed();
@@ -112,31 +157,75 @@ public class StartConsole {
                 shot(w[1]);
                 break;
             default:
-                System.out.println("! commands: show, click ID [ITEM], type ID TEXT, back, wait MS, shot FILE.png, quit");
+                System.out.println("! commands: show, click ID [ITEM], hold ID [ITEM], type ID TEXT, allow, pick FILE, back, wait MS, shot FILE.png, quit");
         }
+    }
+
+    /** Taps a view: the tap goes to the nearest one that takes taps, or to the list item it is in. */
+    private static void tap(View v) {
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            if (v.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int item = list.indexOfChild(v);
+                list.performItemClick(v, item, item);
+                return;
+            }
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    /** Answers the app's last request outside the app (gallery, camera) with the picture. */
+    private void pick(File picture) throws Exception {
+        if (outside == null) {
+            throw new IllegalStateException("the app asked for nothing outside it");
+        }
+        Intent answer = new Intent();
+        Uri out = outside.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        if (out != null) {
+            try (OutputStream to = "file".equals(out.getScheme()) ? new FileOutputStream(out.getPath())
+                    : asker.getContentResolver().openOutputStream(out)) {
+                Files.copy(picture.toPath(), to);
+            }
+        } else if (MediaStore.ACTION_IMAGE_CAPTURE.equals(outside.intent.getAction())) {
+            answer.putExtra("data", BitmapFactory.decodeFile(picture.getPath()));
+        } else {
+            answer.setData(Uri.fromFile(picture.getAbsoluteFile()));
+        }
+        shadowOf(asker).receiveResult(outside.intent, Activity.RESULT_OK, answer);
+        outside = null;
     }
 
     /**
      * Runs the main thread for a while, its clock following the real one (answers arrive over
-     * HTTP, count-downs tick), and follows the screens started and finished.
+     * HTTP, count-downs tick), and follows the screens started and finished (handing their
+     * results back).
      */
     private void settle(long ms) throws InterruptedException {
         long end = System.currentTimeMillis() + ms;
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Intent next = shadowOf(screens.peek()).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) {
+            ShadowActivity.IntentForResult next = shadowOf(screens.peek()).getNextStartedActivityForResult();
+            if (next != null && next.intent.getComponent() != null) {
                 try {
-                    Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-                    screens.push(Robolectric.buildActivity(cls, next).setup().get());
+                    Class<? extends Activity> cls = Class.forName(next.intent.getComponent().getClassName()).asSubclass(Activity.class);
+                    Activity screen = Robolectric.buildActivity(cls, next.intent).setup().get();
+                    started.put(screen, next);
+                    screens.push(screen);
                 } catch (ClassNotFoundException e) {
-                    System.out.println("! " + next.getComponent().getClassName() + " is not in the build");
+                    System.out.println("! " + next.intent.getComponent().getClassName() + " is not in the build");
                 }
             } else if (next != null) {
-                System.out.println("(outside the app: " + next + ")");
+                System.out.println("(outside the app: " + next.intent + ")");
+                outside = next;
+                asker = screens.peek();
             }
             while (!screens.isEmpty() && screens.peek().isFinishing()) {
-                screens.pop();
+                Activity done = screens.pop();
+                ShadowActivity.IntentForResult request = started.remove(done);
+                if (request != null && request.requestCode >= 0 && !screens.isEmpty()) {
+                    shadowOf(screens.peek()).receiveResult(request.intent, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+                }
             }
             if (screens.isEmpty()) {
                 System.out.println("(the app has closed)");
@@ -151,12 +240,25 @@ public class StartConsole {
         } while (System.currentTimeMillis() < end);
     }
 
+    /** The topmost window: the shown screen's last open dialog or popup, else the screen. */
     private View root() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            return dialog.getWindow().getDecorView();
+        Activity top = screens.peek();
+        List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View window = windows.get(i);
+            if (window != top.getWindow().getDecorView() && window.getVisibility() == View.VISIBLE
+                    && owner(window.getContext()) == top) {
+                return window;
+            }
         }
-        return screens.peek().getWindow().getDecorView();
+        return top.getWindow().getDecorView();
+    }
+
+    private static Context owner(Context context) {
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context;
     }
 
     private View find(String idName) {
@@ -165,37 +267,47 @@ public class StartConsole {
         if (id == 0) {
             id = top.getResources().getIdentifier(idName, "id", "android");
         }
-        View v = shown(root(), id);
-        if (v == null) {
-            throw new IllegalArgumentException("no view " + idName + " on this screen");
-        }
-        return v;
-    }
-
-    /** The view with the id that is on the screen (a hidden tab may hold the same id). */
-    private static View shown(View v, int id) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v.getId() == id) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = shown(((ViewGroup) v).getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
+        for (View v : shown(root(), new ArrayList<View>())) {
+            if (id != 0 && v.getId() == id) {
+                return v;
             }
         }
-        return null;
+        for (View v : shown(root(), new ArrayList<View>())) {
+            if (v instanceof TextView && (idName.equals(((TextView) v).getText().toString().trim())
+                    || idName.equals(String.valueOf(((TextView) v).getHint())))) {
+                return v;
+            }
+        }
+        throw new IllegalArgumentException("no view " + idName + " on this screen");
+    }
+
+    /** The field a label names: the first text field from the label on. */
+    private View field(View label) {
+        List<View> views = shown(root(), new ArrayList<View>());
+        for (int i = views.indexOf(label); ; i++) {
+            if (views.get(i) instanceof EditText) {
+                return views.get(i);
+            }
+        }
+    }
+
+    /** The views on the screen, in order (a hidden tab may hold the same ids). */
+    private static List<View> shown(View v, List<View> views) {
+        if (v.getVisibility() == View.VISIBLE) {
+            views.add(v);
+            for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+                shown(((ViewGroup) v).getChildAt(i), views);
+            }
+        }
+        return views;
     }
 
     private void show() {
         Activity top = screens.peek();
-        System.out.println("screen: " + top.getClass().getSimpleName()
-                + (root() != top.getWindow().getDecorView() ? " (dialog)" : ""));
-        print(root(), "  ");
+        View root = root();
+        System.out.println("screen: " + top.getClass().getSimpleName() + (root == top.getWindow().getDecorView() ? ""
+                : root.getClass().getSimpleName().startsWith("Popup") ? " (popup)" : " (dialog)"));
+        print(root, "  ");
     }
 
     private void print(View v, String indent) {
@@ -208,7 +320,7 @@ public class StartConsole {
             text = "(" + ((EditText) v).getHint() + ")";
         }
         boolean control = v.isClickable() || v instanceof EditText || v instanceof AdapterView;
-        if (!text.isEmpty() || (id != null && control)) {
+        if (!text.isEmpty() || (id != null && control) || v instanceof EditText) {
             System.out.println(indent + (id == null ? "" : "[" + id + "] ")
                     + (control ? v.getClass().getSimpleName() + " " : "") + text);
         }
