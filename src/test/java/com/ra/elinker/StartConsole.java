@@ -3,6 +3,7 @@ package com.ra.elinker;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Service;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -56,7 +58,7 @@ import standin.video.VelravikCloudServer;
  * and camera cloud stand-ins,
  * and takes typed lines from standard input: show, click ID [ITEM], hold ID [ITEM], type ID TEXT,
  * allow, pick FILE, back, wait MS, shot FILE.png, quit (or the input's end); an ID may also be the
- * text or hint a view shows. Run by main() from ./start
+ * text or hint a view shows. It creates the services the app starts. Run by main() from ./start
  * (see README, "Start"); not a test.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +71,7 @@ public class StartConsole {
     /** The app's last request outside the app (a picture, a page) and the screen that made it. */
     private ShadowActivity.IntentForResult outside;
     private Activity asker;
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
 
     public static void main(String[] args) {
         Result result = JUnitCore.runClasses(StartConsole.class);
@@ -102,6 +105,7 @@ public class StartConsole {
             }
             settle(300);
         }
+        stopServices();
     }
 
     private void command(String[] w) throws Exception {
@@ -199,7 +203,7 @@ public class StartConsole {
     /**
      * Runs the main thread for a while, its clock following the real one (answers arrive over
      * HTTP, count-downs tick), and follows the screens started and finished (handing their
-     * results back).
+     * results back) and the services started and stopped.
      */
     private void settle(long ms) throws InterruptedException {
         long end = System.currentTimeMillis() + ms;
@@ -229,8 +233,10 @@ public class StartConsole {
             }
             if (screens.isEmpty()) {
                 System.out.println("(the app has closed)");
+                stopServices();
                 System.exit(0);
             }
+            services();
             String toast = ShadowToast.getTextOfLatestToast();
             if (toast != null && !toast.equals(lastToast)) {
                 System.out.println("toast: " + toast);
@@ -238,6 +244,36 @@ public class StartConsole {
             lastToast = toast;
             Thread.sleep(20);
         } while (System.currentTimeMillis() < end);
+    }
+
+    /** Creates and starts each service the app starts, and destroys each one it stops. */
+    private void services() {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            String name = intent.getComponent() == null ? null : intent.getComponent().getClassName();
+            try {
+                if (!services.containsKey(name)) {
+                    services.put(name, Robolectric.buildService(Class.forName(name).asSubclass(Service.class), intent).create());
+                }
+                services.get(name).withIntent(intent).startCommand(0, 1);
+            } catch (Exception e) {
+                System.out.println("! service " + name + ": " + e);
+            }
+        }
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService()) != null) {
+            ServiceController<? extends Service> service = intent.getComponent() == null ? null
+                    : services.remove(intent.getComponent().getClassName());
+            if (service != null) {
+                service.destroy();
+            }
+        }
+    }
+
+    private void stopServices() {
+        for (ServiceController<? extends Service> service : services.values()) {
+            service.destroy();
+        }
+        services.clear();
     }
 
     /** The topmost window: the shown screen's last open dialog or popup, else the screen. */
