@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -49,8 +48,8 @@ public class MySmartHomePager extends Fragment {
         View view = inflater.inflate(R.layout.main_entries, container, false);
         title = (TextView) view.findViewById(R.id.title);
         MainActivity.showEntries(view, NAMES, SCREENS, R.drawable.main_mechine_mini);
-        devices = new ListView(getActivity());
-        ((ViewGroup) view).addView(devices, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
+        devices = (ListView) inflater.inflate(R.layout.smart_home_devices, (ViewGroup) view, false);
+        ((ViewGroup) view).addView(devices);
         // the smart-home screens act for App.userName: sign in to the smart-home SDK with the account
         if (!TextUtils.isEmpty(App.userName) && !TextUtils.isEmpty(App.password)) {
             UserApi.login(App.userName, App.password, new BaseResultListener() {
