@@ -94,18 +94,14 @@ public class AddNewDevice extends Activity {
                     String substring = result.substring(lastIndexOf + 1);
                     Integer type = Integer.valueOf(substring);
                     QRCode qrCode = dao.selQRCode(type);
-                    // selQRCode may find no match for an unknown type, which would make qrCode
-                    // null here.
-                    String product = qrCode.getType();
+                    String product = qrCode == null ? "" : qrCode.getType();
                     Log.e("onActivityResult: ",product );
                     if (product.equals("hcho")) {
                         Intent intent=new Intent(App.getContext(), FormalinNotice.class);
-                        // Starting an Activity from the application context outside an Activity
-                        // may need FLAG_ACTIVITY_NEW_TASK on some Android versions.
-                        App.getContext().startActivity(intent);
+                        startActivity(intent);
                     }else if (product.equals("co")) {
                         Intent intent=new Intent(App.getContext(), Co_DetectorNotice.class);
-                        App.getContext().startActivity(intent);
+                        startActivity(intent);
                     }else {
                         Utils.showToast(App.getContext(), "未识别该设备");
                     }

@@ -80,4 +80,17 @@ public class AddDeviceTest {
         scan(camera, R.id.add_device, qrPicture("http://qr.smarthome.example/?t=12"));
         assertEquals("请扫描摄像头二维码", ShadowToast.getTextOfLatestToast());
     }
+
+    /** A product's QR code is looked up in the device descriptions the SDK loads from its asset. */
+    @Test
+    public void aProductsQrCodeOpensItsSetUp() throws Exception {
+        AddNewDevice adding = Robolectric.buildActivity(AddNewDevice.class,
+                GatewayAndFamilyTest.fromSmartHomePage(4)).setup().get();
+        scan(adding, R.id.saomiao, qrPicture("http://qr.smarthome.example/?t=66"));
+        assertEquals(Co_DetectorNotice.class.getName(), shadowOf(adding).getNextStartedActivity().getComponent().getClassName());
+        scan(adding, R.id.saomiao, qrPicture("http://qr.smarthome.example/?t=65"));
+        assertEquals(FormalinNotice.class.getName(), shadowOf(adding).getNextStartedActivity().getComponent().getClassName());
+        scan(adding, R.id.saomiao, qrPicture("http://qr.smarthome.example/?t=12"));
+        assertEquals("未识别该设备", ShadowToast.getTextOfLatestToast());
+    }
 }
