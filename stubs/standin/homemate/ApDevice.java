@@ -50,6 +50,11 @@ public final class ApDevice {
         return joinedSsid;
     }
 
+    /** Whether the device runs and has taken a home network (and so reaches the cloud). */
+    static synchronized boolean online() {
+        return instance != null && instance.joinedSsid() != null;
+    }
+
     private void listen() throws Exception {
         server = new ServerSocket();
         server.setReuseAddress(true);

@@ -541,7 +541,8 @@ public final class HomemateCloud {
                 reply.put("accessToken", VelravikCloudServer.ACCESS_TOKEN);
                 reply.put("tokenSecret", VelravikCloudServer.TOKEN_SECRET);
                 return 0;
-            case 48: // bind a camera (deviceType 14) to the family: it is its own uid's device
+            case 48: // bind a camera (deviceType 14), or the device set up in AP mode once it took the
+                // home Wi-Fi (ApDevice), to the family: it is its own uid's device
                 return bindCamera(request, reply);
             case 72: // unbind a camera from whoever had it
             case 18: // delete a camera
@@ -568,13 +569,14 @@ public final class HomemateCloud {
     private int bindCamera(JSONObject request, JSONObject reply) throws Exception {
         String uid = request.optString("uid");
         reply.put("uid", uid);
-        if (!"14".equals(request.optString("deviceType")) || !families.containsKey(request.optString("familyId"))) {
+        boolean isCamera = "14".equals(request.optString("deviceType"));
+        if (!isCamera && !(ApDevice.MAC.equals(uid) && ApDevice.online()) || !families.containsKey(request.optString("familyId"))) {
             return NOT_SUPPORTED;
         }
         JSONObject payload = request.optJSONObject("payload");
         Gateway camera = new Gateway();
         camera.setUid(uid);
-        camera.setModel(payload == null ? "" : payload.optString("modelId"));
+        camera.setModel(payload == null ? (isCamera ? "" : ApDevice.MODEL) : payload.optString("modelId"));
         stamp(camera);
         UserGatewayBind cameraBind = new UserGatewayBind();
         cameraBind.setBindId("b" + (nextId++));
@@ -585,8 +587,8 @@ public final class HomemateCloud {
         Device device = new Device();
         device.setUid(uid);
         device.setDeviceId(uid);
-        device.setDeviceName("Camera");
-        device.setDeviceType(14);
+        device.setDeviceName(isCamera ? "Camera" : "CO detector");
+        device.setDeviceType(isCamera ? 14 : 66);
         device.setRoomId("r0001");
         stamp(device);
         devices.put(uid, device);

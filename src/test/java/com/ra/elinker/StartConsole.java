@@ -10,9 +10,16 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.DhcpInfo;
+import android.net.NetworkInfo;
 import android.net.Uri;
+import android.net.wifi.WifiConfiguration;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.util.Pair;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -32,7 +39,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowScanResult;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -44,12 +54,16 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Deque;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import com.zenlavex.homemate.ap.ApConstant;
+
 import standin.community.CommunityServer;
+import standin.homemate.ApDevice;
 import standin.homemate.HomemateCloud;
 import standin.video.VelravikCloudServer;
 
@@ -58,7 +72,7 @@ import standin.video.VelravikCloudServer;
  * and camera cloud stand-ins,
  * and takes typed lines from standard input: show, click ID [ITEM], hold ID [ITEM], type ID TEXT,
  * allow, pick FILE, back, wait MS, shot FILE.png, quit (or the input's end); an ID may also be the
- * text or hint a view shows. It creates the services the app starts. Run by main() from ./start
+ * text or hint a view shows. It creates the services the app starts and is the phone's Wi-Fi. Run by main() from ./start
  * (see README, "Start"); not a test.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +86,7 @@ public class StartConsole {
     private ShadowActivity.IntentForResult outside;
     private Activity asker;
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private WifiManager wifi;
 
     public static void main(String[] args) {
         Result result = JUnitCore.runClasses(StartConsole.class);
@@ -86,6 +101,7 @@ public class StartConsole {
         CommunityServer.start();
         HomemateCloud.start();
         VelravikCloudServer.start();
+        wifi();
         screens.push(Robolectric.buildActivity(WelcomeActivity.class).setup().get());
         settle(300);
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
@@ -237,6 +253,10 @@ public class StartConsole {
                 System.exit(0);
             }
             services();
+            Pair<Integer, Boolean> enabled = shadowOf(wifi).getLastEnabledNetwork();
+            if (enabled != null && enabled.first != wifi.getConnectionInfo().getNetworkId()) {
+                join(enabled.first);
+            }
             String toast = ShadowToast.getTextOfLatestToast();
             if (toast != null && !toast.equals(lastToast)) {
                 System.out.println("toast: " + toast);
@@ -274,6 +294,36 @@ public class StartConsole {
             service.destroy();
         }
         services.clear();
+    }
+
+    /**
+     * The phone's Wi-Fi: joined to the home network, it sees the hot-spot of a device in its AP
+     * set-up mode (the ApDevice stand-in); the gateway of the network joined is this machine.
+     */
+    private void wifi() throws Exception {
+        ApDevice.start();
+        wifi = RuntimeEnvironment.getApplication().getSystemService(WifiManager.class);
+        shadowOf(wifi).setScanResults(Arrays.asList(
+                ShadowScanResult.newInstance("HomeWifi", "02:00:00:00:00:01", "[WPA2-PSK-CCMP][ESS]", -40, 2437),
+                ShadowScanResult.newInstance(ApConstant.AP_OTHER_DEFAULT_SSID + "_" + ApDevice.MAC.substring(8),
+                        "02:00:00:00:00:02", "[ESS]", -50, 2412)));
+        DhcpInfo dhcp = new DhcpInfo();
+        dhcp.gateway = 0x0100007f;  // 127.0.0.1, its first byte lowest
+        shadowOf(wifi).setDhcpInfo(dhcp);
+        WifiConfiguration home = new WifiConfiguration();
+        home.SSID = "\"HomeWifi\"";
+        join(wifi.addNetwork(home));
+    }
+
+    /** Joins the network the app enabled, and tells the app the network changed. */
+    private void join(int network) {
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID(shadowOf(wifi).getWifiConfiguration(network).SSID.replace("\"", ""));
+        shadowOf(info).setNetworkId(network);
+        shadowOf(wifi).setConnectionInfo(info);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
     /** The topmost window: the shown screen's last open dialog or popup, else the screen. */
