@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Using a learned TV remote: the remotes of the user's cell, then the remote's learned keys. */
@@ -43,7 +44,8 @@ public class DeviceKnowTVActivityTest {
         list.performItemClick(null, 0, 0);
         Intent next = shadowOf(remotes).getNextStartedActivity();
         assertEquals(DeviceKnowTVActivity.class.getName(), next.getComponent().getClassName());
-        final DeviceKnowTVActivity tv = Robolectric.buildActivity(DeviceKnowTVActivity.class, next).setup().get();
+        ActivityController<DeviceKnowTVActivity> screen = Robolectric.buildActivity(DeviceKnowTVActivity.class, next).setup();
+        final DeviceKnowTVActivity tv = screen.get();
         SmartHomeTestSupport.await(() -> tv.keyModelContor.size() == 2);
 
         tv.findViewById(R.id.text_fragment_step_study_tv_power).performClick();
@@ -52,6 +54,9 @@ public class DeviceKnowTVActivityTest {
         tv.findViewById(R.id.text_fragment_step_study_tv_1).performClick();
         assertEquals("当前按键没有学习", ShadowToast.getTextOfLatestToast());
         assertTrue(!sentKey("8207"));
+        // leaving the screen ends its 10 s wait for the indoor unit's reply, which would otherwise
+        // toast "操作失败，请检查设备是否在线" into a later test
+        screen.pause().stop().destroy();
     }
 
     @Test
