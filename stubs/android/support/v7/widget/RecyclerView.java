@@ -1,6 +1,7 @@
 // Stand-in for the support library's RecyclerView (not served here): a list that makes one view
 // holder per item of its adapter and lays the item views out in rows (one per row, or the grid
-// manager's span count per row), again whenever the adapter says its data changed.
+// manager's span count per row) once it is in a window, again whenever the adapter says its data
+// changed.
 package android.support.v7.widget;
 
 import android.content.Context;
@@ -71,6 +72,12 @@ public class RecyclerView extends LinearLayout {
     public void setHasFixedSize(boolean hasFixedSize) {
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        relayout();
+    }
+
     @SuppressWarnings("unchecked")
     ViewHolder holderFor(int position) {
         int type = adapter.getItemViewType(position);
@@ -81,11 +88,11 @@ public class RecyclerView extends LinearLayout {
         return holder;
     }
 
-    /** Makes and binds the views of all items again. */
+    /** Makes and binds the views of all items again, once in a window (as the real one lays them out). */
     void relayout() {
         removeAllViews();
         holders.clear();
-        if (adapter == null) {
+        if (adapter == null || !isAttachedToWindow()) {
             return;
         }
         int span = layoutManager instanceof GridLayoutManager ? ((GridLayoutManager) layoutManager).getSpanCount() : 1;
