@@ -7,6 +7,7 @@ import android.app.Service;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -237,8 +238,10 @@ public class StartConsole {
                 }
             } else if (next != null) {
                 System.out.println("(outside the app: " + next.intent + ")");
-                outside = next;
-                asker = screens.peek();
+                if (!PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.intent.getAction())) {  // allow answers that
+                    outside = next;
+                    asker = screens.peek();
+                }
             }
             while (!screens.isEmpty() && screens.peek().isFinishing()) {
                 Activity done = screens.pop();
