@@ -117,7 +117,7 @@ public class StartConsole {
             System.out.println("> " + line);
             try {
                 command(line.split(" ", 3));
-            } catch (RuntimeException e) {
+            } catch (Exception e) {
                 System.out.println("! " + e);
             }
             settle(300);
