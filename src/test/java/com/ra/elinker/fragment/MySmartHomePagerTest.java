@@ -78,7 +78,8 @@ public class MySmartHomePagerTest extends HomemateTestSupport {
         controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commit();
         controller.start().resume().visible();
         final ListView devices = listIn(page.getView());
-        await(() -> devices.getAdapter().getCount() == 3);
+        // (ApSetUpTest may have bound one more to the shared stand-in's family)
+        await(() -> devices.getAdapter().getCount() >= 3);
 
         assertEquals(0xFFF5544A, tint(Co_Activity.class, tap(devices, "CO sensor")));  // 30 ppm: red
         assertEquals(0xFFCBC469, tint(FormalinActivity.class, tap(devices, "Formaldehyde sensor")));  // 0.06 mg/m³: yellow
