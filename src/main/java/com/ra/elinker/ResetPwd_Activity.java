@@ -12,18 +12,19 @@ import com.ra.elinker.base.C2BHttpRequest;
 import com.ra.elinker.base.Http;
 import com.ra.elinker.base.HttpListener;
 import com.ra.elinker.dialog.ToastUtil;
-import com.ra.elinker.vo.BaseModel;
+import com.ra.elinker.vo.MyRegistBean;
 import com.ra.util.DataPaser;
 import com.ra.util.PrefrenceUtils;
 
 /**
  * Setting a new password ("忘记密码"): the title saved as PASW_TITLE, the phone, the code sent to
- * it and the new password, posted as RESETPWD (the server checks the code).
+ * it and the new password, posted as RESETPWD once the code typed is the one sent (as the sign-up
+ * form checks it).
  */
 public class ResetPwd_Activity extends BaseActivity implements HttpListener, View.OnClickListener {
     private C2BHttpRequest c2BHttpRequest;
     private EditText phone, code, password;
-    private boolean codeAsked;
+    private String sentCode;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -51,12 +52,13 @@ public class ResetPwd_Activity extends BaseActivity implements HttpListener, Vie
                 RequestParams params = new RequestParams();
                 params.addBodyParameter("mobile", mobile);
                 c2BHttpRequest.postHttpResponse(Http.MY_REGISTER, params, 0);
-                codeAsked = true;
                 break;
             case R.id.regis_next:
                 String pwd = password.getText().toString();
-                if (!codeAsked) {
+                if (sentCode == null) {
                     DisplayToast("请获取验证码");
+                } else if (!sentCode.equals(code.getText().toString().trim())) {
+                    DisplayToast("验证码错误");
                 } else if (pwd.length() < 6 || pwd.length() > 12) {
                     DisplayToast("密码长度应为6-12位");
                 } else {
@@ -66,7 +68,6 @@ public class ResetPwd_Activity extends BaseActivity implements HttpListener, Vie
                     reset.addBodyParameter("TIMESTAMP", timestamp);
                     reset.addBodyParameter("MOBILE", mobile);
                     reset.addBodyParameter("PASSWORD", pwd);
-                    reset.addBodyParameter("CODE", code.getText().toString().trim());
                     c2BHttpRequest.postHttpResponse(Http.RESETPWD, reset, 1);
                 }
                 break;
@@ -78,8 +79,11 @@ public class ResetPwd_Activity extends BaseActivity implements HttpListener, Vie
 
     @Override
     public void OnResponse(String result, int reqId) {
-        BaseModel model = DataPaser.json2Bean(result, BaseModel.class);
+        MyRegistBean model = DataPaser.json2Bean(result, MyRegistBean.class);
         if (model != null) {
+            if (reqId == 0 && "101".equals(model.getCode())) {
+                sentCode = model.getMap().getCode();
+            }
             ToastUtil.showMessage(getApplicationContext(), model.getMsg());
             if (reqId == 1 && "101".equals(model.getCode())) {
                 finish();

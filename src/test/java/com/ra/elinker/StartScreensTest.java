@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -29,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -75,9 +78,14 @@ public class StartScreensTest {
         await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** The sign-in screen, its privacy note accepted where it asks. */
     private static ActivityController<Login_Activity> login() {
-        PrefrenceUtils.saveUser("AGREE", "true", RuntimeEnvironment.getApplication());
-        return Robolectric.buildActivity(Login_Activity.class).setup();
+        ActivityController<Login_Activity> login = Robolectric.buildActivity(Login_Activity.class).setup();
+        AlertDialog note = ShadowAlertDialog.getLatestAlertDialog();
+        if (note != null && note.isShowing()) {
+            note.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        return login;
     }
 
     private static Intent signIn(Login_Activity login, String phone, String password) throws Exception {
@@ -89,7 +97,7 @@ public class StartScreensTest {
 
     /** Signs in as the README's user and gives the main screen, its own start requests handled. */
     private static Start_Main main() throws Exception {
-        Start_Main main = Robolectric.buildActivity(Start_Main.class, signIn(login().get(), "13800000001", "123456")).setup().get();
+        Start_Main main = Robolectric.buildActivity(Start_Main.class, SignIn.asStartUser()).setup().get();
         await(() -> shadowOf(main).getNextStartedActivity() == null);
         return main;
     }
@@ -162,7 +170,7 @@ public class StartScreensTest {
             ((EditText) form.findViewById(R.id.login_editText2)).setText(reset[1]);
             form.findViewById(R.id.regis_next).performClick();
             toast("该手机号未注册");
-            ((EditText) form.findViewById(R.id.regis_putphone)).setText(phone);
+            ((EditText) form.findViewById(R.id.et_verification_code)).setText(code + "0");
             form.findViewById(R.id.regis_next).performClick();
             toast("验证码错误");
             ((EditText) form.findViewById(R.id.et_verification_code)).setText(askCode(form, phone));
