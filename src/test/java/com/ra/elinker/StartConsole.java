@@ -21,6 +21,7 @@ import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.util.Pair;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -37,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -80,6 +82,9 @@ import standin.video.VelravikCloudServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartConsole {
     private final Deque<Activity> screens = new ArrayDeque<>();
+    /** Each screen's life: the top one runs, those below it are stopped, a finished one is destroyed. */
+    private final Map<Activity, ActivityController<? extends Activity>> lives = new HashMap<>();
+    private Activity resumed;
     private String lastToast;
     /** How each screen was started (its request code, for the result it gives back). */
     private final Map<Activity, ShadowActivity.IntentForResult> started = new HashMap<>();
@@ -103,7 +108,7 @@ public class StartConsole {
         HomemateCloud.start();
         VelravikCloudServer.start();
         wifi();
-        screens.push(Robolectric.buildActivity(WelcomeActivity.class).setup().get());
+        open(Robolectric.buildActivity(WelcomeActivity.class));
         settle(300);
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         for (String line; (line = in.readLine()) != null; ) {
@@ -169,7 +174,14 @@ public class StartConsole {
                 ((EditText) field(find(w[1]))).setText(w.length > 2 ? w[2] : "");
                 break;
             case "back":
-                screens.peek().onBackPressed();
+                View window = root();
+                if (window == screens.peek().getWindow().getDecorView()) {
+                    screens.peek().onBackPressed();
+                } else {
+                    // the open dialog or popup takes the key first, as on the phone
+                    window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                    window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                }
                 break;
             case "wait":
                 settle(Long.parseLong(w[1]));
@@ -230,9 +242,10 @@ public class StartConsole {
             if (next != null && next.intent.getComponent() != null) {
                 try {
                     Class<? extends Activity> cls = Class.forName(next.intent.getComponent().getClassName()).asSubclass(Activity.class);
-                    Activity screen = Robolectric.buildActivity(cls, next.intent).setup().get();
-                    started.put(screen, next);
-                    screens.push(screen);
+                    Activity below = screens.peek();
+                    lives.get(below).pause();
+                    started.put(open(Robolectric.buildActivity(cls, next.intent)), next);
+                    lives.get(below).stop();
                 } catch (ClassNotFoundException e) {
                     System.out.println("! " + next.intent.getComponent().getClassName() + " is not in the build");
                 }
@@ -245,10 +258,19 @@ public class StartConsole {
             }
             while (!screens.isEmpty() && screens.peek().isFinishing()) {
                 Activity done = screens.pop();
+                ActivityController<? extends Activity> life = lives.remove(done);
+                if (done == resumed) {
+                    life.pause().stop();
+                }
+                life.destroy();
                 ShadowActivity.IntentForResult request = started.remove(done);
                 if (request != null && request.requestCode >= 0 && !screens.isEmpty()) {
                     shadowOf(screens.peek()).receiveResult(request.intent, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
                 }
+            }
+            if (!screens.isEmpty() && screens.peek() != resumed) {
+                resumed = screens.peek();
+                lives.get(resumed).restart().resume();
             }
             if (screens.isEmpty()) {
                 System.out.println("(the app has closed)");
@@ -267,6 +289,15 @@ public class StartConsole {
             lastToast = toast;
             Thread.sleep(20);
         } while (System.currentTimeMillis() < end);
+    }
+
+    /** Starts the screen on top of the others. */
+    private Activity open(ActivityController<? extends Activity> life) {
+        Activity screen = life.setup().get();
+        lives.put(screen, life);
+        screens.push(screen);
+        resumed = screen;
+        return screen;
     }
 
     /** Creates and starts each service the app starts, and destroys each one it stops. */
