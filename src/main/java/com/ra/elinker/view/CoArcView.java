@@ -157,11 +157,11 @@ public class CoArcView extends ImageView {
 
     /**
      * For grades above 100 the target angle is (grade - 100) / 2 + 225, so grade 140 gives 245.
-     * onDraw caps the target at 270.
+     * onDraw caps the target at 270. Up to 100 the angle grows linearly and meets 225 at 100.
      */
     public void setGrade(float grade) {
         this.grade = grade;
-        float divisor = 0.0f;
+        float divisor = 100 / 225f;
         if (grade > 100) {
             CURRENTFIANLPOINT = (grade - 100) / 2 + 225;
         } else {
