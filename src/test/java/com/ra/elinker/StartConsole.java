@@ -3,6 +3,7 @@ package com.ra.elinker;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
 import android.app.Service;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -40,10 +41,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowScanResult;
+import org.robolectric.shadows.ShadowService;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
@@ -80,6 +85,7 @@ import standin.video.VelravikCloudServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = StartConsole.PhoneService.class)
 public class StartConsole {
     private final Deque<Activity> screens = new ArrayDeque<>();
     /** Each screen's life: the top one runs, those below it are stopped, a finished one is destroyed. */
@@ -319,6 +325,18 @@ public class StartConsole {
                     : services.remove(intent.getComponent().getClassName());
             if (service != null) {
                 service.destroy();
+            }
+        }
+    }
+
+    /** The phone's services: as on Android, a foreground start with id 0 asks for no notification. */
+    @Implements(Service.class)
+    public static class PhoneService extends ShadowService {
+        @Override
+        @Implementation
+        protected void startForeground(int id, Notification notification) throws Exception {
+            if (id != 0) {
+                super.startForeground(id, notification);
             }
         }
     }
