@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-/** The main screen's community tab: the shop's entries, each opening its screen (by class name). */
+/** The shop's entries, each opening its screen (by class name); the community tab itself is Business_Fragment. */
 public class ShequFragement extends Fragment {
     private static final String[] NAMES = {"我的订单", "收货地址", "社区通知"};
     private static final String[] SCREENS = {"MyOrderActivity", "AddressManageActivity1", "BusinessInfoActivity"};
