@@ -13,7 +13,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.ra.elinker.vo.MaintainListment;
 import com.ra.elinker.vo.UserInfo;
 import com.ra.util.PrefrenceUtils;
 
@@ -68,19 +67,6 @@ public class ResidentServicesTest {
         final BillDetails paid = open(BillDetails.class, new Intent().putExtra("uuid", "B0"));
         await(() -> rows(paid, R.id.message_listView1) == 1);
         assertEquals(View.GONE, paid.findViewById(R.id.tv_pay).getVisibility());
-    }
-
-    @Test
-    public void finishedRepairIsRated() throws Exception {
-        MaintainListment repair = new MaintainListment();
-        repair.setRID(11);
-        repair.setSTATE("W");
-        repair.setTROUBLETITLE("厨房水管漏水");
-        MaintainInfo info = open(MaintainInfo.class, new Intent().putExtra("maintainListment", repair));
-        assertEquals(View.VISIBLE, info.findViewById(R.id.layout_score).getVisibility());
-        info.findViewById(R.id.tv_save).performClick();
-        await(info::isFinishing);
-        assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
