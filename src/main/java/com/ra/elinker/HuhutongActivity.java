@@ -133,7 +133,7 @@ public class HuhutongActivity extends MBaseActivity implements View.OnClickListe
 		CELLNO = str.substring(2, 4);
 		UNITNO = str.substring(4, 8);
 
-		callInfo = PrefrenceUtils.getStringUser("COMMUNITYID", HuhutongActivity.this) + BLOCKNO + UNITNO;
+		callInfo = PrefrenceUtils.getStringUser("COMMUNITYID", HuhutongActivity.this) + BLOCKNO + CELLNO + UNITNO;
 		String local = PrefrenceUtils.getStringUser("CALLINFO", HuhutongActivity.this);
 		if (callInfo.equals(local)) {
 			ToastUtil.showMessage(getApplicationContext(), "不能呼叫自己");

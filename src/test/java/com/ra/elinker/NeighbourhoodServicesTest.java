@@ -93,6 +93,16 @@ public class NeighbourhoodServicesTest {
     }
 
     @Test
+    public void onesOwnRoomIsNotCalled() throws Exception {
+        HuhutongActivity dial = Robolectric.setupActivity(HuhutongActivity.class);
+        for (String key : "02011202".split("")) {  // 2栋 1单元 1202, the user's own room
+            dial.findViewById(R.id.class.getField("btn_" + key).getInt(null)).performClick();
+        }
+        dial.findViewById(R.id.huhubohao).performClick();
+        assertEquals("不能呼叫自己", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void roomNumberIsCheckedThenTheRoomIsCalled() throws Exception {
         final HuhutongActivity dial = Robolectric.setupActivity(HuhutongActivity.class);
         for (String key : "0200".split("")) {
