@@ -1,6 +1,7 @@
 package com.ra.elinker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +21,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.ra.util.PrefrenceUtils;
@@ -212,22 +214,36 @@ public class StartScreensTest {
         assertEquals(View.VISIBLE, bill.findViewById(R.id.tv_pay).getVisibility());
     }
 
-    @Test
-    public void aFinishedRepairIsChosenFromTheListAndRated() throws Exception {
+    /** 报事报修: opens the report {@code title} from the user's list. */
+    private static Activity repair(String title) throws Exception {
         Activity repairs = start(entry(main(), R.id.start_main_linearLayout1, "报事报修")).get();
         await(() -> rows(repairs, R.id.repair_listView) > 0);
         ListView list = (ListView) repairs.findViewById(R.id.repair_listView);
         int row = 0;
-        while (!String.valueOf(list.getAdapter().getItem(row)).startsWith("楼道灯不亮")) {
+        while (!String.valueOf(list.getAdapter().getItem(row)).startsWith(title)) {
             row++;
         }
         list.performItemClick(null, row, row);
         Activity info = start(next(repairs)).get();
-        assertEquals("楼道灯不亮", ((TextView) info.findViewById(R.id.repInfo_textView03)).getText().toString());
+        assertEquals(title, ((TextView) info.findViewById(R.id.repInfo_textView03)).getText().toString());
+        return info;
+    }
+
+    @Test
+    public void aFinishedRepairIsChosenFromTheListAndRated() throws Exception {
+        Activity info = repair("楼道灯不亮");
         assertEquals(View.VISIBLE, info.findViewById(R.id.layout_score).getVisibility());
         info.findViewById(R.id.tv_save).performClick();
         await(info::isFinishing);
         assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aRatedRepairShowsItsStarsAndNoSave() throws Exception {
+        Activity info = repair("单元门禁失灵");
+        assertEquals(4f, ((RatingBar) info.findViewById(R.id.ratingbar_has)).getRating(), 0f);
+        assertTrue(info.findViewById(R.id.ratingbar_has).isShown());
+        assertFalse(info.findViewById(R.id.tv_save).isShown());
     }
 
     @Test
