@@ -3,7 +3,7 @@
 // speaks the SDK's own frames through the SDK's coder (HomemateCodecFactory, AesCipher, the
 // frame head's helpers) and keeps one family in memory: an account, a gateway, a floor and room,
 // three devices with their states, a Wi-Fi formaldehyde sensor and camera, a scene, the family's
-// members, the sensors' last readings and status records.
+// members, the sensors' last readings and status records, and the CO sensor's event record.
 package standin.homemate;
 
 import com.google.gson.Gson;
@@ -17,6 +17,7 @@ import com.zenlavex.homemate.bo.Gateway;
 import com.zenlavex.homemate.bo.Room;
 import com.zenlavex.homemate.bo.Scene;
 import com.zenlavex.homemate.bo.SensorData;
+import com.zenlavex.homemate.bo.SensorEvent;
 import com.zenlavex.homemate.bo.StatusRecord;
 import com.zenlavex.homemate.bo.Timing;
 import com.zenlavex.homemate.bo.UserGatewayBind;
@@ -86,6 +87,8 @@ public final class HomemateCloud {
     /** The binds of the family's Wi-Fi devices (each its own uid) and the sensors' last readings. */
     private final List<UserGatewayBind> wifiBinds = new ArrayList<>();
     private final List<SensorData> readings = new ArrayList<>();
+    /** The sensors' event records: their settings (alarm level, brightness, mute). */
+    private final List<SensorEvent> events = new ArrayList<>();
     /** The accounts invited to the family and not yet answering. */
     private final List<String> invited = new ArrayList<>();
     private Account account;
@@ -159,6 +162,15 @@ public final class HomemateCloud {
         addWifiDevice(CAMERA_ID, "Camera", 14);
         addReading(HUB_UID, SENSOR_ID, 30, 0);
         addReading(FORMALIN_ID, FORMALIN_ID, 0, 6);
+        SensorEvent coEvent = new SensorEvent();  // alarm level 2 (健康), brightness 5 (40%), not muted
+        coEvent.setSensorEventId("se" + SENSOR_ID);
+        coEvent.setUid(HUB_UID);
+        coEvent.setDeviceId(SENSOR_ID);
+        coEvent.setAlarmLevel(2);
+        coEvent.setBrightness(5);
+        coEvent.setMuteStatus(0);
+        stamp(coEvent);
+        events.add(coEvent);
         Scene scene = new Scene();
         scene.setSceneNo("s0001");
         scene.setSceneName("Good night");
@@ -404,6 +416,7 @@ public final class HomemateCloud {
                 putTable(reply, names, "scene", scenes);
                 putTable(reply, names, "timing", timings);
                 putTable(reply, names, "sensorDataLast", readings);
+                putTable(reply, names, "sensorEvent", events);
                 reply.put("tableNameList", names);
                 return 0;
             case 15: // device control: the state changes and is reported (cmd 42)

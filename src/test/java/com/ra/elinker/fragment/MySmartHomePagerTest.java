@@ -11,11 +11,13 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.ra.elinker.R;
 import com.ra.elinker.SignIn;
 import com.ra.elinker.Start_Main;
 import com.ra.elinker.wisdomhome.Co_Activity;
+import com.ra.elinker.wisdomhome.Co_Setting;
 import com.ra.elinker.wisdomhome.FormalinActivity;
 import com.ra.elinker.wisdomhome.XiaoOuVideoActivity;
 import com.zenlavex.homemate.HomemateTestSupport;
@@ -69,8 +71,8 @@ public class MySmartHomePagerTest extends HomemateTestSupport {
         return ((ColorDrawable) sensor.findViewById(R.id.ll_container).getBackground()).getColor();
     }
 
-    @Test
-    public void theFamilysSensorsShowTheirReadingsAndTheCameraOpens() throws Exception {
+    /** Signs in as the start's user and opens the page; gives its list of the family's devices. */
+    private static ListView devices() throws Exception {
         // the main screen hands App the signed-in account, which the page signs in to homemate with
         Robolectric.buildActivity(Start_Main.class, SignIn.asStartUser()).setup();
         ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).create();
@@ -80,11 +82,24 @@ public class MySmartHomePagerTest extends HomemateTestSupport {
         final ListView devices = listIn(page.getView());
         // (ApSetUpTest may have bound one more to the shared stand-in's family)
         await(() -> devices.getAdapter().getCount() >= 3);
+        return devices;
+    }
 
+    @Test
+    public void theFamilysSensorsShowTheirReadingsAndTheCameraOpens() throws Exception {
+        ListView devices = devices();
         assertEquals(0xFFF5544A, tint(Co_Activity.class, tap(devices, "CO sensor")));  // 30 ppm: red
         assertEquals(0xFFCBC469, tint(FormalinActivity.class, tap(devices, "Formaldehyde sensor")));  // 0.06 mg/m³: yellow
         Intent camera = tap(devices, "Camera");
         assertEquals(XiaoOuVideoActivity.class.getName(), camera.getComponent().getClassName());
         assertEquals(HomemateCloud.CAMERA_ID, camera.getStringExtra("UID"));
+    }
+
+    @Test
+    public void theCoSensorsSettingsShowItsAlarmLevel() throws Exception {
+        Activity co = Robolectric.buildActivity(Co_Activity.class, tap(devices(), "CO sensor")).setup().get();
+        co.findViewById(R.id.setting).performClick();
+        Activity setting = Robolectric.buildActivity(Co_Setting.class, shadowOf(co).getNextStartedActivity()).setup().get();
+        assertEquals("健康", ((TextView) setting.findViewById(R.id.turn_image)).getText().toString());  // alarm level 2
     }
 }
