@@ -30,6 +30,7 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -45,12 +46,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowScanResult;
 import org.robolectric.shadows.ShadowService;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -91,7 +93,8 @@ public class StartConsole {
     /** Each screen's life: the top one runs, those below it are stopped, a finished one is destroyed. */
     private final Map<Activity, ActivityController<? extends Activity>> lives = new HashMap<>();
     private Activity resumed;
-    private String lastToast;
+    /** How many of the toasts shown are printed already. */
+    private int toastsSeen;
     /** How each screen was started (its request code, for the result it gives back). */
     private final Map<Activity, ShadowActivity.IntentForResult> started = new HashMap<>();
     /** The app's last request outside the app (a picture, a page) and the screen that made it. */
@@ -288,11 +291,13 @@ public class StartConsole {
             if (enabled != null && enabled.first != wifi.getConnectionInfo().getNetworkId()) {
                 join(enabled.first);
             }
-            String toast = ShadowToast.getTextOfLatestToast();
-            if (toast != null && !toast.equals(lastToast)) {
-                System.out.println("toast: " + toast);
+            List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+            for (; toastsSeen < toasts.size(); toastsSeen++) {
+                Object text = ReflectionHelpers.getField(Shadow.extract(toasts.get(toastsSeen)), "text");
+                if (text != null) {
+                    System.out.println("toast: " + text);
+                }
             }
-            lastToast = toast;
             Thread.sleep(20);
         } while (System.currentTimeMillis() < end);
     }
