@@ -295,6 +295,16 @@ final class ResidentRoutes {
             o.add("unit", u);
             return o.toString();
         });
+        // the call service's dial (stubs/com/yzx/service/ConnectionService): a resident's phone or an indoor unit's MAC answers
+        hx("yzx/dial", r -> {
+            String id = need(r, "uid").replace(":", "");
+            for (JsonElement u : data.getAsJsonArray("indoorUnits")) {
+                if (!id.isEmpty() && id.equalsIgnoreCase(str(u.getAsJsonObject(), "MAC").replace(":", ""))) {
+                    return ok("接通");
+                }
+            }
+            return find("residents", "mobile", id) != null ? ok("接通") : fail("无此号码");
+        });
         // car park (JSON bodies, code 0 is success)
         CommunityServer.route("app/park/carList", r -> {
             JsonObject b = json(r);

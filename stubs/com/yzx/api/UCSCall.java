@@ -1,10 +1,14 @@
-// Stand-in for the voice/video call service's call controls (call service, not served here). There
-// is no call on this machine: no video is shown and nothing rings; the speaker and microphone
-// switches are kept so that the screens read back what they set.
+// Stand-in for the voice/video call service's call controls (call service, not served here). No
+// voice or video flows on this machine and nothing rings; the speaker and microphone switches are
+// kept so that the screens read back what they set. Hanging up ends the call: the connection
+// service reports it (ACTION_DIAL_STATE, state UCSService.CALL_HUNG_UP).
 package com.yzx.api;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.ViewGroup;
+
+import com.yzx.tool.UIDfineAction;
 
 public final class UCSCall {
     private static boolean speakerOn;
@@ -55,5 +59,8 @@ public final class UCSCall {
     }
 
     public static void hangUp(String callId) {
+        if (UCSService.running != null) {
+            UCSService.running.sendBroadcast(new Intent(UIDfineAction.ACTION_DIAL_STATE).putExtra("state", UCSService.CALL_HUNG_UP));
+        }
     }
 }
