@@ -94,6 +94,7 @@ public final class CommunityServer {
         StartRoutes.register();
         ResidentRoutes.register();
         SmartHomeRoutes.register();
+        IndoorUnit.register();
         for (int port : PORTS) {
             HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
             server.createContext("/", CommunityServer::handle);

@@ -26,7 +26,7 @@ final class SmartHomeRoutes {
 
     /** The indoor units by their id, each with its cells, areas, scenes, linkages, remotes, alarms, switches. */
     private static JsonObject units;
-    private static int nextRid;
+    static int nextRid;
 
     private SmartHomeRoutes() {
     }
@@ -67,7 +67,7 @@ final class SmartHomeRoutes {
         String run() throws Refusal, IOException;
     }
 
-    private static synchronized JsonObject data() throws IOException {
+    static synchronized JsonObject data() throws IOException {
         if (units == null) {
             JsonObject all = JsonParser.parseString(new String(Files.readAllBytes(new File(DATA_FILE).toPath()),
                     StandardCharsets.UTF_8)).getAsJsonObject();
@@ -373,7 +373,7 @@ final class SmartHomeRoutes {
         return "布防".equals(name) || "撤防".equals(name);
     }
 
-    private static JsonObject find(JsonArray array, String field, String value) {
+    static JsonObject find(JsonArray array, String field, String value) {
         for (JsonElement e : array) {
             if (value.equals(str(e.getAsJsonObject(), field))) {
                 return e.getAsJsonObject();
@@ -393,7 +393,7 @@ final class SmartHomeRoutes {
         return removed;
     }
 
-    private static String str(JsonObject o, String field) {
+    static String str(JsonObject o, String field) {
         JsonElement e = o == null ? null : o.get(field);
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
