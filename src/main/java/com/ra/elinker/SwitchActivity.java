@@ -31,6 +31,10 @@ public class SwitchActivity extends BaseActivity {
                 ) {
             bt_stop.setVisibility(View.VISIBLE);
         }
+        // the switch shows the state it has (DEVICESTATE)
+        iv_switch.setImageResource(DEVICEID == 512 || DEVICEID == 514
+                ? isOpen == 1 ? R.drawable.icon_device_closure_open_big : R.drawable.icon_device_closure_close_big
+                : isOpen == 1 ? R.drawable.icon_device_outlet_normal : R.drawable.icon_device_outlet_pressed);
 
         findViewById(R.id.regis_back).setOnClickListener(new View.OnClickListener() {
             @Override
