@@ -26,9 +26,12 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class NeighbourhoodServicesTest {
 
+    /** The main screen that the sign-in starts. */
+    private Intent main;
+
     @Before
     public void signIn() throws Exception {
-        SignIn.asStartUser();
+        main = SignIn.asStartUser();
     }
 
     @Test
@@ -93,7 +96,8 @@ public class NeighbourhoodServicesTest {
     }
 
     @Test
-    public void roomNumberIsCheckedThenTheRoomIsCalled() throws Exception {
+    public void roomNumberIsCheckedThenTheRoomIsCalledAndAnswers() throws Exception {
+        SignIn.openMain(main);
         final HuhutongActivity dial = Robolectric.setupActivity(HuhutongActivity.class);
         for (String key : "0200".split("")) {
             dial.findViewById(R.id.class.getField("btn_" + key).getInt(null)).performClick();
@@ -108,6 +112,8 @@ public class NeighbourhoodServicesTest {
         Intent call = shadowOf(dial).getNextStartedActivity();
         assertEquals(AudioConverseActivity.class.getName(), call.getComponent().getClassName());
         assertEquals("13800000004", call.getStringExtra("userId"));
+        final TextView state = Robolectric.buildActivity(AudioConverseActivity.class, call).setup().get().findViewById(R.id.converse_state);
+        await(() -> "通话中".equals(state.getText().toString()));
     }
 
     @Test

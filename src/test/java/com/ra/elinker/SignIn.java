@@ -2,12 +2,15 @@ package com.ra.elinker;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Service;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,6 +46,23 @@ public final class SignIn {
         final Login_Activity login = typeIn(PHONE, PASSWORD);
         SmartHomeTestSupport.await(() -> shadowOf(login).peekNextStartedActivity() != null);
         return shadowOf(login).getNextStartedActivity();
+    }
+
+    /**
+     * Opens the main screen that the sign-in started and allows what it asks: it starts the call
+     * service and MainService, which this creates and starts as Android would. What it asks outside
+     * the app (the battery settings) is left unanswered.
+     */
+    public static void openMain(Intent main) throws Exception {
+        Start_Main screen = Robolectric.buildActivity(Start_Main.class, main).setup().get();
+        ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        for (Intent service; (service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            Robolectric.buildService(Class.forName(service.getComponent().getClassName()).asSubclass(Service.class), service)
+                    .create().startCommand(0, 1);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 
     /** 室内机: taps the unit in {@code row}, which the screen confirms with "切换成功". */

@@ -27,11 +27,20 @@ public final class SmartHomeTestSupport {
     }
 
     /**
-     * Opens a device's screen as the smart-home pages do: the unit's areas, the area's devices, the
-     * device named {@code deviceName}; gives the intent that starts its screen.
+     * As useUnit, with the main screen opened and the services it starts running: commands go
+     * through MainService and the call service to the indoor unit, whose replies come back.
+     */
+    public static void reachUnit(int row) throws Exception {
+        Intent main = SignIn.asStartUser();
+        SignIn.pickIndoorUnit(row);
+        SignIn.openMain(main);
+    }
+
+    /**
+     * Opens a device's screen as the smart-home pages do: the picked unit's areas, the area's
+     * devices, the device named {@code deviceName}; gives the intent that starts its screen.
      */
     public static Intent fromArea(int area, String deviceName) throws Exception {
-        useUnit(0);
         SmartHomeQuYuActivity areas = Robolectric.buildActivity(SmartHomeQuYuActivity.class).setup().get();
         final ListView areaList = areas.findViewById(R.id.message_listView1);
         await(() -> areaList.getAdapter().getCount() > area);

@@ -33,6 +33,7 @@ public class SmartSceneSwichActivityTest {
 
     @Test
     public void bindOpensTheChoiceOfTheUnitsDevicesAndScenes() throws Exception {
+        SmartHomeTestSupport.useUnit(0);
         Intent intent = SmartHomeTestSupport.fromArea(0, "情景开关");
         assertEquals(SmartSceneSwichActivity.class.getName(), intent.getComponent().getClassName());
         SmartSceneSwichActivity swich = Robolectric.buildActivity(SmartSceneSwichActivity.class, intent).setup().get();

@@ -1,66 +1,79 @@
 package com.ra.elinker;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
-
 /**
- * Learning a TV remote's key: the screen asks the indoor unit to learn, tests the learned code and
- * keeps it. The indoor unit is a device with no stand-in reachable over the call service, so the
- * test gives its replies as the app's service hands them on (the UPDATE_STATE broadcasts).
+ * Learning a TV remote: the screen asks the indoor unit to learn a key, tests the learned code and
+ * keeps it, then saves the remote under the user's cell. The unit's replies come through MainService.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StepStudyTVActivityTest {
 
-    private static Intent lastControl() {
-        List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
-        for (int i = sent.size() - 1; i >= 0; i--) {
-            if ("smart.control".equals(sent.get(i).getAction())) {
-                return sent.get(i);
-            }
-        }
-        throw new AssertionError("no command sent");
+    /** The remotes of the user's cell, and its 添加 → 电视: the learning screen. */
+    private static ActivityController<SmartHomeHongwaiChildActivity> remotes(int unitRow) throws Exception {
+        SmartHomeTestSupport.reachUnit(unitRow);
+        Intent cell = shadowOf(Robolectric.setupActivity(SmartHomeHongwaiActivity.class)).getNextStartedActivity();
+        ActivityController<SmartHomeHongwaiChildActivity> remotes = Robolectric.buildActivity(SmartHomeHongwaiChildActivity.class, cell).setup();
+        remotes.get().findViewById(R.id.add).performClick();
+        GridView kinds = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.gridView1);
+        kinds.performItemClick(null, 6, 6);
+        return remotes;
     }
 
-    private static void reply(Intent intent) {
-        RuntimeEnvironment.getApplication().sendBroadcast(intent);
-        shadowOf(Looper.getMainLooper()).idle();
+    private static StepStudyTVActivity learn(ActivityController<SmartHomeHongwaiChildActivity> remotes) {
+        return Robolectric.buildActivity(StepStudyTVActivity.class, shadowOf(remotes.get()).getNextStartedActivity()).setup().get();
     }
 
     @Test
-    public void aKeyIsLearnedTestedAndKept() {
-        StepStudyTVActivity learn = Robolectric.buildActivity(StepStudyTVActivity.class).setup().get();
-        learn.findViewById(R.id.text_fragment_step_study_tv_power).performClick();
-        assertEquals(6, lastControl().getIntExtra("type", 0));
-        assertEquals("8203", lastControl().getStringExtra("mKey"));
+    public void aKeyIsLearnedAndTheRemoteSavedWithIt() throws Exception {
+        ActivityController<SmartHomeHongwaiChildActivity> remotes = remotes(0);
+        final StepStudyTVActivity learn = learn(remotes);
+        learn.findViewById(R.id.text_fragment_step_study_tv_1).performClick();
+        SmartHomeTestSupport.await(() -> shadowOf(learn).peekNextStartedActivity() != null);
 
-        reply(new Intent(StepStudyTVActivity.UPDATE_STATE).putExtra("mKey", "8203").putExtra("mKeyName", "电源"));
-        Intent next = shadowOf(learn).getNextStartedActivity();
-        assertEquals(StepStudyTestActivity.class.getName(), next.getComponent().getClassName());
-
-        StepStudyTestActivity test = Robolectric.buildActivity(StepStudyTestActivity.class, next).setup().get();
+        final StepStudyTestActivity test = Robolectric.buildActivity(StepStudyTestActivity.class, shadowOf(learn).getNextStartedActivity()).setup().get();
         test.findViewById(R.id.text_fragment_step_study_test_test).performClick();
-        assertEquals(3, lastControl().getIntExtra("type", 0));
-        assertEquals("8203", lastControl().getStringExtra("mKey"));
-        reply(new Intent(StepStudyTestActivity.UPDATE_STATE).putExtra("type", 1));
-        assertEquals("测试成功", ShadowToast.getTextOfLatestToast());
-
+        SmartHomeTestSupport.await(() -> ShadowToast.showedToast("测试成功"));
         test.findViewById(R.id.text_fragment_step_study_test_next).performClick();
-        assertEquals(7, lastControl().getIntExtra("type", 0));
-        reply(new Intent(StepStudyTestActivity.UPDATE_STATE).putExtra("type", 2));
-        assertTrue(BaseIRActivity.keyModelDetails.containsKey("8203"));
-        assertTrue(test.isFinishing());
+        SmartHomeTestSupport.await(test::isFinishing);
+        assertTrue(BaseIRActivity.keyModelDetails.containsKey("8207"));
+
+        learn.findViewById(R.id.top_bt_verfiy).performClick();
+        AlertDialog name = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(name).getView()).setText("卧室电视");
+        name.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        SmartHomeTestSupport.await(() -> ShadowToast.showedToast("保存成功") && learn.isFinishing());
+
+        // the remotes list it; it opens with the learned key
+        remotes.pause().resume();
+        final ListView list = remotes.get().findViewById(R.id.message_listView1);
+        SmartHomeTestSupport.await(() -> list.getAdapter().getCount() == 2);
+        list.performItemClick(null, 1, 1);
+        final DeviceKnowTVActivity tv = Robolectric.buildActivity(DeviceKnowTVActivity.class, shadowOf(remotes.get()).getNextStartedActivity()).setup().get();
+        SmartHomeTestSupport.await(() -> tv.keyModelContor.containsKey("8207"));
+    }
+
+    @Test
+    public void aCommandToAnUnknownUnitFails() throws Exception {
+        StepStudyTVActivity learn = learn(remotes(1));  // unit 52: no unit has its MAC
+        learn.findViewById(R.id.text_fragment_step_study_tv_1).performClick();
+        SmartHomeTestSupport.await(() -> ShadowToast.showedToast("消息发送失败"));
     }
 }

@@ -12,13 +12,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class SwitchActivityTest {
 
-    /** The switch's screen, opened from its area's devices. */
+    /** The switch's screen, opened from its area's devices (the unit picked). */
     private SwitchActivity open(int area, String deviceName) throws Exception {
         Intent intent = SmartHomeTestSupport.fromArea(area, deviceName);
         return Robolectric.buildActivity(SwitchActivity.class, intent).setup().get();
@@ -33,6 +34,7 @@ public class SwitchActivityTest {
 
     @Test
     public void curtainOpensStopsAndCloses() throws Exception {
+        SmartHomeTestSupport.useUnit(0);
         SwitchActivity activity = open(0, "窗帘电机");
         assertEquals(View.VISIBLE, activity.findViewById(R.id.bt_stop).getVisibility());
         ImageView image = activity.findViewById(R.id.iv_switch);
@@ -51,11 +53,17 @@ public class SwitchActivityTest {
     }
 
     @Test
-    public void outletHasNoStop() throws Exception {
+    public void outletClosedOnTheUnitShowsItWhenReopened() throws Exception {
+        SmartHomeTestSupport.reachUnit(0);
         SwitchActivity activity = open(1, "智能插座");
         assertEquals(View.GONE, activity.findViewById(R.id.bt_stop).getVisibility());
+        assertEquals(R.drawable.icon_device_outlet_normal, image(activity));
         activity.findViewById(R.id.bt_close).performClick();
-        assertEquals(R.drawable.icon_device_outlet_pressed,
-                shadowOf(((ImageView) activity.findViewById(R.id.iv_switch)).getDrawable()).getCreatedFromResId());
+        SmartHomeTestSupport.await(() -> ShadowToast.showedToast("消息发送成功"));
+        assertEquals(R.drawable.icon_device_outlet_pressed, image(open(1, "智能插座")));
+    }
+
+    private static int image(SwitchActivity activity) {
+        return shadowOf(((ImageView) activity.findViewById(R.id.iv_switch)).getDrawable()).getCreatedFromResId();
     }
 }

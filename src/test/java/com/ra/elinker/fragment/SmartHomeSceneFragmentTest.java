@@ -16,27 +16,27 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** The scenes page: the unit's scenes from the cloud; running one needs the indoor unit's call service. */
+/** The scenes page: the unit's scenes from the cloud; a tap runs one on the indoor unit. */
 @RunWith(RobolectricTestRunner.class)
 public class SmartHomeSceneFragmentTest {
 
-    private GridView show(int unitRow) throws Exception {
-        SmartHomeTestSupport.useUnit(unitRow);
-        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).create();
-        FragmentActivity activity = controller.get();
-        SmartHomeSceneFragment fragment = new SenceFragment();  // the smart-home tab's scene page
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
-        controller.start().resume().visible();
-        return (GridView) fragment.getView().findViewById(R.id.message_listView1);
+    private static String name(GridView grid, int item) {
+        return ((TextView) grid.getAdapter().getView(item, null, grid).findViewById(R.id.tv_name)).getText().toString();
     }
 
     @Test
-    public void listsTheScenesAndRefusesToRunOneWithoutTheCallService() throws Exception {
-        final GridView grid = show(0);
+    public void listsTheScenesAndRunsOne() throws Exception {
+        SmartHomeTestSupport.reachUnit(0);
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).create();
+        SmartHomeSceneFragment fragment = new SenceFragment();  // the smart-home tab's scene page
+        controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
+        controller.start().resume().visible();
+        final GridView grid = (GridView) fragment.getView().findViewById(R.id.message_listView1);
         SmartHomeTestSupport.await(() -> grid.getAdapter().getCount() >= 3);
-        assertEquals("布防", ((TextView) grid.getAdapter().getView(0, null, grid).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("布防", name(grid, 0));
+        assertEquals("回家", name(grid, 2));
 
-        grid.performItemClick(null, 0, 0);
-        assertEquals("操作异常", ShadowToast.getTextOfLatestToast());
+        grid.performItemClick(null, 2, 2);
+        SmartHomeTestSupport.await(() -> ShadowToast.showedToast("设置成功"));
     }
 }
