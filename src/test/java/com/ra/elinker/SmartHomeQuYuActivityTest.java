@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Areas, from the smart-home settings: listed, added through the name pop-up, refused when the name is taken, deleted. */
@@ -48,7 +49,11 @@ public class SmartHomeQuYuActivityTest {
         add(activity, "书房");
         SmartHomeTestSupport.await(() -> ShadowToast.showedToast("区域名称已存在"));
 
-        activity.getChoiceData(2);
+        // held, the area offers 删除 and 修改; 删除 deletes it
+        list.getOnItemLongClickListener().onItemLongClick(list, null, 2, 2);
+        TextView delete = ShadowDialog.getLatestDialog().findViewById(R.id.cancel);
+        assertEquals("删除", delete.getText().toString());
+        delete.performClick();
         SmartHomeTestSupport.await(() -> list.getAdapter().getCount() == 2);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
     }

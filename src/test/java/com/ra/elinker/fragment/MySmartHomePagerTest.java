@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -27,6 +28,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.ArrayList;
 
 import standin.homemate.HomemateCloud;
 
@@ -95,11 +99,30 @@ public class MySmartHomePagerTest extends HomemateTestSupport {
         assertEquals(HomemateCloud.CAMERA_ID, camera.getStringExtra("UID"));
     }
 
+    /** The views of the window that show {@code text}. */
+    private static ArrayList<View> showing(View window, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        window.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found;
+    }
+
     @Test
-    public void theCoSensorsSettingsShowItsAlarmLevel() throws Exception {
+    public void theCoSensorsSettingsShowItsAlarmLevelAndAskBeforeDeleting() throws Exception {
         Activity co = Robolectric.buildActivity(Co_Activity.class, tap(devices(), "CO sensor")).setup().get();
         co.findViewById(R.id.setting).performClick();
         Activity setting = Robolectric.buildActivity(Co_Setting.class, shadowOf(co).getNextStartedActivity()).setup().get();
         assertEquals("健康", ((TextView) setting.findViewById(R.id.turn_image)).getText().toString());  // alarm level 2
+
+        // a finger on the words 删除设备 reaches the view under it that takes taps
+        View window = setting.getWindow().getDecorView();
+        View words = showing(window, "删除设备").get(0);
+        int[] at = new int[2];
+        words.getLocationInWindow(at);
+        float x = at[0] + words.getWidth() / 2f;
+        float y = at[1] + words.getHeight() / 2f;
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, showing(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), "您确定删除该设备吗？").size());
     }
 }
