@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Notification;
 import android.app.Service;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -20,14 +21,19 @@ import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
 import android.util.Pair;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.widget.AbsSeekBar;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.RatingBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -48,6 +54,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowScanResult;
 import org.robolectric.shadows.ShadowService;
@@ -59,6 +66,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -67,8 +75,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Deque;
 import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import com.zenlavex.homemate.ap.ApConstant;
 
@@ -80,7 +90,8 @@ import standin.video.VelravikCloudServer;
 /**
  * The start command: runs the launcher activity under Robolectric with the community, smart-home
  * and camera cloud stand-ins,
- * and takes typed lines from standard input: show, click ID [ITEM], hold ID [ITEM], type ID TEXT,
+ * and takes typed lines from standard input: show, click ID [N] (a list's item, a Spinner's, a
+ * slider's value), hold ID [N], type ID TEXT,
  * allow, pick FILE, back, wait MS, shot FILE.png, quit (or the input's end); an ID may also be the
  * text or hint a view shows. It creates the services the app starts and is the phone's Wi-Fi. Run by main() from ./start
  * (see README, "Start"); not a test.
@@ -148,10 +159,12 @@ public class StartConsole {
                 View v = find(w[1]);
                 if (w.length > 2 && v instanceof Spinner) {
                     ((Spinner) v).setSelection(Integer.parseInt(w[2]));
+                } else if (w.length > 2 && v instanceof AbsSeekBar) {
+                    drag((AbsSeekBar) v, Float.parseFloat(w[2]));
                 } else if (w.length > 2 && v instanceof AdapterView) {
                     AdapterView<?> list = (AdapterView<?>) v;
                     int item = Integer.parseInt(w[2]);
-                    list.performItemClick(list.getChildAt(item), item, item);
+                    list.performItemClick(item(list, item), item, item);
                 } else {
                     tap(v);
                 }
@@ -161,7 +174,7 @@ public class StartConsole {
                 if (w.length > 2 && h instanceof AdapterView) {
                     AdapterView<?> list = (AdapterView<?>) h;
                     int item = Integer.parseInt(w[2]);
-                    list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(item), item, item);
+                    list.getOnItemLongClickListener().onItemLongClick(list, item(list, item), item, item);
                 } else {
                     h.performLongClick();
                 }
@@ -203,12 +216,74 @@ public class StartConsole {
         }
     }
 
+    /** The row of item N of the list, scrolled onto the screen first when it lies beyond it. */
+    public static View item(AdapterView<?> list, int item) {
+        if (item < list.getFirstVisiblePosition() || item > list.getLastVisiblePosition()) {
+            list.setSelection(item);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));  // the list is laid out again
+        }
+        return list.getChildAt(item - list.getFirstVisiblePosition());
+    }
+
+    /** Drags the bar's thumb from where it is to N (a rating bar's N stars), as a finger does. */
+    public static void drag(AbsSeekBar bar, float n) {
+        int to = bar instanceof RatingBar ? Math.round(n * bar.getMax() / ((RatingBar) bar).getNumStars()) : (int) n;
+        float y = bar.getHeight() / 2f;
+        // the bar adds this to where a finger is (a rating bar 0.6, so that a star's edge rounds up)
+        float offset = ReflectionHelpers.getField(bar, "mTouchProgressOffset");
+        long t = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x(bar, bar.getProgress() - offset), y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x(bar, to - offset), y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x(bar, to - offset), y, 0));
+    }
+
+    /** Where on the bar a finger stands for that progress. */
+    private static float x(AbsSeekBar bar, float progress) {
+        return bar.getPaddingLeft() + (progress - bar.getMin()) / (bar.getMax() - bar.getMin())
+                * (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight());
+    }
+
+    /**
+     * Destroys the screen and, as Android does, unregisters the receivers it left registered.
+     * Robolectric gives every screen the application's context, so a receiver is known as the
+     * screen's by the object it is written in: the screen, or a fragment on it.
+     */
+    public static void destroy(ActivityController<? extends Activity> life) {
+        Set<BroadcastReceiver> its = new LinkedHashSet<>();
+        for (ShadowApplication.Wrapper registered : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            Object owner = registered.broadcastReceiver;
+            for (int i = 0; i < 3 && owner != null && !(owner instanceof Activity); i++) {
+                owner = owner instanceof Fragment ? ((Fragment) owner).getActivity() : outer(owner);
+            }
+            if (owner == life.get()) {
+                its.add(registered.broadcastReceiver);
+            }
+        }
+        life.destroy();
+        for (ShadowApplication.Wrapper left : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            if (its.remove(left.broadcastReceiver)) {
+                life.get().unregisterReceiver(left.broadcastReceiver);
+            }
+        }
+    }
+
+    /** The object an inner class's instance belongs to, or null. */
+    private static Object outer(Object inner) {
+        try {
+            Field field = inner.getClass().getDeclaredField("this$0");
+            field.setAccessible(true);
+            return field.get(inner);
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
+    }
+
     /** Taps a view: the tap goes to the nearest one that takes taps, or to the list item it is in. */
     private static void tap(View v) {
         while (!v.isClickable() && v.getParent() instanceof View) {
             if (v.getParent() instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) v.getParent();
-                int item = list.indexOfChild(v);
+                int item = list.getPositionForView(v);
                 list.performItemClick(v, item, item);
                 return;
             }
@@ -271,7 +346,7 @@ public class StartConsole {
                 if (done == resumed) {
                     life.pause().stop();
                 }
-                life.destroy();
+                destroy(life);
                 ShadowActivity.IntentForResult request = started.remove(done);
                 if (request != null && request.requestCode >= 0 && !screens.isEmpty()) {
                     shadowOf(screens.peek()).receiveResult(request.intent, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
@@ -458,11 +533,13 @@ public class StartConsole {
             return;
         }
         String id = v.getId() > 0 ? idName(v) : null;
-        String text = v instanceof TextView ? ((TextView) v).getText().toString().trim() : "";
+        String text = v instanceof TextView ? ((TextView) v).getText().toString().trim()
+                : v instanceof RatingBar ? ((RatingBar) v).getRating() + "★"
+                : v instanceof AbsSeekBar ? String.valueOf(((AbsSeekBar) v).getProgress()) : "";
         if (v instanceof EditText && text.isEmpty() && ((EditText) v).getHint() != null) {
             text = "(" + ((EditText) v).getHint() + ")";
         }
-        boolean control = v.isClickable() || v instanceof EditText || v instanceof AdapterView;
+        boolean control = v.isClickable() || v instanceof EditText || v instanceof AdapterView || v instanceof AbsSeekBar;
         if (!text.isEmpty() || (id != null && control) || v instanceof EditText) {
             System.out.println(indent + (id == null ? "" : "[" + id + "] ")
                     + (control ? v.getClass().getSimpleName() + " " : "") + text);
@@ -470,8 +547,9 @@ public class StartConsole {
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             String inner = v instanceof AdapterView ? indent + "  #" : indent;
+            int first = v instanceof AdapterView ? ((AdapterView<?>) v).getFirstVisiblePosition() : 0;
             for (int i = 0; i < g.getChildCount(); i++) {
-                print(g.getChildAt(i), v instanceof AdapterView ? inner + i + " " : indent);
+                print(g.getChildAt(i), v instanceof AdapterView ? inner + (first + i) + " " : indent);
             }
         }
     }

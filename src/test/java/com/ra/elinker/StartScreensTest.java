@@ -229,13 +229,16 @@ public class StartScreensTest {
         return info;
     }
 
+    /** The stars are dragged as the start's {@code click ratingbar 3} does; reopened, the report shows them. */
     @Test
     public void aFinishedRepairIsChosenFromTheListAndRated() throws Exception {
         Activity info = repair("楼道灯不亮");
         assertEquals(View.VISIBLE, info.findViewById(R.id.layout_score).getVisibility());
+        StartConsole.drag((RatingBar) info.findViewById(R.id.ratingbar), 3);
         info.findViewById(R.id.tv_save).performClick();
         await(info::isFinishing);
         assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(3f, ((RatingBar) repair("楼道灯不亮").findViewById(R.id.ratingbar_has)).getRating(), 0f);
     }
 
     @Test

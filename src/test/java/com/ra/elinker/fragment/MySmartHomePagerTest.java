@@ -1,6 +1,7 @@
 package com.ra.elinker.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 
 import com.ra.elinker.R;
 import com.ra.elinker.SignIn;
+import com.ra.elinker.StartConsole;
 import com.ra.elinker.Start_Main;
 import com.ra.elinker.wisdomhome.Co_Activity;
 import com.ra.elinker.wisdomhome.Co_Setting;
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
@@ -97,6 +100,23 @@ public class MySmartHomePagerTest extends HomemateTestSupport {
         Intent camera = tap(devices, "Camera");
         assertEquals(XiaoOuVideoActivity.class.getName(), camera.getComponent().getClassName());
         assertEquals(HomemateCloud.CAMERA_ID, camera.getStringExtra("UID"));
+    }
+
+    /** On a short screen the camera's row lies below the list's end: the start's click scrolls to it. */
+    @Test
+    @Config(qualifiers = "h300dp")
+    public void aDeviceBelowTheListsEndIsScrolledToAndOpened() throws Exception {
+        ListView devices = devices();
+        int camera = 0;
+        while (!"Camera".equals(devices.getAdapter().getItem(camera))) {
+            camera++;
+        }
+        assertTrue(camera > devices.getLastVisiblePosition());
+        View row = StartConsole.item(devices, camera);
+        assertEquals("Camera", ((TextView) row).getText().toString());
+        devices.performItemClick(row, camera, camera);
+        assertEquals(XiaoOuVideoActivity.class.getName(),
+                shadowOf((Activity) devices.getContext()).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The views of the window that show {@code text}. */

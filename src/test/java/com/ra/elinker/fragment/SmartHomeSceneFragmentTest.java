@@ -1,13 +1,17 @@
 package com.ra.elinker.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.FragmentActivity;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import com.ra.elinker.R;
+import com.ra.elinker.SmartHomeChangjingActivity;
 import com.ra.elinker.SmartHomeTestSupport;
+import com.ra.elinker.SmartSetActivity;
+import com.ra.elinker.StartConsole;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,9 +28,20 @@ public class SmartHomeSceneFragmentTest {
         return ((TextView) grid.getAdapter().getView(item, null, grid).findViewById(R.id.tv_name)).getText().toString();
     }
 
+    /**
+     * 智能设置's 场景 is opened and closed first, as the start does: the receiver its scene page
+     * registered goes with it, and the tab's page runs a scene.
+     */
     @Test
-    public void listsTheScenesAndRunsOne() throws Exception {
+    public void listsTheScenesAndRunsOneAfterTheScenesScreenWasClosed() throws Exception {
         SmartHomeTestSupport.reachUnit(0);
+        SmartSetActivity settings = Robolectric.buildActivity(SmartSetActivity.class).setup().get();
+        settings.findViewById(R.id.weixiu).performClick();
+        ActivityController<SmartHomeChangjingActivity> closed = Robolectric.buildActivity(SmartHomeChangjingActivity.class,
+                shadowOf(settings).getNextStartedActivity()).setup();
+        closed.get().finish();
+        StartConsole.destroy(closed.pause().stop());
+
         ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).create();
         SmartHomeSceneFragment fragment = new SenceFragment();  // the smart-home tab's scene page
         controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
