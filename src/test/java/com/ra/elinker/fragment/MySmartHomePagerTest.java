@@ -1,6 +1,7 @@
 package com.ra.elinker.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,6 +9,7 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -15,6 +17,7 @@ import android.widget.TextView;
 
 import com.ra.elinker.R;
 import com.ra.elinker.SignIn;
+import com.ra.elinker.StartConsole;
 import com.ra.elinker.Start_Main;
 import com.ra.elinker.wisdomhome.Co_Activity;
 import com.ra.elinker.wisdomhome.Co_Setting;
@@ -27,6 +30,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.ArrayList;
 
 import standin.homemate.HomemateCloud;
 
@@ -95,11 +102,47 @@ public class MySmartHomePagerTest extends HomemateTestSupport {
         assertEquals(HomemateCloud.CAMERA_ID, camera.getStringExtra("UID"));
     }
 
+    /** On a short screen the camera's row lies below the list's end: the start's click scrolls to it. */
     @Test
-    public void theCoSensorsSettingsShowItsAlarmLevel() throws Exception {
+    @Config(qualifiers = "h300dp")
+    public void aDeviceBelowTheListsEndIsScrolledToAndOpened() throws Exception {
+        ListView devices = devices();
+        int camera = 0;
+        while (!"Camera".equals(devices.getAdapter().getItem(camera))) {
+            camera++;
+        }
+        assertTrue(camera > devices.getLastVisiblePosition());
+        View row = StartConsole.item(devices, camera);
+        assertEquals("Camera", ((TextView) row).getText().toString());
+        devices.performItemClick(row, camera, camera);
+        assertEquals(XiaoOuVideoActivity.class.getName(),
+                shadowOf((Activity) devices.getContext()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The views of the window that show {@code text}. */
+    private static ArrayList<View> showing(View window, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        window.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found;
+    }
+
+    @Test
+    public void theCoSensorsSettingsShowItsAlarmLevelAndAskBeforeDeleting() throws Exception {
         Activity co = Robolectric.buildActivity(Co_Activity.class, tap(devices(), "CO sensor")).setup().get();
         co.findViewById(R.id.setting).performClick();
         Activity setting = Robolectric.buildActivity(Co_Setting.class, shadowOf(co).getNextStartedActivity()).setup().get();
         assertEquals("健康", ((TextView) setting.findViewById(R.id.turn_image)).getText().toString());  // alarm level 2
+
+        // a finger on the words 删除设备 reaches the view under it that takes taps
+        View window = setting.getWindow().getDecorView();
+        View words = showing(window, "删除设备").get(0);
+        int[] at = new int[2];
+        words.getLocationInWindow(at);
+        float x = at[0] + words.getWidth() / 2f;
+        float y = at[1] + words.getHeight() / 2f;
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, showing(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), "您确定删除该设备吗？").size());
     }
 }
