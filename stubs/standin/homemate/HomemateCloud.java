@@ -2,8 +2,9 @@
 // for the family's gateway answering the SDK's UDP search (port 10000), on 127.0.0.1 only. It
 // speaks the SDK's own frames through the SDK's coder (HomemateCodecFactory, AesCipher, the
 // frame head's helpers) and keeps one family in memory: an account, a gateway, a floor and room,
-// three devices with their states, a Wi-Fi formaldehyde sensor and camera, a scene, the family's
-// members, the sensors' last readings and status records, and the CO sensor's event record.
+// two devices with their states, three Wi-Fi devices (a CO and a formaldehyde sensor and a camera,
+// each its own gateway row and bind), a scene, the family's members, the sensors' last readings,
+// status records and event records (their settings).
 package standin.homemate;
 
 import com.google.gson.Gson;
@@ -61,10 +62,12 @@ public final class HomemateCloud {
     public static final String HUB_MODEL = "hub-hm";
     public static final String LIGHT_ID = "d0001";
     public static final String SOCKET_ID = "d0002";
+    /** The Wi-Fi CO and formaldehyde sensors and the video stand-in's camera, each its own uid. */
     public static final String SENSOR_ID = "d0003";
-    /** The Wi-Fi formaldehyde sensor (its own uid) and the video stand-in's camera. */
     public static final String FORMALIN_ID = "d0004";
     public static final String CAMERA_ID = "1001A2B3C4D5E6F7";
+    /** The camera's model: one that turns (pan and tilt). */
+    public static final String CAMERA_MODEL = "SC20-PT";
 
     /** The status the cloud answers for a wrong user or password, and for an unknown command. */
     public static final int USER_PASSWORD_ERROR = 12;
@@ -84,8 +87,10 @@ public final class HomemateCloud {
     private final List<Scene> scenes = new ArrayList<>();
     private final List<Timing> timings = new ArrayList<>();
     private final List<StatusRecord> records = new ArrayList<>();
-    /** The binds of the family's Wi-Fi devices (each its own uid) and the sensors' last readings. */
-    private final List<UserGatewayBind> wifiBinds = new ArrayList<>();
+    /** The family's Wi-Fi devices (each its own uid): their gateway rows and binds, by uid. */
+    private final Map<String, Gateway> wifiGateways = new LinkedHashMap<>();
+    private final Map<String, UserGatewayBind> wifiBinds = new LinkedHashMap<>();
+    /** The sensors' last readings. */
     private final List<SensorData> readings = new ArrayList<>();
     /** The sensors' event records: their settings (alarm level, brightness, mute). */
     private final List<SensorEvent> events = new ArrayList<>();
@@ -157,20 +162,13 @@ public final class HomemateCloud {
 
         addDevice(LIGHT_ID, "Ceiling light", 1);
         addDevice(SOCKET_ID, "Socket", 2);
-        addDevice(SENSOR_ID, "CO sensor", 55);
-        addWifiDevice(FORMALIN_ID, "Formaldehyde sensor", 65);
-        addWifiDevice(CAMERA_ID, "Camera", 14);
-        addReading(HUB_UID, SENSOR_ID, 30, 0);
-        addReading(FORMALIN_ID, FORMALIN_ID, 0, 6);
-        SensorEvent coEvent = new SensorEvent();  // alarm level 2 (健康), brightness 5 (40%), not muted
-        coEvent.setSensorEventId("se" + SENSOR_ID);
-        coEvent.setUid(HUB_UID);
-        coEvent.setDeviceId(SENSOR_ID);
-        coEvent.setAlarmLevel(2);
-        coEvent.setBrightness(5);
-        coEvent.setMuteStatus(0);
-        stamp(coEvent);
-        events.add(coEvent);
+        addWifiDevice(SENSOR_ID, "CO sensor", 66, ApDevice.MODEL);
+        addWifiDevice(FORMALIN_ID, "Formaldehyde sensor", 65, "hm-hcho-sensor");
+        addWifiDevice(CAMERA_ID, "Camera", 14, CAMERA_MODEL);
+        addReading(SENSOR_ID, 30, 0, 90);
+        addReading(FORMALIN_ID, 0, 6, 80);
+        addEvent(SENSOR_ID, 5);   // alarm level 2 (健康), brightness 5 (40%), not muted
+        addEvent(FORMALIN_ID, 8); // brightness 8 (58%)
         Scene scene = new Scene();
         scene.setSceneNo("s0001");
         scene.setSceneName("Good night");
@@ -180,18 +178,42 @@ public final class HomemateCloud {
         stamp(scene);
         scenes.add(scene);
         for (int i = 1; i <= 3; i++) {
-            StatusRecord record = new StatusRecord();
-            record.setMessageId("m000" + i);
-            record.setDeviceId(SENSOR_ID);
-            record.setDeviceType(55);
-            record.setFamilyId(FAMILY_ID);
-            record.setUserId(USER_ID);
-            record.setSequence(i);
-            record.setValue1(10 * i);
-            record.setText("CO " + (10 * i) + " ppm");
-            record.setTime((int) (System.currentTimeMillis() / 1000) - 60 * (4 - i));
-            records.add(record);
+            addRecord(SENSOR_ID, 66, i, 10 * i, "CO " + (10 * i) + " ppm");
+            addRecord(FORMALIN_ID, 65, i, 2 * i, String.format("HCHO 0.%02d mg/m³", 2 * i));
         }
+    }
+
+    /** A sensor's status record, its time {@code 4 - sequence} minutes ago. */
+    private void addRecord(String deviceId, int deviceType, int sequence, int value, String text) {
+        StatusRecord record = new StatusRecord();
+        record.setMessageId("m" + deviceId + sequence);
+        record.setUid(deviceId);
+        record.setDeviceId(deviceId);
+        record.setDeviceType(deviceType);
+        record.setFamilyId(FAMILY_ID);
+        record.setUserId(USER_ID);
+        record.setSequence(sequence);
+        record.setValue1(value);
+        record.setText(text);
+        long time = System.currentTimeMillis() - 60000L * (4 - sequence);
+        record.setTime((int) (time / 1000));
+        stamp(record);
+        record.setUpdateTime(com.zenlavex.homemate.util.DateUtil.millisecondToDateString(time));
+        records.add(record);
+    }
+
+    /** A sensor's event record: its settings, alarm level 2 (健康) and not muted at first. */
+    private void addEvent(String uid, int brightness) {
+        events.removeIf(kept -> uid.equals(kept.getUid()));
+        SensorEvent event = new SensorEvent();
+        event.setSensorEventId("se" + uid);
+        event.setUid(uid);
+        event.setDeviceId(uid);
+        event.setAlarmLevel(2);
+        event.setBrightness(brightness);
+        event.setMuteStatus(0);
+        stamp(event);
+        events.add(event);
     }
 
     private void addMember(String userId, String nickname, String email, int userType) {
@@ -227,37 +249,73 @@ public final class HomemateCloud {
         statuses.put(deviceId, status);
     }
 
-    /** A device that is its own uid (Wi-Fi), bound to the family. */
-    private void addWifiDevice(String uid, String name, int deviceType) {
+    /**
+     * A device that is its own uid (Wi-Fi) bound to the family: its device, its gateway row (model,
+     * version) and its bind, each in place of any the uid had.
+     */
+    private Device addWifiDevice(String uid, String name, int deviceType, String model) {
         Device device = new Device();
         device.setUid(uid);
         device.setDeviceId(uid);
         device.setDeviceName(name);
         device.setDeviceType(deviceType);
-        device.setModel("");
+        device.setModel(model);
         device.setRoomId("r0001");
         stamp(device);
         devices.put(uid, device);
+        Gateway wifiGateway = new Gateway();
+        wifiGateway.setUid(uid);
+        wifiGateway.setGatewayId(uid);
+        wifiGateway.setModel(model);
+        wifiGateway.setSoftwareVersion("1.0.3");
+        stamp(wifiGateway);
+        wifiGateways.put(uid, wifiGateway);
         UserGatewayBind wifiBind = new UserGatewayBind();
         wifiBind.setBindId("b" + uid);
         wifiBind.setUid(uid);
         wifiBind.setUserId(USER_ID);
         wifiBind.setFamilyId(FAMILY_ID);
         stamp(wifiBind);
-        wifiBinds.add(wifiBind);
+        wifiBinds.put(uid, wifiBind);
+        return device;
     }
 
-    /** A sensor's last reading (CO in ppm, formaldehyde in hundredths of mg/m³). */
-    private void addReading(String uid, String deviceId, int co, int hcho) {
+    /** A Wi-Fi device deleted or unbound: it leaves the family with its records; false when none has the uid. */
+    private boolean removeWifiDevice(String uid) {
+        Device device = devices.get(uid);
+        if (device == null || !uid.equals(device.getDeviceId())) {
+            return false;
+        }
+        devices.remove(uid);
+        wifiGateways.remove(uid);
+        wifiBinds.remove(uid);
+        events.removeIf(event -> uid.equals(event.getUid()));
+        readings.removeIf(reading -> uid.equals(reading.getUid()));
+        return true;
+    }
+
+    /** A sensor's last reading (CO in ppm, formaldehyde in hundredths of mg/m³, battery in %). */
+    private void addReading(String uid, int co, int hcho, int battery) {
         SensorData reading = new SensorData();
-        reading.setSensorDataLastId("sd" + deviceId);
+        reading.setSensorDataLastId("sd" + uid);
         reading.setUid(uid);
-        reading.setDeviceId(deviceId);
+        reading.setDeviceId(uid);
         reading.setTimestamp((int) (System.currentTimeMillis() / 1000));
         reading.setCoConcentration(co);
         reading.setHchoConcentration(hcho);
+        reading.setBatteryValue(battery);
         stamp(reading);
         readings.add(reading);
+    }
+
+    /** The event record of the sensor {@code deviceId}, null when it has none. */
+    private SensorEvent event(String deviceId) {
+        for (SensorEvent event : events) {
+            if (event.getDeviceId().equals(deviceId)) {
+                return event;
+            }
+        }
+        return null;
     }
 
     private static void stamp(com.zenlavex.homemate.bo.BaseBo bo) {
@@ -405,8 +463,10 @@ public final class HomemateCloud {
                 reply.put("pageIndex", Math.max(1, request.optInt("pageIndex")));
                 JSONArray names = new JSONArray();
                 putTable(reply, names, "account", Arrays.asList(account));
-                putTable(reply, names, "gateway", Arrays.asList(gateway));
-                List<UserGatewayBind> binds = new ArrayList<>(wifiBinds);
+                List<Gateway> gateways = new ArrayList<>(wifiGateways.values());
+                gateways.add(0, gateway);
+                putTable(reply, names, "gateway", gateways);
+                List<UserGatewayBind> binds = new ArrayList<>(wifiBinds.values());
                 binds.add(0, bind);
                 putTable(reply, names, "userGatewayBind", binds);
                 putTable(reply, names, "floor", Arrays.asList(floor));
@@ -558,13 +618,53 @@ public final class HomemateCloud {
                 // home Wi-Fi (ApDevice), to the family: it is its own uid's device
                 return bindCamera(request, reply);
             case 72: // unbind a camera from whoever had it
-            case 18: // delete a camera
                 reply.put("uid", request.optString("uid"));
-                Device camera = devices.get(request.optString("uid"));
-                if (camera == null || !camera.getUid().equals(camera.getDeviceId())) {
-                    return cmd == 72 ? 0 : 26;
+                removeWifiDevice(request.optString("uid"));
+                return 0;
+            case 18: // delete a Wi-Fi device (its uid), or take the gateway out of its family
+                String deleted = request.optString("uid");
+                reply.put("uid", deleted);
+                if (HUB_UID.equals(deleted) && bind.getFamilyId() != null) {
+                    bind.setUserId(null);
+                    bind.setFamilyId(null);
+                    stamp(bind);
+                    return 0;
                 }
-                devices.remove(camera.getDeviceId());
+                return removeWifiDevice(deleted) ? 0 : 26;
+            case 73: // modify a device, matched by the deviceId sent: its name, and its room when one is sent
+                Device modified = devices.get(request.optString("deviceId"));
+                reply.put("uid", request.optString("uid"));
+                reply.put("deviceId", request.optString("deviceId"));
+                if (modified == null) {
+                    return 26;
+                }
+                modified.setDeviceName(request.optString("deviceName", modified.getDeviceName()));
+                if (!request.optString("roomId").isEmpty()) {
+                    modified.setRoomId(request.optString("roomId"));
+                }
+                stamp(modified);
+                return 0;
+            case 149: // a sensor's alarm level, 150 its brightness, 152 its buzzer (mute status), matched
+            case 150: // by the deviceId sent: kept in its event record, which is reported (cmd 144)
+            case 152:
+                reply.put("uid", request.optString("uid"));
+                SensorEvent event = event(request.optString("deviceId"));
+                if (event == null) {
+                    return 26;
+                }
+                if (cmd == 149) {
+                    event.setAlarmLevel(request.optInt("alarmLevel"));
+                } else if (cmd == 150) {
+                    event.setBrightness(request.optInt("brightness"));
+                } else {
+                    event.setMuteStatus(request.optInt("muteStatus"));
+                }
+                stamp(event);
+                JSONObject eventReport = json(event);
+                eventReport.put("cmd", 144);
+                eventReport.put("serial", nextId++);
+                eventReport.put("status", 0);
+                pushes.add(eventReport);
                 return 0;
             case 57: // delete a timer
                 for (Timing t : timings) {
@@ -587,27 +687,15 @@ public final class HomemateCloud {
             return NOT_SUPPORTED;
         }
         JSONObject payload = request.optJSONObject("payload");
-        Gateway camera = new Gateway();
-        camera.setUid(uid);
-        camera.setModel(payload == null ? (isCamera ? "" : ApDevice.MODEL) : payload.optString("modelId"));
-        stamp(camera);
-        UserGatewayBind cameraBind = new UserGatewayBind();
-        cameraBind.setBindId("b" + (nextId++));
-        cameraBind.setUid(uid);
-        cameraBind.setUserId(USER_ID);
-        cameraBind.setFamilyId(request.optString("familyId"));
-        stamp(cameraBind);
-        Device device = new Device();
-        device.setUid(uid);
-        device.setDeviceId(uid);
-        device.setDeviceName(isCamera ? "Camera" : "CO detector");
-        device.setDeviceType(isCamera ? 14 : 66);
-        device.setRoomId("r0001");
-        stamp(device);
-        devices.put(uid, device);
-        reply.put("gateway", json(camera));
+        String model = payload == null ? (isCamera ? "" : ApDevice.MODEL) : payload.optString("modelId");
+        Device device = addWifiDevice(uid, isCamera ? "Camera" : "CO detector", isCamera ? 14 : 66, model);
+        wifiBinds.get(uid).setFamilyId(request.optString("familyId"));
+        if (!isCamera) {
+            addEvent(uid, 5);
+        }
+        reply.put("gateway", json(wifiGateways.get(uid)));
         reply.put("device", json(device));
-        reply.put("userGatewayBind", json(cameraBind));
+        reply.put("userGatewayBind", json(wifiBinds.get(uid)));
         return 0;
     }
 
@@ -658,12 +746,6 @@ public final class HomemateCloud {
     static String md5(String text) throws Exception {
         byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"));
         return String.format("%032X", new BigInteger(1, digest));
-    }
-
-    /** The gateway's reset button: it forgets its family, so a search finds it new. */
-    public synchronized void resetGateway() {
-        bind.setUserId(null);
-        bind.setFamilyId(null);
     }
 
     /** A device's current state, as the cloud keeps it. */

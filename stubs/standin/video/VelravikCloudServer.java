@@ -52,12 +52,15 @@ public final class VelravikCloudServer {
         final String sn;
         final int online;
         final String feature;
+        /** Its product code (model): the first one turns (pan and tilt). */
+        final String product;
         /** Whether the account has added it; only then is it in the account's list. */
         boolean mine = true;
         String name;
 
-        Camera(String deviceId, String name, String sn, int online, String feature) {
+        Camera(String deviceId, String name, String sn, int online, String feature, String product) {
             this.deviceId = deviceId;
+            this.product = product;
             this.name = name;
             this.sn = sn;
             this.online = online;
@@ -107,9 +110,9 @@ public final class VelravikCloudServer {
     static {
         SIGN_INS.put(USER_NAME, PASSWORD);
         SIGN_INS.put(ACCESS_TOKEN, TOKEN_SECRET);
-        CAMERAS.add(new Camera("1001A2B3C4D5E6F7", "Living room", "SN0001", 1, "1,2"));
-        CAMERAS.add(new Camera("1001A2B3C4D5E6F8", "Garage", "SN0002", 0, "1"));
-        CAMERAS.add(new Camera(NEW_CAMERA_ID, "", "SN0003", 1, "1"));
+        CAMERAS.add(new Camera("1001A2B3C4D5E6F7", "Living room", "SN0001", 1, "1,2", "SC20-PT"));
+        CAMERAS.add(new Camera("1001A2B3C4D5E6F8", "Garage", "SN0002", 0, "1", "IPC-SN0002"));
+        CAMERAS.add(new Camera(NEW_CAMERA_ID, "", "SN0003", 1, "1", "IPC-SN0003"));
         CAMERAS.get(2).mine = false;
         MESSAGES.add(new PushMessage(31, "1001A2B3C4D5E6F7", 1, "Motion detected", 1700000000L));
         MESSAGES.add(new PushMessage(32, "1001A2B3C4D5E6F7", 2, "Sound detected", 1700000600L));
@@ -260,7 +263,7 @@ public final class VelravikCloudServer {
                 if (c.deviceId.equals(id.getAsString())) {
                     JsonObject o = new JsonObject();
                     o.addProperty("device_id", c.deviceId);
-                    o.addProperty("product_code", "IPC-" + c.sn);
+                    o.addProperty("product_code", c.product);
                     o.addProperty("fac_name", "Stand-in Cameras");
                     o.addProperty("fac_phone", "000-0000");
                     o.addProperty("fac_website", "http://127.0.0.1/");

@@ -1,9 +1,11 @@
 // Stand-in for the camera vendor's native device session (libDanaDevSession): the real class is
 // a JNI binding to the library that talks to a camera over P2P/LAN, which cannot be had here.
 // This plain stand-in keeps what a camera would keep in memory (connection state, orientation,
-// settings) and accepts every command, so the SDK's Connection jobs run; no video or audio flows.
+// settings) and accepts every command but a PTZ code that names no movement, so the SDK's
+// Connection jobs run; a movement it takes is printed (camera ID: MOVE_…); no video or audio flows.
 package com.velravik.video.jni;
 
+import com.velravik.video.sdk.device.constant.PTZ;
 import com.velravik.video.sdk.device.entity.ExpandResult;
 
 import java.util.ArrayList;
@@ -273,10 +275,18 @@ public class DanaDevSession {
 
 	// ---------- camera control ----------
 
+	/**
+	 * The camera turns as told (or stops) and says so on the console; a code that names no movement
+	 * (PTZ's 100 to 104) is refused with -1.
+	 */
 	public int ptzCtrl(int channel, int ptz) {
 		int ret = command();
+		if (ret == 0 && PTZ.getPTZ(ptz) == null) {
+			ret = -1;
+		}
 		if (ret == 0) {
 			lastPtz = ptz;
+			System.out.println("camera " + deviceId + ": " + PTZ.getPTZ(ptz));
 		}
 		return ret;
 	}
