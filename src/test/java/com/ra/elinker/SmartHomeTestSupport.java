@@ -2,14 +2,23 @@ package com.ra.elinker;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.ra.elinker.fragment.MySmartHomePager;
+
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** What the smart-home tests share: the start's user with an indoor unit picked, waiting for answers. */
@@ -56,6 +65,56 @@ public final class SmartHomeTestSupport {
             }
         }
         throw new AssertionError("no device " + deviceName);
+    }
+
+    /**
+     * Signs in as the start's user (the main screen hands App the account, which the smart-home tab
+     * signs in to homemate with) and opens the smart-home tab's page; gives its list of the family's
+     * sensors and cameras.
+     */
+    public static ListView smartHomeDevices() throws Exception {
+        Robolectric.buildActivity(Start_Main.class, SignIn.asStartUser()).setup();
+        return smartHomePage();
+    }
+
+    /** The smart-home tab's page, opened now for the account signed in; gives its device list. */
+    public static ListView smartHomePage() throws Exception {
+        ActivityController<FragmentActivity> tab = Robolectric.buildActivity(FragmentActivity.class).create();
+        MySmartHomePager page = new MySmartHomePager();
+        tab.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commit();
+        tab.start().resume().visible();
+        final ListView devices = listIn(page.getView());
+        await(() -> devices.getAdapter().getCount() > 0);
+        return devices;
+    }
+
+    private static ListView listIn(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView list = listIn(((ViewGroup) view).getChildAt(i));
+            if (list != null) {
+                return list;
+            }
+        }
+        return null;
+    }
+
+    /** The names the page's list shows. */
+    public static List<String> names(ListView devices) {
+        List<String> names = new ArrayList<String>();
+        for (int i = 0; i < devices.getAdapter().getCount(); i++) {
+            names.add((String) devices.getAdapter().getItem(i));
+        }
+        return names;
+    }
+
+    /** Taps the device named {@code name} once it is listed; gives the intent of the screen it starts. */
+    public static Intent tapDevice(ListView devices, String name) throws Exception {
+        await(() -> names(devices).contains(name));
+        devices.performItemClick(null, names(devices).indexOf(name), 0);
+        return shadowOf((Activity) devices.getContext()).getNextStartedActivity();
     }
 
     /** Runs the main looper until {@code done} holds (the stand-in answers on other threads). */

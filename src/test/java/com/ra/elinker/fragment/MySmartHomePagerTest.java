@@ -8,17 +8,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
-import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ra.elinker.R;
-import com.ra.elinker.SignIn;
+import com.ra.elinker.SmartHomeTestSupport;
 import com.ra.elinker.StartConsole;
-import com.ra.elinker.Start_Main;
 import com.ra.elinker.wisdomhome.Co_Activity;
 import com.ra.elinker.wisdomhome.Co_Setting;
 import com.ra.elinker.wisdomhome.FormalinActivity;
@@ -29,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -44,30 +40,11 @@ import standin.homemate.HomemateCloud;
 @RunWith(RobolectricTestRunner.class)
 public class MySmartHomePagerTest extends HomemateTestSupport {
 
-    private static ListView listIn(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            ListView list = listIn(((ViewGroup) view).getChildAt(i));
-            if (list != null) {
-                return list;
-            }
-        }
-        return null;
-    }
-
-    /** Taps the device named {@code name}; gives the intent of the screen it starts. */
-    private static Intent tap(ListView devices, String name) {
-        for (int i = 0; i < devices.getAdapter().getCount(); i++) {
-            if (name.equals(devices.getAdapter().getItem(i))) {
-                devices.performItemClick(null, i, 0);
-                Intent next = shadowOf((Activity) devices.getContext()).getNextStartedActivity();
-                assertEquals(HomemateCloud.FAMILY_ID, next.getStringExtra("familyID"));
-                return next;
-            }
-        }
-        throw new AssertionError("not listed: " + name);
+    /** Taps the device named {@code name}; gives the intent of the screen it starts, for the family. */
+    private static Intent tap(ListView devices, String name) throws Exception {
+        Intent next = SmartHomeTestSupport.tapDevice(devices, name);
+        assertEquals(HomemateCloud.FAMILY_ID, next.getStringExtra("familyID"));
+        return next;
     }
 
     /** Opens the sensor's screen; gives the colour its reading tints it. */
@@ -78,23 +55,9 @@ public class MySmartHomePagerTest extends HomemateTestSupport {
         return ((ColorDrawable) sensor.findViewById(R.id.ll_container).getBackground()).getColor();
     }
 
-    /** Signs in as the start's user and opens the page; gives its list of the family's devices. */
-    private static ListView devices() throws Exception {
-        // the main screen hands App the signed-in account, which the page signs in to homemate with
-        Robolectric.buildActivity(Start_Main.class, SignIn.asStartUser()).setup();
-        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).create();
-        MySmartHomePager page = new MySmartHomePager();
-        controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commit();
-        controller.start().resume().visible();
-        final ListView devices = listIn(page.getView());
-        // (ApSetUpTest may have bound one more to the shared stand-in's family)
-        await(() -> devices.getAdapter().getCount() >= 3);
-        return devices;
-    }
-
     @Test
     public void theFamilysSensorsShowTheirReadingsAndTheCameraOpens() throws Exception {
-        ListView devices = devices();
+        ListView devices = SmartHomeTestSupport.smartHomeDevices();
         assertEquals(0xFFF5544A, tint(Co_Activity.class, tap(devices, "CO sensor")));  // 30 ppm: red
         assertEquals(0xFFCBC469, tint(FormalinActivity.class, tap(devices, "Formaldehyde sensor")));  // 0.06 mg/m³: yellow
         Intent camera = tap(devices, "Camera");
@@ -106,11 +69,9 @@ public class MySmartHomePagerTest extends HomemateTestSupport {
     @Test
     @Config(qualifiers = "h300dp")
     public void aDeviceBelowTheListsEndIsScrolledToAndOpened() throws Exception {
-        ListView devices = devices();
-        int camera = 0;
-        while (!"Camera".equals(devices.getAdapter().getItem(camera))) {
-            camera++;
-        }
+        final ListView devices = SmartHomeTestSupport.smartHomeDevices();
+        await(() -> SmartHomeTestSupport.names(devices).contains("Camera"));
+        int camera = SmartHomeTestSupport.names(devices).indexOf("Camera");
         assertTrue(camera > devices.getLastVisiblePosition());
         View row = StartConsole.item(devices, camera);
         assertEquals("Camera", ((TextView) row).getText().toString());
@@ -128,7 +89,7 @@ public class MySmartHomePagerTest extends HomemateTestSupport {
 
     @Test
     public void theCoSensorsSettingsShowItsAlarmLevelAndAskBeforeDeleting() throws Exception {
-        Activity co = Robolectric.buildActivity(Co_Activity.class, tap(devices(), "CO sensor")).setup().get();
+        Activity co = Robolectric.buildActivity(Co_Activity.class, tap(SmartHomeTestSupport.smartHomeDevices(), "CO sensor")).setup().get();
         co.findViewById(R.id.setting).performClick();
         Activity setting = Robolectric.buildActivity(Co_Setting.class, shadowOf(co).getNextStartedActivity()).setup().get();
         assertEquals("健康", ((TextView) setting.findViewById(R.id.turn_image)).getText().toString());  // alarm level 2

@@ -1,9 +1,11 @@
 package com.ra.elinker.wisdomhome;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.DhcpInfo;
@@ -18,6 +20,7 @@ import android.widget.TextView;
 
 import com.ra.app.App;
 import com.ra.elinker.R;
+import com.ra.elinker.SmartHomeTestSupport;
 import com.zenlavex.homemate.HomemateTestSupport;
 import com.zenlavex.homemate.ap.ApConstant;
 import com.zenlavex.homemate.ap.ApTcpClient;
@@ -27,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowScanResult;
 import org.robolectric.shadows.ShadowToast;
@@ -41,7 +45,7 @@ import standin.homemate.HomemateCloud;
 
 /**
  * The CO detector's Wi-Fi set-up in AP mode: the phone joins the device's hot-spot, gives the
- * device the home Wi-Fi, goes back to it, and the device is bound to the family.
+ * device the home Wi-Fi, goes back to it, and the device is bound to the family; then deleted.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ApSetUpTest extends HomemateTestSupport {
@@ -62,7 +66,7 @@ public class ApSetUpTest extends HomemateTestSupport {
     }
 
     @Test
-    public void theDeviceTakesTheHomeWifiAndIsBound() throws Exception {
+    public void theDeviceTakesTheHomeWifiIsBoundAndIsDeleted() throws Exception {
         // one Application, as on a phone: the set-up hands the SDK App's context
         RuntimeEnvironment.application = app;
         ReflectionHelpers.setStaticField(App.class, "instance", app);
@@ -106,5 +110,17 @@ public class ApSetUpTest extends HomemateTestSupport {
         final TextView result = connecting.findViewById(R.id.connect_desc);
         await(() -> "设备连接成功".equals(result.getText().toString()));
         ApTcpClient.getInstance().close();
+
+        // once the set-up's timers have run out (it binds the device again on its own), the device is
+        // listed with the family's; deleted from its settings, it leaves the list
+        settleSdk();
+        Co_Activity detector = open(Co_Activity.class, SmartHomeTestSupport.tapDevice(SmartHomeTestSupport.smartHomePage(),
+                "CO detector"));
+        detector.findViewById(R.id.setting).performClick();
+        open(Co_Setting.class, shadowOf(detector).getNextStartedActivity()).findViewById(R.id.delete_device).performClick();
+        ShadowToast.reset();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> "设备删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(SmartHomeTestSupport.names(SmartHomeTestSupport.smartHomePage()).contains("CO detector"));
     }
 }

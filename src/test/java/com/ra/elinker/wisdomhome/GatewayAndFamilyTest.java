@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.widget.EditText;
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.homemate.HomemateCloud;
@@ -93,8 +95,12 @@ public class GatewayAndFamilyTest extends HomemateTestSupport {
     }
 
     @Test
-    public void aResetGatewayIsFoundAndBoundToTheFamily() throws Exception {
-        cloud.resetGateway();
+    public void theGatewayDeletedFromTheFamilyIsFoundAndBoundAgain() throws Exception {
+        final MyMainMechine gatewayScreen = open(MyMainMechine.class, fromSmartHomePage(1));
+        gatewayScreen.findViewById(R.id.delete_device).performClick();
+        assertEquals("当前主机删除成功", toastAfter(() -> ShadowAlertDialog.getLatestAlertDialog()
+                .getButton(DialogInterface.BUTTON_POSITIVE).performClick()));
+
         AddMainActivity adding = open(AddMainActivity.class, fromSmartHomePage(2));
         final ListView found = adding.findViewById(R.id.ll);
         await(() -> found.getAdapter() != null && found.getAdapter().getCount() == 1);
