@@ -21,6 +21,7 @@ import com.ra.elinker.wisdomhome.Co_Setting;
 import com.ra.elinker.wisdomhome.FormalinActivity;
 import com.ra.elinker.wisdomhome.XiaoOuVideoActivity;
 import com.zenlavex.homemate.HomemateTestSupport;
+import com.zenlavex.homemate.bo.Device;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,19 +66,23 @@ public class MySmartHomePagerTest extends HomemateTestSupport {
         assertEquals(HomemateCloud.CAMERA_ID, camera.getStringExtra("UID"));
     }
 
-    /** On a short screen the camera's row lies below the list's end: the start's click scrolls to it. */
+    /**
+     * On a short screen the last device's row lies below the list's end (which device is last
+     * depends on what was added last): the start's click scrolls to it.
+     */
     @Test
     @Config(qualifiers = "h300dp")
     public void aDeviceBelowTheListsEndIsScrolledToAndOpened() throws Exception {
         final ListView devices = SmartHomeTestSupport.smartHomeDevices();
-        await(() -> SmartHomeTestSupport.names(devices).contains("Camera"));
-        int camera = SmartHomeTestSupport.names(devices).indexOf("Camera");
-        assertTrue(camera > devices.getLastVisiblePosition());
-        View row = StartConsole.item(devices, camera);
-        assertEquals("Camera", ((TextView) row).getText().toString());
-        devices.performItemClick(row, camera, camera);
-        assertEquals(XiaoOuVideoActivity.class.getName(),
-                shadowOf((Activity) devices.getContext()).getNextStartedActivity().getComponent().getClassName());
+        await(() -> devices.getAdapter().getCount() >= 3);
+        int last = devices.getAdapter().getCount() - 1;
+        String name = SmartHomeTestSupport.names(devices).get(last);
+        assertTrue(last > devices.getLastVisiblePosition());
+        View row = StartConsole.item(devices, last);
+        assertEquals(name, ((TextView) row).getText().toString());
+        devices.performItemClick(row, last, last);
+        Intent opened = shadowOf((Activity) devices.getContext()).getNextStartedActivity();
+        assertEquals(name, ((Device) opened.getSerializableExtra("device")).getDeviceName());
     }
 
     /** The views of the window that show {@code text}. */
