@@ -165,6 +165,12 @@ public final class HomemateCloud {
         addWifiDevice(SENSOR_ID, "CO sensor", 66, ApDevice.MODEL);
         addWifiDevice(FORMALIN_ID, "Formaldehyde sensor", 65, "hm-hcho-sensor");
         addWifiDevice(CAMERA_ID, "Camera", 14, CAMERA_MODEL);
+        // lists show the newest first: the seeded devices a second apart, in the order added
+        long seeded = System.currentTimeMillis();
+        int order = 0;
+        for (Device device : devices.values()) {
+            device.setCreateTime(com.zenlavex.homemate.util.DateUtil.millisecondToDateString(seeded - 1000L * order++));
+        }
         addReading(SENSOR_ID, 30, 0, 90);
         addReading(FORMALIN_ID, 0, 6, 80);
         addEvent(SENSOR_ID, 5);   // alarm level 2 (健康), brightness 5 (40%), not muted
