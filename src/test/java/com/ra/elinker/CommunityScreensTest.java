@@ -8,8 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,15 +21,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 /** The residents' service screens against the community cloud stand-in, signed in as the start's user. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityScreensTest {
 
+    /** The main screen that the sign-in starts. */
+    private Intent main;
+
     @Before
     public void signIn() throws Exception {
-        SignIn.asStartUser();
+        main = SignIn.asStartUser();
     }
 
     private static void await(Callable<Boolean> done) throws Exception {
@@ -93,5 +100,28 @@ public class CommunityScreensTest {
         add.findViewById(R.id.search).performClick();
         assertEquals("请输入正确车牌号", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(add).getNextStartedActivity());
+    }
+
+    @Test
+    public void aCategoryTappedByItsNameFiltersTheStores() throws Exception {
+        final Start_Main screen = Robolectric.buildActivity(Start_Main.class, main).setup().get();
+        screen.findViewById(R.id.start_main_linearLayout2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        await(() -> rows(screen, R.id.lv_business) == 2);
+        // scrolled back to the categories, a finger on the name 水果 reaches the category that takes taps
+        screen.findViewById(R.id.scrollView).scrollTo(0, 0);
+        View window = screen.getWindow().getDecorView();
+        ArrayList<View> words = new ArrayList<>();
+        window.findViewsWithText(words, "水果", View.FIND_VIEWS_WITH_TEXT);
+        int[] at = new int[2];
+        words.get(0).getLocationInWindow(at);
+        float x = at[0] + words.get(0).getWidth() / 2f;
+        float y = at[1] + words.get(0).getHeight() / 2f;
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+        await(() -> rows(screen, R.id.lv_business) == 1);
+        ListView stores = (ListView) screen.findViewById(R.id.lv_business);
+        View store = stores.getAdapter().getView(0, null, stores);
+        assertEquals("鲜果园", ((TextView) store.findViewById(R.id.shop_name)).getText().toString());
     }
 }
