@@ -1,10 +1,16 @@
 package com.ra.elinker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.ra.elinker.fragment.SmartQingjingAddCustomFragment;
@@ -78,6 +84,36 @@ public class SmartQingjingAddTest {
         edit.findViewById(R.id.sure).performClick();
         edit.findViewById(R.id.sure).performClick();
         SmartHomeTestSupport.await(() -> ShadowToast.showedToast("设置成功") && edit.isFinishing());
+    }
+
+    @Test
+    public void aSecondRowIsRemovedByItsOwnDelete() throws Exception {
+        SmartHomeTestSupport.useUnit(0);
+        SmartHomeChangjingSetActivity scenes = Robolectric.setupActivity(SmartHomeChangjingSetActivity.class);
+        scenes.findViewById(R.id.add).performClick();
+        SmartQingjingAdd add = open(shadowOf(scenes).getNextStartedActivity());
+        SmartQingjingAddCustomFragment custom = custom(add);
+        custom.getView().findViewById(R.id.add).performClick();
+        custom.getView().findViewById(R.id.add).performClick();
+        LinearLayout rows = custom.getView().findViewById(R.id.message_listView1);
+        View first = rows.getChildAt(0);
+        View second = rows.getChildAt(1);
+        ((Spinner) second.findViewById(R.id.equipment1)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // a tap on the second row's 删除 goes to the nearest view that takes taps, as on the phone
+        View tapped = ((ViewGroup) second.findViewById(R.id.delete)).getChildAt(0);
+        assertEquals("删除", ((TextView) tapped).getText().toString());
+        while (!tapped.isClickable()) {
+            tapped = (View) tapped.getParent();
+        }
+        tapped.performClick();
+
+        assertEquals(1, rows.getChildCount());
+        assertSame(first, rows.getChildAt(0));
+        assertEquals(0, ((Spinner) first.findViewById(R.id.equipment1)).getSelectedItemPosition());
+        assertEquals(1, custom.getLinkageMap().size());
+        assertEquals(0, custom.getLinkageMap().get(0).getEquipmentStr1());
     }
 
     @Test

@@ -91,7 +91,7 @@ import standin.video.VelravikCloudServer;
  * The start command: runs the launcher activity under Robolectric with the community, smart-home
  * and camera cloud stand-ins,
  * and takes typed lines from standard input: show, click ID [N] (a list's item, a Spinner's, a
- * slider's value), hold ID [N], type ID TEXT,
+ * slider's value, else the Nth view with that id or text), hold ID [N], type ID TEXT,
  * allow, pick FILE, back, wait MS, shot FILE.png, quit (or the input's end); an ID may also be the
  * text or hint a view shows. It creates the services the app starts and is the phone's Wi-Fi. Run by main() from ./start
  * (see README, "Start"); not a test.
@@ -166,7 +166,8 @@ public class StartConsole {
                     int item = Integer.parseInt(w[2]);
                     list.performItemClick(item(list, item), item, item);
                 } else {
-                    tap(v);
+                    // the rows a form adds in code carry the same ids: N picks the Nth of them
+                    tap(w.length > 2 ? find(w[1], Integer.parseInt(w[2])) : v);
                 }
                 break;
             case "hold":
@@ -480,23 +481,35 @@ public class StartConsole {
     }
 
     private View find(String idName) {
+        return find(idName, 0);
+    }
+
+    /** The Nth shown view (from 0) with the id, or where none has it, that shows the text or hint. */
+    private View find(String idName, int n) {
         Activity top = screens.peek();
         int id = top.getResources().getIdentifier(idName, "id", top.getPackageName());
         if (id == 0) {
             id = top.getResources().getIdentifier(idName, "id", "android");
         }
-        for (View v : shown(root(), new ArrayList<View>())) {
+        List<View> shown = shown(root(), new ArrayList<View>());
+        List<View> found = new ArrayList<>();
+        for (View v : shown) {
             if (id != 0 && v.getId() == id) {
-                return v;
+                found.add(v);
             }
         }
-        for (View v : shown(root(), new ArrayList<View>())) {
-            if (v instanceof TextView && (idName.equals(((TextView) v).getText().toString().trim())
-                    || idName.equals(String.valueOf(((TextView) v).getHint())))) {
-                return v;
+        if (found.isEmpty()) {
+            for (View v : shown) {
+                if (v instanceof TextView && (idName.equals(((TextView) v).getText().toString().trim())
+                        || idName.equals(String.valueOf(((TextView) v).getHint())))) {
+                    found.add(v);
+                }
             }
         }
-        throw new IllegalArgumentException("no view " + idName + " on this screen");
+        if (found.size() <= n) {
+            throw new IllegalArgumentException("no view " + idName + (n > 0 ? " " + n : "") + " on this screen");
+        }
+        return found.get(n);
     }
 
     /** The field a label names: the first text field from the label on. */
