@@ -549,8 +549,8 @@ public class StartConsole {
         String text = v instanceof TextView ? ((TextView) v).getText().toString().trim()
                 : v instanceof RatingBar ? ((RatingBar) v).getRating() + "★"
                 : v instanceof AbsSeekBar ? String.valueOf(((AbsSeekBar) v).getProgress()) : "";
-        if (v instanceof EditText && text.isEmpty() && ((EditText) v).getHint() != null) {
-            text = "(" + ((EditText) v).getHint() + ")";
+        if (v instanceof TextView && text.isEmpty() && ((TextView) v).getHint() != null) {
+            text = "(" + ((TextView) v).getHint() + ")";
         }
         boolean control = v.isClickable() || v instanceof EditText || v instanceof AdapterView || v instanceof AbsSeekBar;
         if (!text.isEmpty() || (id != null && control) || v instanceof EditText) {

@@ -93,6 +93,8 @@ public class StartScreensTest {
     private static Intent signIn(Login_Activity login, String phone, String password) throws Exception {
         ((EditText) login.findViewById(R.id.login_editText1)).setText(phone);
         ((EditText) login.findViewById(R.id.login_editText2)).setText(password);
+        // a sign-in screen opened after a sign-in starts the main screen itself (ISLOGIN): wait for this one's
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         login.findViewById(R.id.login_textView04).performClick();
         return next(login);
     }
