@@ -90,13 +90,12 @@ public class AddNewCar extends Activity implements View.OnClickListener{
                 // Cleared first so that repeated taps on the arrow do not append duplicates.
                 carNumbers.clear();
                 // The saved value is a comma-separated string. Index 0 is skipped, so the first
-                // segment is never listed. Entries are added only when there are at least three
-                // segments. With "x,A,B" two plates show, but with "x,A" nothing shows.
+                // segment is never listed. With "x,A" one plate shows, with "x,A,B" two.
                 String string_car_number = PrefrenceUtils.getStringUser_("CarNumber", this);
                 // split drops trailing empty strings. A value ending in a comma therefore yields
                 // no empty entry at the end.
                 String[] split = string_car_number.split(",");
-                if(split.length>2) {
+                if(split.length>1) {
                     for (int x = 1;x<split.length;x++){
                         carNumbers.add(split[x]);
                     }
@@ -304,7 +303,7 @@ public class AddNewCar extends Activity implements View.OnClickListener{
 
         province_re.setOnClickListener(this);
         month_card_pay.setOnClickListener(this);
-        // Starts the car list request. Its result goes into list, which this class never displays.
+        // Starts the car list request. Its plates are saved as CarNumber, which the arrow lists.
         initData();
 
         // Six columns for both the letter grid and the province grid. The custom manager gives
@@ -363,7 +362,7 @@ public class AddNewCar extends Activity implements View.OnClickListener{
     private String user_id;
     /**
      * Fetches the user's cars for this community. On code 0, list is replaced with the returned
-     * plate numbers. This happens off the main thread, and nothing in this class reads list.
+     * plate numbers, also saved as CarNumber (",A,B": the part before the first comma is skipped).
      */
     private void initData() {
         String url  ="http://parking.example:8080/hxcloud/app/park/carList";
@@ -392,6 +391,7 @@ public class AddNewCar extends Activity implements View.OnClickListener{
                         for (int x = 0;x<carList.getData().size();x++){
                             list.add(carList.getData().get(x).getCar_number());
                         }
+                        PrefrenceUtils.saveUser("CarNumber", "," + TextUtils.join(",", list), AddNewCar.this);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

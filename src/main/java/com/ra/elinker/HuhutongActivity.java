@@ -162,7 +162,7 @@ public class HuhutongActivity extends MBaseActivity implements View.OnClickListe
 
 	@Override
 	public void OnResponse(String result, int type) {
-		String HOUSINGINFO = PrefrenceUtils.getStringUser_("HOUSINGINFO", HuhutongActivity.this);
+		String HOUSINGINFO = PrefrenceUtils.getStringUser_("HOUSING", HuhutongActivity.this);
 		if (BLOCKNO.subSequence(0, 1).equals("0")) {
 			BLOCKNO = BLOCKNO.substring(1, BLOCKNO.length());
 		}

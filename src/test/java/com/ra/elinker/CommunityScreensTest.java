@@ -103,6 +103,22 @@ public class CommunityScreensTest {
     }
 
     @Test
+    public void theUsersOnePlateIsListedUnderSavedPlatesAndATapFillsTheForm() throws Exception {
+        final AddNewCar add = Robolectric.setupActivity(AddNewCar.class);
+        final ListView plates = (ListView) add.findViewById(R.id.lv_car_number);
+        await(() -> {
+            add.findViewById(R.id.arrow_dowm).performClick();
+            return plates.getAdapter().getCount() == 1;
+        });
+        View plate = plates.getAdapter().getView(0, null, plates);
+        assertEquals("粤B12345", ((TextView) plate.findViewById(R.id.car_number_tv)).getText().toString());
+        plates.performItemClick(plate, 0, 0);
+        assertEquals("粤", ((TextView) add.findViewById(R.id.province)).getText().toString());
+        assertEquals("B", ((TextView) add.findViewById(R.id.city)).getText().toString());
+        assertEquals("12345", ((TextView) add.findViewById(R.id.car_number)).getText().toString());
+    }
+
+    @Test
     public void aCategoryTappedByItsNameFiltersTheStores() throws Exception {
         final Start_Main screen = Robolectric.buildActivity(Start_Main.class, main).setup().get();
         screen.findViewById(R.id.start_main_linearLayout2).performClick();

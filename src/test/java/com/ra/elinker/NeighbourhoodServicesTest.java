@@ -122,6 +122,7 @@ public class NeighbourhoodServicesTest {
         Intent call = shadowOf(dial).getNextStartedActivity();
         assertEquals(AudioConverseActivity.class.getName(), call.getComponent().getClassName());
         assertEquals("13800000004", call.getStringExtra("userId"));
+        assertEquals("春晓花园2栋1单元1202室", call.getStringExtra("HOUSINGINFO"));  // the signed-in user's house
         final TextView state = Robolectric.buildActivity(AudioConverseActivity.class, call).setup().get().findViewById(R.id.converse_state);
         await(() -> "通话中".equals(state.getText().toString()));
     }

@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ra.elinker.fragment.MySmartHomePager;
+import com.ra.util.PrefrenceUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -74,7 +75,10 @@ public final class SmartHomeTestSupport {
      */
     public static ListView smartHomeDevices() throws Exception {
         Robolectric.buildActivity(Start_Main.class, SignIn.asStartUser()).setup();
-        return smartHomePage();
+        ListView devices = smartHomePage();
+        // the page's sign-in to homemate saves the account's user id, then lists the devices again
+        await(() -> !PrefrenceUtils.getStringUser_("MY_HOME_USERID", devices.getContext()).isEmpty());
+        return devices;
     }
 
     /** The smart-home tab's page, opened now for the account signed in; gives its device list. */

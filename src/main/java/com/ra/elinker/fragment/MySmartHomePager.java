@@ -19,6 +19,8 @@ import com.ra.elinker.wisdomhome.Co_Activity;
 import com.ra.elinker.wisdomhome.FormalinActivity;
 import com.ra.elinker.wisdomhome.XiaoOuVideoActivity;
 import com.ra.app.App;
+import com.ra.util.PrefrenceUtils;
+import com.zenlavex.homemate.api.LocalDataApi;
 import com.zenlavex.homemate.api.UserApi;
 import com.zenlavex.homemate.api.listener.BaseResultListener;
 import com.zenlavex.homemate.bo.Device;
@@ -55,8 +57,12 @@ public class MySmartHomePager extends Fragment {
             UserApi.login(App.userName, App.password, new BaseResultListener() {
                 @Override
                 public void onResultReturn(BaseEvent event) {
-                    if (event.getResult() == 0 && getActivity() != null) {
-                        showDevices();
+                    if (event.getResult() == 0) {
+                        // the family screens (MyFamilyActivity) act for this account's user id
+                        PrefrenceUtils.saveUser("MY_HOME_USERID", LocalDataApi.getAccount(App.userName).getUserId(), App.getContext());
+                        if (getActivity() != null) {
+                            showDevices();
+                        }
                     }
                 }
             });
