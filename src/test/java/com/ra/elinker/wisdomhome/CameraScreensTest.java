@@ -23,6 +23,7 @@ import com.velravik.video.sdk.platform.handler.PlatformResultHandler;
 import com.zenlavex.homemate.HomemateTestSupport;
 import com.zenlavex.homemate.bo.Device;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,7 +47,17 @@ import standin.video.VelravikCloudServer;
 @RunWith(RobolectricTestRunner.class)
 public class CameraScreensTest extends HomemateTestSupport {
 
-    private static <T extends android.app.Activity> T open(Class<T> screen, String cameraId) throws Exception {
+    /** The camera screen a test opened; its player's 16 s timeout would otherwise toast in a later test. */
+    private XiaoOuVideoActivity cameraScreen;
+
+    @After
+    public void leaveTheCameraAsAUserDoes() {
+        if (cameraScreen != null) {
+            cameraScreen.onBackPressed();
+        }
+    }
+
+    private <T extends android.app.Activity> T open(Class<T> screen, String cameraId) throws Exception {
         VelravikCloudServer.start();
         Velravik.initialize(RuntimeEnvironment.getApplication(), "standin");
         final boolean[] signedIn = {false};
@@ -70,7 +81,11 @@ public class CameraScreensTest extends HomemateTestSupport {
         camera.setUid(cameraId);
         camera.setModel("");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("device", camera);
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        T opened = Robolectric.buildActivity(screen, intent).setup().get();
+        if (opened instanceof XiaoOuVideoActivity) {
+            cameraScreen = (XiaoOuVideoActivity) opened;
+        }
+        return opened;
     }
 
     /** The family's camera, opened from the smart-home page as the start's user, once its video starts. */
@@ -79,9 +94,9 @@ public class CameraScreensTest extends HomemateTestSupport {
         Intent screen = SmartHomeTestSupport.tapDevice(SmartHomeTestSupport.smartHomeDevices(), "Camera");
         // one Application, as on a phone: the camera's screens hand the SDK App's context
         ReflectionHelpers.setStaticField(App.class, "instance", app);
-        XiaoOuVideoActivity camera = Robolectric.buildActivity(XiaoOuVideoActivity.class, screen).setup().get();
+        cameraScreen = Robolectric.buildActivity(XiaoOuVideoActivity.class, screen).setup().get();
         await(() -> ShadowToast.showedToast("视频开启成功，正在接收视频数据"));
-        return camera;
+        return cameraScreen;
     }
 
     private static int timesListed(String name) throws Exception {
