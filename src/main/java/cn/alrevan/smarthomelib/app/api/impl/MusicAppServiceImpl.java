@@ -53,9 +53,8 @@ public class MusicAppServiceImpl implements MusicAppService {
         map.put("Token", token);
         map.put("DeviceId", deviceId);
         cmd.setData(map);
-        // This prints the whole request, token included, to standard output, and serializes the
-        // command a second time.
-        System.out.println("上一首"+gson.toJson(cmd));
+        // This prints a label only to standard output.
+        System.out.println("上一首");
         return  gson.toJson(cmd);
     }
 
@@ -173,8 +172,8 @@ public class MusicAppServiceImpl implements MusicAppService {
         map.put("Token", token);
         map.put("Effect", String.valueOf(effect));
         cmd.setData(map);
-        // Like musicPrev, this logs the token and serializes the command twice.
-        System.out.println("改变音效"+gson.toJson(cmd));
+        // Like musicPrev, this logs a label only.
+        System.out.println("改变音效");
         return  gson.toJson(cmd);
 	}
 
@@ -276,8 +275,8 @@ public class MusicAppServiceImpl implements MusicAppService {
         map.put("TimePos", String.valueOf(postion));
         map.put("Token", token);
         cmd.setData(map);
-        // This logs the full request, including the token.
-        System.out.println("控制音乐播放进度 --json = "+gson.toJson(cmd));
+        // This logs a label only.
+        System.out.println("控制音乐播放进度");
         return  gson.toJson(cmd);
 	}
     
