@@ -165,6 +165,9 @@ public abstract class Aty_BaseGroupCompare extends BaseActivity {
 	public void onPause() {
 		// The view is stopped before super.onPause. This assumes initFacesFeature has already set
 		// mFacesGroupCompareView.
+		if (acc != null) {
+			acc.stop();
+		}
 		mFacesGroupCompareView.onStop();
 		mFacesGroupCompareView.stopFaceDetect();
 		super.onPause();
@@ -183,6 +186,9 @@ public abstract class Aty_BaseGroupCompare extends BaseActivity {
 		super.onResume();
 		// Exceptions are caught because the view may not be initialised yet, or may have been
 		// cleared in onDestroy.
+		if (acc != null) {
+			acc.start();
+		}
 		try {
 			mFacesGroupCompareView.onResume();
 			if (mIsFaceDete) {
