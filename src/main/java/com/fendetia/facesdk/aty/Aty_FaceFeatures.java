@@ -249,6 +249,9 @@ public abstract class Aty_FaceFeatures extends BaseActivity {
 		if ((mFile != null) && mFile.exists()) {
 			mFile.delete();
 		}
+		if (acc != null) {
+			acc.stop();
+		}
 		mFaceRegistView = null;
 		super.onDestroy();
 	}
