@@ -267,8 +267,8 @@ public abstract class BaseFaceDetectActivity extends BaseActivity {
 		if (mFile != null && mFile.exists() && isDeleteFile()){
 			mFile.delete();
 		}
-		// Delayed runnables can still run after this point, so the runnable in faceDetection
-		// null-checks the view.
+		// Pending delayed runnables are removed before the view is released.
+		mHandler.removeCallbacksAndMessages(null);
 		mFaceRegistView = null;
 		stopTipTimer();
 		super.onDestroy();
