@@ -87,6 +87,7 @@ public class FacesFeatureUtils {
             fout = new FileOutputStream(mFile);
         } catch (FileNotFoundException e1) {
             e1.printStackTrace();
+            return;
         }
 
         if (null != bitmap) {
