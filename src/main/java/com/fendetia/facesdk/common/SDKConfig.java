@@ -238,7 +238,7 @@ public class SDKConfig {
 	public static final String ACTION_GROUPCOMPARE = BASE_URL
 			+ "group/compare";
 	public static final String ACTION_HACK_DETECT = BASE_URL
-			+ "/app/liveness";
+			+ "app/liveness";
 
 	public static final String ACTION_ACTIVE = BASE_URL + "logs/active";
 	public static final String ACTION_ANALYTICS = BASE_URL + "logs/experiences";
