@@ -376,8 +376,8 @@ public class SuperIDUtils {
 			TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 			phone = tm.getLine1Number();
 
-			if (phone != null && !phone.equals("")) {
-				// Drops the first three characters of any non-empty line number.
+			if (phone != null && phone.startsWith("+86")) {
+				// Drops the "+86" country-code prefix when the line number carries it.
 				phone = phone.substring(3);
 			}
 		} catch (Exception ex) {
