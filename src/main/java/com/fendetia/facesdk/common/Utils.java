@@ -56,12 +56,13 @@ public class Utils {
     }
 
     public static Rect roteAfterDeg180(Rect p, int pwidth, int pheight) {
-        // Subtracts each edge from the frame size without swapping pairs, so left ends up greater
-        // than right and top greater than bottom.
-        p.left = pwidth - p.left;
-        p.bottom = pheight - p.bottom;
-        p.right = pwidth - p.right;
-        p.top = pheight - p.top;
+        // Subtracts each edge from the frame size, swapping each pair so the box stays ordered.
+        int l = p.left;
+        int t = p.top;
+        p.left = pwidth - p.right;
+        p.top = pheight - p.bottom;
+        p.right = pwidth - l;
+        p.bottom = pheight - t;
         return p;
     }
 
