@@ -70,14 +70,15 @@ public class AsyncBitmapLoader {
 			}
 		};
 
-		// When the URL is cached but the soft reference has been cleared, nothing is sent and no
-		// new download starts.
+		// When the URL is cached but the soft reference has been cleared, the bitmap is downloaded
+		// again.
+		Bitmap cachedBitmap = null;
 		if (cache != null && cache.containsKey(url)) {
-			Bitmap bitmap = cache.get(url).get();
-			if (bitmap != null) {
-				Message message = handler.obtainMessage(0, bitmap);
-				handler.sendMessage(message);
-			}
+			cachedBitmap = cache.get(url).get();
+		}
+		if (cachedBitmap != null) {
+			Message message = handler.obtainMessage(0, cachedBitmap);
+			handler.sendMessage(message);
 		} else {
 			// Each cache miss starts its own thread, so two quick requests for the same URL both
 			// download it.
