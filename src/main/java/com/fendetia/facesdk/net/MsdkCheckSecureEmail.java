@@ -50,9 +50,11 @@ public class MsdkCheckSecureEmail {
                                         String msgAccess = jsonObject.optString("message");
                                         if (failCallback != null) {
                                             // Only this exact message is mapped. A 1002 with any
-                                            // other message reaches neither callback.
+                                            // other message becomes the generic 1000.
                                             if (msgAccess.equals("invalid \"app_token\"")) {
                                                 failCallback.onFail(115);
+                                            } else {
+                                                failCallback.onFail(1000);
                                             }
                                         }
                                         break;
