@@ -61,10 +61,12 @@ public class MsdkFakeIDUser {
                                     case 1002:
                                         String msgAccess = jsonObject.optString("message");
                                         if (failCallback != null) {
-                                            // Only this exact message is mapped. Any other 1002
-                                            // message produces no callback.
+                                            // Only this exact message is mapped to 115. Any other
+                                            // 1002 message falls back to 1000.
                                             if (msgAccess.equals("invalid \"app_token\"")) {
                                                 failCallback.onFail(115);
+                                            } else {
+                                                failCallback.onFail(1000);
                                             }
                                         }
                                         break;
