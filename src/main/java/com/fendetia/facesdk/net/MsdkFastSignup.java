@@ -47,6 +47,8 @@ public class MsdkFastSignup {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (failCallback != null)
+                        failCallback.onFail(new JSONObject());
                 }
 
             }
