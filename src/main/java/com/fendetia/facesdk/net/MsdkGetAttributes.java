@@ -135,8 +135,10 @@ public class MsdkGetAttributes {
                                 }
 
                             } catch (JSONException e) {
-                                // A body that is not JSON ends here without a callback.
+                                // A body that is not JSON ends here and reports 1000.
                                 e.printStackTrace();
+                                if (failCallback != null)
+                                    failCallback.onFail(1000);
                             }
 
                         }
