@@ -49,8 +49,16 @@ public class MsdkGroupCompare {
                             }
 
                         } catch (JSONException e) {
-                            // A body that is not JSON reaches neither callback.
+                            // A body that is not JSON goes to onFail with error_code 1000.
                             e.printStackTrace();
+                            if (failCallback != null) {
+                                JSONObject error = new JSONObject();
+                                try {
+                                    error.put("error_code", 1000);
+                                } catch (JSONException ignored) {
+                                }
+                                failCallback.onFail(error);
+                            }
                         }
                     }
                 }, new HttpRequest.FailCallback() {
