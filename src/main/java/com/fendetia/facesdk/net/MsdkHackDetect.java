@@ -44,8 +44,14 @@ public class MsdkHackDetect {
                             }
 
                         } catch (JSONException e) {
-                            // A body that is not JSON reaches neither callback.
+                            // A body that is not JSON is reported like a transport failure.
                             e.printStackTrace();
+                            if (failCallback != null) {
+                                try {
+                                    failCallback.onFail(new JSONObject("{error_code: 1000}"));
+                                } catch (JSONException ignored) {
+                                }
+                            }
                         }
                     }
                 }, new HttpRequest.FailCallback() {
