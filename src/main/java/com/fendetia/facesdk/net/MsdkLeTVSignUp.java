@@ -36,7 +36,7 @@ public class MsdkLeTVSignUp {
         final boolean needHackDetect = false;
 
         // Posts every file in fileMap together with sso_token. On status 200 the returned session
-        // data is handed over and then cached.
+        // data is cached and then handed over.
         new HttpRequest(context, Request.HttpMethod.POST, "https://api.faceauth.example/v1//user/sdk_letv_signup", fileMap, new HttpRequest.SuccessCallback() {
             @Override
             public void onSuccess(String result) {
@@ -45,25 +45,24 @@ public class MsdkLeTVSignUp {
                     int status = jsonObject.optInt("status");
                     if (status == 200) {
 
+                        //存储登录返回token信息
+                        JSONObject jsonObject1 = jsonObject.optJSONObject("data");
+                        // Runs before onSuccess, so the callback already sees the values from
+                        // this sign-up, whether or not a success callback is given. Unlike
+                        // login, phone here comes from the response.
+                        Cache.saveCached(context, "access_token", jsonObject1.optString("access_token"),
+                                "uid", jsonObject1.optString("app_uid"),
+                                "open_id", jsonObject1.optString("open_id"),
+                                "phone", jsonObject1.optString("phone"),
+                                "resource_id", jsonObject1.optString("resource_id"),
+                                "info", jsonObject1.optString("info"),
+                                "face", jsonObject1.optString("face")
+                        );
+                        // Taken from data.expired. A missing value stores 0, which the expiry
+                        // checks treat as already expired.
+                        Cache.saveIntCached(context, "access_token_expired", jsonObject1.optInt("expired"));
                         if (successCallback != null) {
-                            successCallback.onSuccess(jsonObject.optJSONObject("data"));
-                            //存储登录返回token信息
-                            JSONObject jsonObject1 = jsonObject.optJSONObject("data");
-                            // Runs after onSuccess, so while the callback runs the cache still
-                            // holds the values from before this sign-up. Nothing is cached when no
-                            // success callback is given. Unlike login, phone here comes from the
-                            // response.
-                            Cache.saveCached(context, "access_token", jsonObject1.optString("access_token"),
-                                    "uid", jsonObject1.optString("app_uid"),
-                                    "open_id", jsonObject1.optString("open_id"),
-                                    "phone", jsonObject1.optString("phone"),
-                                    "resource_id", jsonObject1.optString("resource_id"),
-                                    "info", jsonObject1.optString("info"),
-                                    "face", jsonObject1.optString("face")
-                            );
-                            // Taken from data.expired. A missing value stores 0, which the expiry
-                            // checks treat as already expired.
-                            Cache.saveIntCached(context, "access_token_expired", jsonObject1.optInt("expired"));
+                            successCallback.onSuccess(jsonObject1);
                         }
 
                     } else {
