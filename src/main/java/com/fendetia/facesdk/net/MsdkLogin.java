@@ -73,6 +73,7 @@ public class MsdkLogin {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (failCallback!=null) failCallback.onFail(new JSONObject());
                 }
 
             }
