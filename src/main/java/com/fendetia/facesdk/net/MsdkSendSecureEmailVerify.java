@@ -55,9 +55,11 @@ public class MsdkSendSecureEmailVerify
                                     case 1002:
                                         if (failCallback != null) {
                                             // Error 1002 with a message other than an invalid
-                                            // app_token calls neither callback.
+                                            // app_token is reported as 1000.
                                             if (json.optString("message").equals("invalid \"app_token\"")) {
                                                 failCallback.onFail(115);
+                                            } else {
+                                                failCallback.onFail(1000);
                                             }
                                         }
                                         break;
