@@ -76,6 +76,8 @@ public class MsdkUpdateAppUid
                                                 failCallback.onFail(116);
                                             }else if(json.optString("message").equals("invalid \"app_token\"")){
                                                 failCallback.onFail(115);
+                                            }else{
+                                                failCallback.onFail(1000);
                                             }
                                         }
                                         break;
@@ -97,6 +99,9 @@ public class MsdkUpdateAppUid
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (failCallback != null) {
+                                failCallback.onFail(1000);
+                            }
                         }
 
                     }
