@@ -72,13 +72,15 @@ public class MsdkUserAddBehavior
                                     case 1002:
                                         if (failCallback != null) {
                                             // Only an access_token message clears the cache; an
-                                            // app_token message gives 115, and other messages call
-                                            // neither callback.
+                                            // app_token message gives 115, and other messages give
+                                            // 1000.
                                             if(json.optString("message").equals("invalid \"access_token\"")){
                                                 Cache.deleCached(context,"access_token","access_token_expired");
                                                 failCallback.onFail(116);
                                             }else if(json.optString("message").equals("invalid \"app_token\"")){
                                                 failCallback.onFail(115);
+                                            }else{
+                                                failCallback.onFail(1000);
                                             }
                                         }
                                         break;
@@ -92,6 +94,9 @@ public class MsdkUserAddBehavior
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (failCallback != null) {
+                                failCallback.onFail(1000);
+                            }
                         }
 
                     }
