@@ -33,6 +33,9 @@ public class MsdkVerify {
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();
+							if (failCallback != null) {
+								failCallback.onFail(new JSONObject());
+							}
 						}
 					}
 				}, new HttpRequest.FailCallback() {
