@@ -95,7 +95,7 @@ public class NormalFaceDetectPresenter {
 
                         @Override
                         public void onSuccess(String appToken) {
-                            mView.setAppToken(Cache.getCached(mActivity, "app_action"));
+                            mView.setAppToken(appToken);
                             
                             getCommonEmotion();
                         }
