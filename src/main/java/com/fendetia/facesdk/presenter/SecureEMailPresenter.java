@@ -26,7 +26,7 @@ public class SecureEMailPresenter {
 		mView=view;
 	}
 	
-	public void checkSecureEmail(String headphone)
+	public void checkSecureEmail(final String headphone)
 	{
 		new MsdkCheckSecureEmail(mActivity, Cache.getCached(mActivity, "app_token"),headphone, new MsdkCheckSecureEmail.SuccessCallback()
 		{
@@ -57,7 +57,35 @@ public class SecureEMailPresenter {
 			@Override
 			public void onFail(int errorCode)
 			{
-				
+				mView.hideLoading(false);
+				// An expired request token (1011) or SDK version (1016, which the check hands on
+				// as 117) finishes with 117, as sendSecureEmail does; any other code is shown as a
+				// network error with a retry.
+				if (errorCode == 1011 || errorCode == 117)
+				{
+					mActivity.setResult(117);
+					mActivity.finish();
+				}
+				else if (!mActivity.isFinishing())
+				{
+					AlertDialogUtil.showMessageDialog(mActivity, MResource.getStringId(mActivity, "superid_tips_neterror"), MResource.getStringId(mActivity, "superid_action_retry"), MResource.getStringId(mActivity, "superid_action_back"), new AlertDialogUtil.OnClickOKListener()
+					{
+						@Override
+						public void onClickOK()
+						{
+							mView.showLoading("");
+							checkSecureEmail(headphone);
+						}
+					}, new AlertDialogUtil.OnClickCancelListener()
+					{
+						@Override
+						public void onClickCancel()
+						{
+							mActivity.setResult(106);
+							mActivity.finish();
+						}
+					});
+				}
 			}
 		});
 	}
@@ -91,7 +119,7 @@ public class SecureEMailPresenter {
 						// email and account; back finishes with 106.
 						if (!mActivity.isFinishing())
 						{
-		                    AlertDialogUtil.showMessageDialog(mActivity.getApplicationContext(), MResource.getStringId(mActivity, "superid_tips_neterror"), MResource.getStringId(mActivity, "superid_action_retry"), MResource.getStringId(mActivity, "superid_action_back"), new AlertDialogUtil.OnClickOKListener()
+		                    AlertDialogUtil.showMessageDialog(mActivity, MResource.getStringId(mActivity, "superid_tips_neterror"), MResource.getStringId(mActivity, "superid_action_retry"), MResource.getStringId(mActivity, "superid_action_back"), new AlertDialogUtil.OnClickOKListener()
 							{
 								@Override
 								public void onClickOK()
