@@ -86,8 +86,8 @@ public class FaceDetectVerifyInteractor extends BaseFaceDetectInteractor{
 						public void onOK() {
 							mView.showLoading("");
 							// Retry requests a new app token and copies the cached one into
-							// UserInfo before verifying again. If the token request fails, nothing
-							// more happens.
+							// UserInfo before verifying again. If the token request fails, the
+							// message dialog is shown again so the user can retry or cancel.
 							SuperID.requestApptoken(mActivity, new SuperID.SuccessCallback() {
 								@Override
 								public void onSuccess(String appToken) 
@@ -99,7 +99,21 @@ public class FaceDetectVerifyInteractor extends BaseFaceDetectInteractor{
 								@Override
 								public void onFail()
 								{
-									
+									mView.hideLoading(false);
+									if (mActivity.isFinishing()) {
+										return;
+									}
+									showMessageDialog(new CallBack() {
+										@Override
+										public void onOK() {
+											mView.showLoading("");
+											verify();
+										}
+
+										@Override
+										public void onCancel() {
+										}
+									});
 								}
 							});
 						}
