@@ -966,12 +966,12 @@ public class SuperIDAccountManager extends BaseFaceDetectInteractor implements A
                                     @Override
                                     public void onSuccess(String result) {
                                         // The token path retries with a null phone, so the phone
-                                        // is taken from the cache again. Only the manual path
-                                        // re-reads the new app token into UserInfo first.
+                                        // is taken from the cache again. Both paths re-read the
+                                        // new app token into UserInfo first.
+                                        UserInfo.getInstance().mAppToken = Cache.getCached(mActivity, "app_token");
                                         if (null != token) {
                                             isUserAuth(null, token);
                                         } else {
-                                            UserInfo.getInstance().mAppToken = Cache.getCached(mActivity, "app_token");
                                             isUserAuth(phoneString, null);
                                         }
                                     }
@@ -1295,8 +1295,8 @@ public class SuperIDAccountManager extends BaseFaceDetectInteractor implements A
                 mView.showLoadingNext("", mView.getLoadingView().mResAlertFailImg);
                 Intent intent = new Intent();
                 intent.putExtra("error_code",jsonObject.optInt("error_code"));
-                // optInt on "message" gives 0 unless the message is a number.
-                intent.putExtra("message", jsonObject.optInt("message"));
+                // The message text is passed on as a string.
+                intent.putExtra("message", jsonObject.optString("message"));
                 mView.setResultData(128, intent);
             }
         });
