@@ -104,6 +104,8 @@ public class SoDownloadManager {
 		File part = new File(mFilePath, target.getName() + ".part");
 		try {
 			HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+			conn.setConnectTimeout(15000);
+			conn.setReadTimeout(30000);
 			InputStream in = conn.getInputStream();
 			OutputStream out = new FileOutputStream(part);
 			try {
