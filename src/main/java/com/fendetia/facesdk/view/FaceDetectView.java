@@ -386,7 +386,9 @@ public class FaceDetectView extends FrameLayout implements FaceCheckCameraListen
         if (nightModeListener != null) {
             NightModeUtil.getInstance().checkChange(data, nightModeListener);
         }
-        previewData = new byte[640 * 480 * 2];
+        if (previewData == null) {
+            previewData = new byte[640 * 480 * 2];
+        }
         orientation = FaceDetectView.this.camera.getDisplayOrientation();
 
         DebugMode.debug(">>>onPreviewFrameCallBack>>>>>>>>>");
@@ -441,7 +443,7 @@ public class FaceDetectView extends FrameLayout implements FaceCheckCameraListen
     public void saveCurrentResult() {
         // faces is null until the detect loop has run at least once. This saves the first face
         // without the liveness flag and leaves detection running.
-        if (faces.size() > 0) {
+        if (faces != null && faces.size() > 0) {
             FaceDetectUtil.getInstance().savePosition(getContext(), faces.get(0), cameraType, camera.getDisplayOrientation(), false);
             SuperIDUtils.savenv21topic(getContext(), previewData, defaultRatio, FaceDetectUtil.getInstance().getAngle(camera.getDisplayOrientation(), cameraType == 1));
             if (callback != null) {
@@ -484,6 +486,7 @@ public class FaceDetectView extends FrameLayout implements FaceCheckCameraListen
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        stopFaceDetect();
         FaceDetectUtil.getInstance().onDestory();
     }
 
