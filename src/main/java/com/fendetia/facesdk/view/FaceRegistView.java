@@ -110,7 +110,7 @@ public class FaceRegistView extends SurfaceView implements Camera.PreviewCallbac
         }
         getSurfaceHolder();
         overlayHolder.setFormat(PixelFormat.TRANSLUCENT);
-        if (!previewing) {
+        if (!previewing && camera == null) {
             try {
                 // Camera.open throws RuntimeException when the camera is busy or missing. It is
                 // logged here and camera stays null, so callers must check isCameraNull.
@@ -380,8 +380,8 @@ public class FaceRegistView extends SurfaceView implements Camera.PreviewCallbac
                 if (screen) {
                     Cache.saveIntCached(mContext, "facerect_top", top);
                     Cache.saveIntCached(mContext, "facerect_bottom", bottom);
-                    Cache.saveIntCached(mContext, "facerect_left", top);
-                    Cache.saveIntCached(mContext, "facerect_right", bottom);
+                    Cache.saveIntCached(mContext, "facerect_left", left);
+                    Cache.saveIntCached(mContext, "facerect_right", right);
 
                 }
             }
