@@ -25,14 +25,14 @@ public class LoadingView extends RelativeLayout {
 
 
     public LoadingView(Context context) {
-        super(context);
+        this(context, null);
 
     }
 
     public LoadingView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // The layout is inflated only in this constructor. The one-argument constructor leaves
-        // every child null, so this view must be created from XML.
+        // The layout is inflated in this constructor. The one-argument constructor delegates
+        // here, so this view can be created from XML or in code.
         LayoutInflater.from(context).inflate(MResource.getIdByName(context, "layout", "superid_wiget_loading"), this, true);
         mPdloading = (ProgressBar) findViewById(MResource.getIdByName(context, "id", "progress"));
         mLoadingResult = (TextView) findViewById(MResource.getIdByName(context, "id", "loadingresult"));
