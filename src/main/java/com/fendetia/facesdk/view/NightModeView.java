@@ -20,15 +20,19 @@ public class NightModeView extends View {
 
     public NightModeView(Context context) {
         super(context);
+        init(context);
     }
 
     /**
-     * This is set only by the two-argument constructor. The other constructors also leave both
-     * bitmaps null, and onDraw needs them.
+     * This is set together with both bitmaps by every constructor, and onDraw needs them.
      */
     boolean isLandscape ;
     public NightModeView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        init(context);
+    }
+
+    private void init(Context context) {
         lightOnBitmap = BitmapFactory.decodeResource(context.getResources(), MResource.getIdByName(context, "drawable", "superid_common_tips_nightmode_lighton_img"));
         jackBitmap = BitmapFactory.decodeResource(context.getResources(), MResource.getIdByName(context, "drawable", "superid_common_tips_nightmode_jack_img"));
         isLandscape = context.getResources().getConfiguration().orientation==Configuration.ORIENTATION_LANDSCAPE;
@@ -41,6 +45,7 @@ public class NightModeView extends View {
 
     public NightModeView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        init(context);
     }
 
     @Override
