@@ -406,13 +406,13 @@ public class PopRegistView extends RelativeLayout {
 	 * The observer exists only if initIdentifyCode ran with READ_SMS granted.
 	 */
 	public void setSMSBtnStarTime() {
-		if(SuperIDUtils.isPermission(mContext, Manifest.permission.READ_SMS)){
+		if(smsObserver != null && SuperIDUtils.isPermission(mContext, Manifest.permission.READ_SMS)){
 			smsObserver.setSMSBtnStarTime();
 		}
 	}
 
 	public void setSMSNetStarTime() {
-		if(SuperIDUtils.isPermission(mContext, Manifest.permission.READ_SMS)){
+		if(smsObserver != null && SuperIDUtils.isPermission(mContext, Manifest.permission.READ_SMS)){
 			smsObserver.setSMSNetStarTime();
 		}
 	}
@@ -445,7 +445,7 @@ public class PopRegistView extends RelativeLayout {
 	}
 
 	public void unregistContent() {
-		if(SuperIDUtils.isPermission(mContext, Manifest.permission.READ_SMS)){
+		if(smsObserver != null && SuperIDUtils.isPermission(mContext, Manifest.permission.READ_SMS)){
 			mContext.getContentResolver().unregisterContentObserver(smsObserver);
 		}
 	}
