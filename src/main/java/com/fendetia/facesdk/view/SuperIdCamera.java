@@ -243,6 +243,7 @@ public class SuperIdCamera extends SurfaceView implements Camera.PreviewCallback
 		surfaceHolder = holder;
 		surfaceHolder.addCallback(this);
 		try {
+			stopPreview();
 			openCamera();
 
 		} catch (IOException e){
