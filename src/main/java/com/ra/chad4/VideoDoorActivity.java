@@ -281,6 +281,9 @@ public class VideoDoorActivity extends ConverseActivity implements OnClickListen
 		 // Paired with registerReceiver in onCreate; pending handler messages are not removed, so
 		 // a delayed close can still reach finish afterwards.
 		 unregisterReceiver(br);
+		 if (time != null) {
+			 time.cancel();
+		 }
 		 super.onDestroy();
 	 }
 }
