@@ -105,12 +105,13 @@ public class ApplyZxActivity extends MBaseActivity implements View.OnClickListen
 	public void OnResponse(String result, int reqId) {
 		Log.i("TAg", "result: " + result);
 		if(result!=null){
-			rsPropertypaymentListResultVO = DataPaser.json2Bean(result, RsApplyZxListment.class);
-			if(rsPropertypaymentListResultVO!=null){
-				if("101".equals(rsPropertypaymentListResultVO.getCode())){
-					if(rsPropertypaymentListResultVO.getData().size()==0){
+			RsApplyZxListment vo = DataPaser.json2Bean(result, RsApplyZxListment.class);
+			if(vo!=null){
+				if("101".equals(vo.getCode())){
+					if(vo.getData().size()==0){
 						ToastUtil.showMessage1(this,"当前没有消息数据！",300);
 					}else{
+						rsPropertypaymentListResultVO = vo;
 						ApplyZxListAdapter myadapter = new ApplyZxListAdapter(this, rsPropertypaymentListResultVO
 								.getData());
 						message_listView1.setAdapter(myadapter);
