@@ -63,8 +63,9 @@ public class BillListActivity extends MBaseActivity implements View.OnClickListe
 
 	@Override
 	public void OnResponse(String result, int reqId) {
-		bills = DataPaser.json2Bean(result, RsPaymentList.class);
-		if (bills != null && "101".equals(bills.getCode())) {
+		RsPaymentList parsed = DataPaser.json2Bean(result, RsPaymentList.class);
+		if (parsed != null && "101".equals(parsed.getCode())) {
+			bills = parsed;
 			List<String> rows = new ArrayList<>();
 			for (RsPaymentList.Bill bill : bills.getData()) {
 				rows.add(bill.getBILLDATE() + "  ¥" + bill.getAMOUNT() + "  "
