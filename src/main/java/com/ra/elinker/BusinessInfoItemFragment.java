@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -96,13 +97,17 @@ public class BusinessInfoItemFragment extends Fragment {
 
             @Override
             public void onResponse(String result) {
-                RsMsg databen = DataPaser.json2Bean(result, RsMsg.class);
+                final RsMsg databen = DataPaser.json2Bean(result, RsMsg.class);
                 if (databen != null && "101".equals(databen.getCode()) && databen.getData() != null) {
-                    mInfoData.clear();
-                    mInfoData.addAll(databen.getData());
-                    getActivity().runOnUiThread(new Runnable() {
+                    FragmentActivity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            mInfoData.clear();
+                            mInfoData.addAll(databen.getData());
                             if (mInfoData.size() == 0) {
                                 mImgEmpty.setVisibility(View.VISIBLE);
                                 mListView.setVisibility(View.GONE);
@@ -134,13 +139,17 @@ public class BusinessInfoItemFragment extends Fragment {
             @Override
             public void onResponse(String result) {
                 Gson gosn = new Gson();
-                BuisnessInfoBen ben = gosn.fromJson(result, BuisnessInfoBen.class);
+                final BuisnessInfoBen ben = gosn.fromJson(result, BuisnessInfoBen.class);
                 if (ben != null && ben.getStatus() == 0 && ben.getData() != null) {
-                    mData.clear();
-                    mData.addAll(ben.getData());
-                    getActivity().runOnUiThread(new Runnable() {
+                    FragmentActivity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            mData.clear();
+                            mData.addAll(ben.getData());
                             if (mData.size() == 0) {
                                 mImgEmpty.setVisibility(View.VISIBLE);
                                 mListView.setVisibility(View.GONE);
