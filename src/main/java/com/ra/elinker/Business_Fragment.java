@@ -154,7 +154,11 @@ public class Business_Fragment extends Fragment implements View.OnClickListener 
                     Log.e("onResponse: ", result);
                     final String msg = object.getString("msg");
                     final int state = object.getInt("status");
-                    getActivity().runOnUiThread(new Runnable() {
+                    final android.app.Activity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                                 if (state == 0) {
@@ -229,7 +233,7 @@ public class Business_Fragment extends Fragment implements View.OnClickListener 
             lv_other.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    String searchInfo = search_shop.getText().toString();
+                    String searchInfo = search_product.getText().toString();
                     Intent intent = new Intent(getActivity(), NewShangQuanActivity.class);
                     intent.putExtra("shopId", dataBeanXES.get(position).getStore_id() + "");
                     intent.putExtra("searchInfo",searchInfo);
@@ -655,6 +659,11 @@ public class Business_Fragment extends Fragment implements View.OnClickListener 
             } else {
                 double Number = Double.parseDouble(score_num);
                 score.setText(dataBeans.get(position).getScore());
+                star_five.setImageDrawable(getResources().getDrawable(R.drawable.star_yellow));
+                star_four.setImageDrawable(getResources().getDrawable(R.drawable.star_yellow));
+                star_there.setImageDrawable(getResources().getDrawable(R.drawable.star_yellow));
+                star_two.setImageDrawable(getResources().getDrawable(R.drawable.star_yellow));
+                star_one.setImageDrawable(getResources().getDrawable(R.drawable.star_yellow));
                 // number of gray stars, counted from the right
                 switch ((int) (5 - Number)) {
                     case 0:
