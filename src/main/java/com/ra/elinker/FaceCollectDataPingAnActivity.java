@@ -66,9 +66,18 @@ public class FaceCollectDataPingAnActivity extends BaseActivity implements View.
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mPath = savedInstanceState.getParcelable("mPath");
+        }
         setContentView(R.layout.activity_facedata_collect);
         initView();
         initData();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("mPath", mPath);
     }
 
     private void initView() {
@@ -312,6 +321,7 @@ public class FaceCollectDataPingAnActivity extends BaseActivity implements View.
             @Override
             public void OnResponse(String json, int reqId) {
                 Log.d("TAg", json);
+                Util.dismissLoadDialog();
                 BaseModel model = DataPaser.json2Bean(json, BaseModel.class);
                 if (model != null) {
                     if (model.getCode().equals("101")) {
