@@ -232,7 +232,7 @@ public class HousingAuthorityActivity extends BaseActivity implements HttpListen
                 // sends pid. The server is expected to check FKEY against the same inputs.
                 String key = c2BHttpRequest.getKey(s+"" , timeStamp);
                 int pid = provinceVo.getData().get(position).getPid();
-                c2BHttpRequest.getHttpResponse("http://www.housing.example:8080/hxcloud/appcity/getCityInfo??FKEY="+key+"&TIMESTAMP="+timeStamp+"&pid="+pid , 1);
+                c2BHttpRequest.getHttpResponse("http://www.housing.example:8080/hxcloud/appcity/getCityInfo?FKEY="+key+"&TIMESTAMP="+timeStamp+"&pid="+pid , 1);
 
             }
         });
