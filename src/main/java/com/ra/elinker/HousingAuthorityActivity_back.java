@@ -137,6 +137,7 @@ public class HousingAuthorityActivity_back extends BaseActivity implements HttpL
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 community.clear();
+                communityAdapter.notifyDataSetChanged();
                 mLinearLayout1.setVisibility(View.GONE);
                 mLinearLayout2.setVisibility(View.VISIBLE);
                 mLinearLayout3.setVisibility(View.GONE);
@@ -161,6 +162,7 @@ public class HousingAuthorityActivity_back extends BaseActivity implements HttpL
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 block.clear();
+                blockAdapter.notifyDataSetChanged();
                 mLinearLayout1.setVisibility(View.GONE);
                 mLinearLayout2.setVisibility(View.GONE);
                 mLinearLayout3.setVisibility(View.VISIBLE);
@@ -182,6 +184,7 @@ public class HousingAuthorityActivity_back extends BaseActivity implements HttpL
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 unit.clear();
+                unitAdapter.notifyDataSetChanged();
                 mLinearLayout1.setVisibility(View.GONE);
                 mLinearLayout2.setVisibility(View.GONE);
                 mLinearLayout3.setVisibility(View.GONE);
