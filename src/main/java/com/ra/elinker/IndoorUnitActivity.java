@@ -180,16 +180,16 @@ public class IndoorUnitActivity extends MBaseActivity implements View.OnClickLis
         } else {
             switch (requsetId) {
                 case 1:
-                    rsPropertypaymentListResultVO = DataPaser.json2Bean(onResponseResult, RsIndoor.class);
-                    if (rsPropertypaymentListResultVO != null) {
-                        if ("101".equals(rsPropertypaymentListResultVO.getCode())) {
+                    RsIndoor indoorResult = DataPaser.json2Bean(onResponseResult, RsIndoor.class);
+                    if (indoorResult != null) {
+                        if ("101".equals(indoorResult.getCode())) {
+                            rsPropertypaymentListResultVO = indoorResult;
+                            myadapter = new IndoorUnitAdapter(this, rsPropertypaymentListResultVO.getData());
+                            message_listView1.setAdapter(myadapter);
                             if (rsPropertypaymentListResultVO.getData().size() == 0) {
                                 ToastUtil.showMessage1(this, "当前没有消息数据！", 300);
                                 return;
                             }
-
-                            myadapter = new IndoorUnitAdapter(this, rsPropertypaymentListResultVO.getData());
-                            message_listView1.setAdapter(myadapter);
 
                         }
                     }
