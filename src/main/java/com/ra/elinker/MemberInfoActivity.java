@@ -95,7 +95,9 @@ public class MemberInfoActivity extends BaseActivity implements View.OnClickList
     protected void onResume() {
         super.onResume();
         initData();
-        civHeadPort.setImageBitmap(obmp);
+        if (obmp != null) {
+            civHeadPort.setImageBitmap(obmp);
+        }
     }
 
     private void initData() {
