@@ -107,10 +107,12 @@ public class MyHouseLeaseList extends MBaseActivity implements View.OnClickListe
     public void OnResponse(String result, int reqId) {
 
         if (result != null) {
-            rsPropertypaymentListResultVO = DataPaser.json2Bean(result, RsHouseLease.class);
-            if (rsPropertypaymentListResultVO != null && "101".equals(rsPropertypaymentListResultVO.getCode())) {
+            RsHouseLease vo = DataPaser.json2Bean(result, RsHouseLease.class);
+            if (vo != null && "101".equals(vo.getCode())) {
                 Log.e("1234", result);
+                rsPropertypaymentListResultVO = vo;
                 if (rsPropertypaymentListResultVO.getData().size() == 0) {
+                    message_listView1.setAdapter(null);
                     ToastUtil.showMessage1(this, "当前没有消息数据！", 300);
                     return;
                 }
