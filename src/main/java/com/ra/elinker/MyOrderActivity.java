@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
 import android.util.Log;
@@ -64,6 +65,9 @@ public class MyOrderActivity extends BaseActivity {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            if (!Configs.SHOP_HOST.equals(Uri.parse(url).getHost())) {
+                return true;
+            }
             view.loadUrl(url);
             return true;
         }
