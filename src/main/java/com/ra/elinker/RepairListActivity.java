@@ -60,8 +60,9 @@ public class RepairListActivity extends MBaseActivity implements View.OnClickLis
 
 	@Override
 	public void OnResponse(String result, int reqId) {
-		repairs = DataPaser.json2Bean(result, RsMaintainList.class);
-		if (repairs != null && "101".equals(repairs.getCode())) {
+		RsMaintainList rs = DataPaser.json2Bean(result, RsMaintainList.class);
+		if (rs != null && "101".equals(rs.getCode())) {
+			repairs = rs;
 			List<String> rows = new ArrayList<>();
 			for (MaintainListment repair : repairs.getData()) {
 				rows.add(repair.getTROUBLETITLE() + "  " + repair.getCREDATE());
