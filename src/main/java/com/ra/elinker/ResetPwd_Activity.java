@@ -25,6 +25,7 @@ public class ResetPwd_Activity extends BaseActivity implements HttpListener, Vie
     private C2BHttpRequest c2BHttpRequest;
     private EditText phone, code, password;
     private String sentCode;
+    private String sentMobile;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -51,13 +52,15 @@ public class ResetPwd_Activity extends BaseActivity implements HttpListener, Vie
                 }
                 RequestParams params = new RequestParams();
                 params.addBodyParameter("mobile", mobile);
+                sentMobile = mobile;
+                sentCode = null;
                 c2BHttpRequest.postHttpResponse(Http.MY_REGISTER, params, 0);
                 break;
             case R.id.regis_next:
                 String pwd = password.getText().toString();
                 if (sentCode == null) {
                     DisplayToast("请获取验证码");
-                } else if (!sentCode.equals(code.getText().toString().trim())) {
+                } else if (!sentCode.equals(code.getText().toString().trim()) || !mobile.equals(sentMobile)) {
                     DisplayToast("验证码错误");
                 } else if (pwd.length() < 6 || pwd.length() > 12) {
                     DisplayToast("密码长度应为6-12位");
