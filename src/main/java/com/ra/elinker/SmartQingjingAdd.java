@@ -226,7 +226,7 @@ public class SmartQingjingAdd extends MBaseActivity implements View.OnClickListe
 						break;
 					case "布防":
 						((SmartQingjingAddBufangFragment) smartQingjingAddBufangFragment).setEdit(isEdit);
-						((SmartQingjingAddBufangFragment) smartQingjingAddBufangFragment).setDevices(shebeiStr, shebeis);
+						((SmartQingjingAddBufangFragment) smartQingjingAddBufangFragment).setDevices(shebeiChuanGanStr, shebeiChangans);
 						break;
 					case "撤防":
 						break;
@@ -421,7 +421,7 @@ public class SmartQingjingAdd extends MBaseActivity implements View.OnClickListe
 
 							break;
 						case "布防":
-							((SmartQingjingAddBufangFragment) smartQingjingAddBufangFragment).setDevices(shebeiStr, shebeis);
+							((SmartQingjingAddBufangFragment) smartQingjingAddBufangFragment).setDevices(shebeiChuanGanStr, shebeiChangans);
 
 							break;
 						case "撤防":
