@@ -44,8 +44,10 @@ public class HujiaoAdapter extends RecyclerView.Adapter<HujiaoAdapter.ViewHolder
             String name = ben.getRealname()+"("+ben.getUserType()+")";
             String phone = ben.getMobile();
             // Masks digits 3–6 of the mobile number, e.g. 13812345678 becomes 138****5678; numbers
-            // shorter than 7 characters throw.
-            phone = phone.substring(0,3)+"****"+phone.substring(7,phone.length());
+            // shorter than 7 characters are shown as they are.
+            if(phone != null && phone.length() >= 7){
+                phone = phone.substring(0,3)+"****"+phone.substring(7,phone.length());
+            }
             holder.tvName.setText(name);
             holder.tvPhone.setText(phone);
         }
