@@ -48,6 +48,7 @@ public class Image_Adapter2 extends BaseAdapter {
             image.setLayoutParams(new AbsListView.LayoutParams(200, 200));
             image.setScaleType(ImageView.ScaleType.CENTER_CROP);
         }
+        image.setOnClickListener(listener);
         Glide.with(context).load(list.get(position)).into(image);
         return image;
     }
