@@ -70,12 +70,12 @@ public class C2BHttpRequest {
             @Override
             public void onSuccess(ResponseInfo<String> arg0) {
                 Log.d("Http", arg0.result);
-                disposeResponse(NETWORK_SUCCESS, arg0.result, type);
+                disposeResponse(NETWORK_SUCCESS, arg0.result, connectType);
             }
             @Override
             public void onFailure(HttpException arg0, String arg1) {
-                Log.d("Http", arg0.getMessage());
-                disposeResponse(NETWORK_FAIL, null, type);
+                Log.d("Http", String.valueOf(arg0.getMessage()));
+                disposeResponse(NETWORK_FAIL, null, connectType);
             }
         });
     }
@@ -85,7 +85,7 @@ public class C2BHttpRequest {
     public void getHttpResponse(String url ,final int connectType) {
         this.url = url;
         type = connectType;
-        if(isShow==true&&!context.isDestroyed()){
+        if(isShow==true&&context!=null&&!context.isDestroyed()){
             try {
                 Util.showLoadDialog(context,"请求中,请稍候...");
             }catch (Exception e){
@@ -97,12 +97,12 @@ public class C2BHttpRequest {
 
             @Override
             public void onSuccess(ResponseInfo<String> arg0) {
-                disposeResponse(NETWORK_SUCCESS, arg0.result, type);
+                disposeResponse(NETWORK_SUCCESS, arg0.result, connectType);
             }
 
             @Override
             public void onFailure(HttpException arg0, String arg1) {
-                disposeResponse(NETWORK_FAIL, null, type);
+                disposeResponse(NETWORK_FAIL, null, connectType);
             }
         });
     }
