@@ -173,6 +173,12 @@ public class SmartHomeSceneFragment extends Fragment implements HttpListener,
 	}
 	
 	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		context.unregisterReceiver(receiver);
+	}
+
+	@Override
 	public void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
 	
