@@ -83,6 +83,9 @@ public class SmartHomeSecurityFragment extends Fragment implements
 		if (resultCode == 1) {
 			RsRecord rsRecord = (RsRecord) DataPaser.json2Bean(result,
 					RsRecord.class);
+			if (rsRecord == null) {
+				return;
+			}
 			if ("101".equals(rsRecord.getCode())) {
 				recordAdapter = new RecordAdapter(rsRecord.getData(),
 						getActivity());
