@@ -108,6 +108,7 @@ public class SmartQingjingAddBufangFragment extends Fragment implements View.OnC
         final Spinner value2 = (Spinner) convertView.findViewById(R.id.value2);
 
         final SencesEntiey linkage = new SencesEntiey();
+        final int[] pendingValue = {-1};
         RelativeLayout delete = (RelativeLayout) convertView.findViewById(R.id.delete);
         delete.setOnClickListener(new View.OnClickListener() {
 
@@ -143,6 +144,10 @@ public class SmartQingjingAddBufangFragment extends Fragment implements View.OnC
                 adapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 // 将adapter 添加到spinner中
                 value2.setAdapter(adapter2);
+                if (pendingValue[0] >= 0) {
+                    value2.setSelection(pendingValue[0]);
+                    pendingValue[0] = -1;
+                }
                 value2.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
                     @Override
@@ -195,6 +200,7 @@ public class SmartQingjingAddBufangFragment extends Fragment implements View.OnC
             }
             equipment1.setSelection(index);
             byte EXESTATE = Byte.parseByte(smartControl.getSTATE());
+            pendingValue[0] = EXESTATE == 1 ? 0 : 1;
             // 布防，//报警状态
             if (EXESTATE == 1) {
                 value2.setSelection(0);
