@@ -159,9 +159,9 @@ public class SmartQingjingAddChefangFragment extends Fragment implements View.On
 					RsSceneList baseModel = DataPaser.json2Bean(response, RsSceneList.class);
 					if ("101".equals(baseModel.getCode())) {
 						List<SceneList> deviceInfos = baseModel.getData();
-						// Only the first scene in the data list is shown, so an empty list throws
-						// here.
-						for (int j = 0; j < deviceInfos.get(0).getDetail().size(); j++) {
+						// Only the first scene in the data list is shown; an empty list shows no
+						// rows.
+						for (int j = 0; !deviceInfos.isEmpty() && j < deviceInfos.get(0).getDetail().size(); j++) {
 							listView.addView(getView(deviceInfos.get(0).getDetail().get(j)));
 						}
 					} else {
