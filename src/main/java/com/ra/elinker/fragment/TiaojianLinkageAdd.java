@@ -68,6 +68,9 @@ public class TiaojianLinkageAdd extends Fragment implements View.OnClickListener
 	private SmartLinkageAddActivity smartLinkageAddActivity;
 	private LinkageMaster data;
 
+	public TiaojianLinkageAdd() {
+	}
+
 	public TiaojianLinkageAdd(SmartLinkageAddActivity smartLinkageAddActivity, List<String> devices1, List<String> devices,
 			LinkageMaster data) {
 		this.smartLinkageAddActivity = smartLinkageAddActivity;
