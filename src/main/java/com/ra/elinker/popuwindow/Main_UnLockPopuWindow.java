@@ -112,13 +112,13 @@ public class Main_UnLockPopuWindow extends PopupWindow implements View.OnClickLi
             rsPropertypaymentListResultVO = DataPaser.json2Bean(onResponseResult, RsUsersKeysListResultVO.class);
             if (rsPropertypaymentListResultVO != null) {
                 if ("101".equals(rsPropertypaymentListResultVO.getCode())) {
-                    if (rsPropertypaymentListResultVO.getData().size() == 0) {
+                    if (rsPropertypaymentListResultVO.getData() == null || rsPropertypaymentListResultVO.getData().size() == 0) {
                         ToastUtil.showMessage1(mContext, "当前没有钥匙！", 300);
                     } else {
                         //钥匙加载
                         List<RsUsersKeysListResultVO.UsersKeys> keysListTemp = new ArrayList<>();
                         for(RsUsersKeysListResultVO.UsersKeys keys : rsPropertypaymentListResultVO.getData()){
-                            if(keys.getLOCKTYPE().equals("W"))
+                            if("W".equals(keys.getLOCKTYPE()))
                             keysListTemp.add(keys);
                         }
                         usersKeys = keysListTemp;
@@ -163,6 +163,9 @@ public class Main_UnLockPopuWindow extends PopupWindow implements View.OnClickLi
             case 4:
                 if (response != null) {
                     BaseModel baseModel = DataPaser.json2Bean(response, BaseModel.class);
+                    if (baseModel == null) {
+                        break;
+                    }
                     if ("101".equals(baseModel.getCode())) {
                         String userPtn = PrefrenceUtils.getStringUser("PTNADDUP", mContext);
 
