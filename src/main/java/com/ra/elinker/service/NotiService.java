@@ -17,7 +17,7 @@ public class NotiService extends Service{
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         Log.e("onStartCommand: ","service" );
-        data = intent.getStringExtra("data");
+        data = intent != null ? intent.getStringExtra("data") : null;
         if(data!=null && data.contains("不在线")) {
             Intent i = new Intent(this, SmartHomeActivity.class);
             i.putExtra("notice", true);
