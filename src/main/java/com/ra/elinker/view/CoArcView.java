@@ -545,15 +545,15 @@ public class CoArcView extends ImageView {
 
 
     /**
-     * Bands are [0, 0.04), (0.04, 0.08) and (0.08, 0.12). The exact values 0.04 and 0.08,
-     * negatives and anything from 0.12 up all return the last colour.
+     * Bands are [0, 30), (30, 50] and (50, 100], matching getDesc. The exact value 30,
+     * negatives and anything above 100 all return the last colour.
      */
     public int getColor() {
-        if (0.0f <= grade && grade < 0.04) {
+        if (0.0f <= grade && grade < 30) {
             return Color.parseColor("#94CE72");
-        } else if (0.04 < grade && grade < 0.08) {
+        } else if (30 < grade && grade <= 50) {
             return Color.parseColor("#CBC469");
-        } else if (0.08 < grade && grade < 0.12) {
+        } else if (50 < grade && grade <= 100) {
             return Color.parseColor("#FCBD6D");
         } else {
             return Color.parseColor("#F5544A");
