@@ -123,14 +123,21 @@ public class AddMainActivity extends Activity {
 									@Override
 									public void onResultReturn(BaseEvent result, Object retData) {
 											// Only the single key "familyId" is read from the
-											// result. The result code is never checked, and a null
-											// retData throws.
+											// result. A failed query or a missing family id stops
+											// the binding.
+											if (result.getResult() != 0 || retData == null) {
+												Toast.makeText(AddMainActivity.this, "当前主机绑定失败", Toast.LENGTH_SHORT).show();
+												return;
+											}
 											String familys = retData.toString();
 											Map<?, ?> map = DataPaser.parseJSON2Map(familys);
-											String familyId = (String) map.get("familyId");
-											// Binds the uid at the tapped position, not the uid of
-											// the status entry being handled. This runs once for
-											// each bindable entry.
+											String familyId = map == null ? null : (String) map.get("familyId");
+											if (familyId == null) {
+												Toast.makeText(AddMainActivity.this, "当前主机绑定失败", Toast.LENGTH_SHORT).show();
+												return;
+											}
+											// Binds the uid at the tapped position, which is the
+											// only gateway whose status is queried.
 											DeviceApi.bindHub(familyId, AddMainActivity.this.list.get(position), new BaseResultListener() {
 												@Override
 												public void onResultReturn(BaseEvent result) {
@@ -159,8 +166,10 @@ public class AddMainActivity extends Activity {
 				}
 			}
 		});
-		// The status query is made for every found gateway, not just the tapped one.
-		queryHubBindStatus.queryHubBindStatus(list);
+		// The status query is made for the tapped gateway only.
+		ArrayList<String> tapped = new ArrayList<>();
+		tapped.add(list.get(position));
+		queryHubBindStatus.queryHubBindStatus(tapped);
 	}
 	class Myadpater extends BaseAdapter {
 		@Override
