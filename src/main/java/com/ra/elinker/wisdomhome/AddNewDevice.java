@@ -88,11 +88,17 @@ public class AddNewDevice extends Activity {
                 // device ID.
                 if (result.startsWith("http://")) {
                     QRCodeDao dao = new QRCodeDao();
-                    // The text after the last '=' must be an integer, or Integer.valueOf throws
-                    // NumberFormatException. For example, "...?t=12" gives type 12.
+                    // The text after the last '=' should be an integer; other text is shown as an
+                    // unrecognised device. For example, "...?t=12" gives type 12.
                     int lastIndexOf = result.lastIndexOf("=");
                     String substring = result.substring(lastIndexOf + 1);
-                    Integer type = Integer.valueOf(substring);
+                    Integer type;
+                    try {
+                        type = Integer.valueOf(substring);
+                    } catch (NumberFormatException e) {
+                        Utils.showToast(App.getContext(), "未识别该设备");
+                        return;
+                    }
                     QRCode qrCode = dao.selQRCode(type);
                     String product = qrCode == null ? "" : qrCode.getType();
                     Log.e("onActivityResult: ",product );
