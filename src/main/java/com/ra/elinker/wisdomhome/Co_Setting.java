@@ -94,12 +94,15 @@ public class Co_Setting extends Activity implements View.OnClickListener
 	protected void onResume()
 	{
 		// Re-read on every resume so values changed in the sub-screens show on return; a null
-		// event throws here.
+		// event keeps the previous values.
 		sensorData = LocalDataApi
 				.getSensorEvent(uid);
-		alarmLevel = sensorData.getAlarmLevel();
-		brightness = sensorData.getBrightness();
-		muteStatus = sensorData.getMuteStatus();
+		if (sensorData != null)
+		{
+			alarmLevel = sensorData.getAlarmLevel();
+			brightness = sensorData.getBrightness();
+			muteStatus = sensorData.getMuteStatus();
+		}
 		// Only levels 1 to 3 set the mode label; any other level leaves the previous text.
 		switch (alarmLevel)
 		{
