@@ -60,8 +60,8 @@ public class Co_Wifi_Notice extends Activity implements View.OnClickListener {
     private boolean isUnbindSuccess = false;
     private boolean isBindSuccess = false;
     /**
-     * Seconds left for bind and unbind retries. Only the COUNTDOWN message lowers it, and nothing
-     * shown sends that message, so retries stay open while it remains 60.
+     * Seconds left for bind and unbind retries. Only the COUNTDOWN message lowers it; startBind
+     * starts that countdown.
      */
     private int countdownTime = 60;
     private int connectTime = 20;
@@ -319,6 +319,9 @@ public class Co_Wifi_Notice extends Activity implements View.OnClickListener {
         // earlier run are ignored once the flag is set.
         isUnbindSuccess = false;
         isBindSuccess = false;
+        handler.removeMessages(COUNTDOWN);
+        countdownTime = 60;
+        handler.sendEmptyMessageDelayed(COUNTDOWN, 1000);
 
         deviceBind = new DeviceBind() {
             @Override
@@ -358,8 +361,8 @@ public class Co_Wifi_Notice extends Activity implements View.OnClickListener {
                 MyLogger.jLog().d("unbind result=" + result);
                 if (!isUnbindSuccess) {
                     // The device is unbound first, and the bind only starts after the unbind
-                    // succeeds. Unbind failures retry every 2 s and send no broadcast when time
-                    // runs out.
+                    // succeeds. Unbind failures retry every 2 s and send a fail broadcast when
+                    // time runs out.
                     if (result == 0) {
                         isUnbindSuccess = true;
                         deviceBind.bind(App.getContext(), uid);
@@ -375,6 +378,10 @@ public class Co_Wifi_Notice extends Activity implements View.OnClickListener {
                                     unBind(App.getContext(), uid);
                                 }
                             }, 2000);
+                        } else {
+                            Intent intent = new Intent(CONNECTIONG);
+                            intent.putExtra("message", "fail");
+                            sendBroadcast(intent);
                         }
                     }
                 }
