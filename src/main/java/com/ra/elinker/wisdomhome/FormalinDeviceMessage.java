@@ -61,7 +61,9 @@ public class FormalinDeviceMessage extends Activity {
         Gateway gateway = GatewayDao.getInstance().selGatewayByUid(uid);
         MAC_address.setText("暂无数据");
         // The view with id "ip" is used to show the battery percentage, not an address.
-        ip.setText(sensorData.getBatteryValue() + "%");
+        if (sensorData != null) {
+            ip.setText(sensorData.getBatteryValue() + "%");
+        }
         version.setText(gateway.getSoftwareVersion() + "");
     }
 
