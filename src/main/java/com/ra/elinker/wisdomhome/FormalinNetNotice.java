@@ -84,8 +84,7 @@ public class FormalinNetNotice extends Activity implements View.OnClickListener 
     private int connectTime = 20;
 
     /**
-     * COUNTDOWN and CONNECT are handled in handleMessage, but nothing shown posts them. Only
-     * message 6 is sent.
+     * COUNTDOWN is posted by startBind and bounds its retries. Nothing shown posts CONNECT.
      */
     private static final int COUNTDOWN = 1;
 
@@ -333,6 +332,9 @@ public class FormalinNetNotice extends Activity implements View.OnClickListener 
     private void startBind() {
         isUnbindSuccess = false;
         isBindSuccess = false;
+        handler.removeMessages(COUNTDOWN);
+        countdownTime = 60;
+        handler.sendEmptyMessage(COUNTDOWN);
         deviceBind = new DeviceBind() {
 
             @Override
@@ -348,8 +350,8 @@ public class FormalinNetNotice extends Activity implements View.OnClickListener 
                         intent.putExtra("message", "success");
                         sendBroadcast(intent);
                     } else {
-                        // countdownTime is only lowered by COUNTDOWN messages, which nothing shown
-                        // sends, so retries continue as long as it stays above 0.
+                        // countdownTime is lowered by COUNTDOWN messages started in startBind, so
+                        // retries continue as long as it stays above 0.
                         if (countdownTime > 0) {
                             handler.postDelayed(new Runnable() {
 
@@ -388,6 +390,10 @@ public class FormalinNetNotice extends Activity implements View.OnClickListener 
                                     unBind(App.getContext(), uid);
                                 }
                             }, 2000);
+                        } else {
+                            Intent intent = new Intent(CONNECTIONG);
+                            intent.putExtra("message", "fail");
+                            sendBroadcast(intent);
                         }
                     }
                 }
