@@ -176,8 +176,8 @@ public class FormalinWifi extends Activity {
             @Override
             public void onUnbindResult(String uid, long serial, int result) {
                 MyLogger.jLog().d("unbind result=" + result);
-                // A failed unbind is retried every 2 s while the countdown lasts. After that it
-                // stops without any broadcast, so bind never starts.
+                // A failed unbind is retried every 2 s while the countdown lasts. After that a
+                // fail broadcast is sent and bind never starts.
                 if (!isUnbindSuccess) {
                     if (result == 0) {
                         isUnbindSuccess = true;
@@ -193,6 +193,10 @@ public class FormalinWifi extends Activity {
                                 unBind(App.getContext(), uid);
                             }
                         }, 2000);
+                    } else {
+                        Intent intent = new Intent(CONNECTIONG);
+                        intent.putExtra("message", "fail");
+                        sendBroadcast(intent);
                     }
                 }
             }
@@ -228,6 +232,9 @@ public class FormalinWifi extends Activity {
 
                 // Sent 10 s after the device joins the router.
                 case 6:
+                    handler.removeMessages(COUNTDOWN);
+                    countdownTime = 60;
+                    handler.sendEmptyMessage(COUNTDOWN);
                     startBind();
                     break;
 
