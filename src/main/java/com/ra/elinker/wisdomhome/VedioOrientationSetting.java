@@ -40,8 +40,8 @@ public class VedioOrientationSetting extends Activity {
 	 */
 	private int channel = 1;
 	/**
-	 * Stays null until the device list lookup finds a match; the click handlers use it without a
-	 * check, so a tap before that, or with no match, dereferences null.
+	 * Stays null until the device list lookup finds a match; the click handlers ignore taps while
+	 * it is null.
 	 */
 	private Connection connection;
 	@Override
@@ -72,6 +72,7 @@ public class VedioOrientationSetting extends Activity {
 			@Override
 			public void onClick(View arg0) {
 				// Each orientation handler differs only in the Orientation constant it sends.
+				if (connection == null) return;
 				connection.setOrientation(0, channel, Orientation.HORIZONTAL, 
 				new DeviceResultHandler() {
 					
@@ -93,6 +94,7 @@ public class VedioOrientationSetting extends Activity {
 			
 			@Override
 			public void onClick(View arg0) {
+				if (connection == null) return;
 				connection.setOrientation(0, channel, Orientation.UPRIGHT, 
 				new DeviceResultHandler() {
 					
@@ -114,6 +116,7 @@ public class VedioOrientationSetting extends Activity {
 			
 			@Override
 			public void onClick(View arg0) {
+				if (connection == null) return;
 				connection.setOrientation(0, channel, Orientation.VERTICAL, 
 				new DeviceResultHandler() {
 					
@@ -135,6 +138,7 @@ public class VedioOrientationSetting extends Activity {
 			
 			@Override
 			public void onClick(View arg0) {
+				if (connection == null) return;
 				connection.setOrientation(0, channel, Orientation.TURN180, new DeviceResultHandler() {
 					
 					@Override
