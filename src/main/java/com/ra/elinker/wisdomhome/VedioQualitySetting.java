@@ -75,7 +75,10 @@ public class VedioQualitySetting extends Activity {
 					return;
 				}
 				// Goes to channel 1. connection is null until the device lookup has matched, so a
-				// tap before that dereferences null.
+				// tap before that sends nothing.
+				if (connection == null) {
+					return;
+				}
 				connection.setVideoQuality(0, channel,
 						quality,
 						new DeviceResultHandler() {
