@@ -383,7 +383,7 @@ public class XiaoOuVideoActivity extends Activity implements View.OnClickListene
                 startActivity(setting);
                 break;
             case R.id.btn_back://返回
-                finish();
+                onBackPressed();
                 break;
             default:
                 break;
@@ -403,6 +403,9 @@ public class XiaoOuVideoActivity extends Activity implements View.OnClickListene
      * 开启或关闭录像
      */
     private void onClickRecordBtn() {
+        if (velravikPlayer == null) {
+            return;
+        }
         if (!isRecord) {
             // Recordings go in a My_record folder beside the external cache dir. mkdir creates
             // only that last folder.
@@ -427,6 +430,9 @@ public class XiaoOuVideoActivity extends Activity implements View.OnClickListene
      * 开启或关闭音频
      */
     private void onClickStartOrStopAudioBtn() {
+        if (connection == null) {
+            return;
+        }
         if (isAudioOpened) {
             connection.stopLiveAudio(0, CHANNEL, new DeviceResultHandler() {
                 @Override
@@ -493,6 +499,9 @@ public class XiaoOuVideoActivity extends Activity implements View.OnClickListene
      * 开启或关闭对讲功能
      */
     private void onClickStartOrStopTalkBtn() {
+        if (connection == null) {
+            return;
+        }
         if (isTalkOpened) {
             connection.stopTalkBack(0, CHANNEL, new DeviceResultHandler() {
                 @Override
@@ -534,7 +543,9 @@ public class XiaoOuVideoActivity extends Activity implements View.OnClickListene
                                 audioRecord.read(buffer, 0, buffer.length);
                                 connection.sendTalkBackData(CHANNEL, buffer);
                             }
-                            audioRecord.stop();
+                            if (audioRecord.getRecordingState() == AudioRecord.RECORDSTATE_RECORDING) {
+                                audioRecord.stop();
+                            }
                             return null;
                         }
                     }.execute();
@@ -625,6 +636,20 @@ public class XiaoOuVideoActivity extends Activity implements View.OnClickListene
 
     @Override
     public void onBackPressed() {
+        if (isTalkOpened) {
+            isTalkOpened = false;
+            if (connection != null) {
+                connection.stopTalkBack(0, CHANNEL, new DeviceResultHandler() {
+                    @Override
+                    public void onSuccess(DeviceResult deviceResult) {
+                    }
+
+                    @Override
+                    public void onFailure(DeviceResult deviceResult, int errorCode) {
+                    }
+                });
+            }
+        }
         // Audio resources are freed before the stream is stopped.
         if (audioTrack != null) {
             audioTrack.stop();
