@@ -58,10 +58,14 @@ public class XiaoOuVideoFullActivity extends Activity implements VelravikPlayer.
         Velravik.getSession().getDeviceList(0, GetType.MINE, 1, 30, new PlatformResultHandler() {
             @Override
             public void onCommandExecFailure(PlatformResult platformResult, int errorCode) {
+                progressBar.setVisibility(View.GONE);
+                Toast.makeText(XiaoOuVideoFullActivity.this, "开启视频失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onOtherFailure(PlatformResult platformResult, HttpException e) {
+                progressBar.setVisibility(View.GONE);
+                Toast.makeText(XiaoOuVideoFullActivity.this, "开启视频失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
