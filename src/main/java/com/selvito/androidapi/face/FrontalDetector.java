@@ -48,7 +48,7 @@ public class FrontalDetector implements DetectorBase {
             return null;
     }
     public FaceRect[] detectGray(Bitmap bitmap){
-        if (!bitmap.getConfig().equals(Bitmap.Config.ALPHA_8))
+        if (bitmap == null || !bitmap.getConfig().equals(Bitmap.Config.ALPHA_8))
             return null;
 
         int []i = doDetect(bitmap);
