@@ -81,15 +81,15 @@ public class Utils {
     }
 
     /**
-     * Changes rect in place. Old left becomes w - top, and old right becomes w - bottom, so the
+     * Changes rect in place. New top is w - old right, and new bottom is w - old left, so the
      * edges stay ordered.
      */
     public static Rect RotateDeg270(Rect rect, int w, int h) {
         int x = rect.left;
-        rect.left = rect.bottom;
-        rect.bottom = w - rect.right;
-        rect.right = rect.top;
-        rect.top = w - x;
+        rect.left = rect.top;
+        rect.top = w - rect.right;
+        rect.right = rect.bottom;
+        rect.bottom = w - x;
         return rect;
     }
 
