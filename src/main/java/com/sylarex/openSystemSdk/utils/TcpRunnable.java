@@ -52,7 +52,7 @@ public class TcpRunnable implements Runnable {
             for (int iter = 0; iter < recevData.length; iter++) {
                 recevData[iter] = dataList.get(iter);
             }
-            if (recevData.length > 0) {
+            if (recevData.length >= 7) {
                 //TCP-JSON,七个字节的tcp头
                 byte[] jsonDat = new byte[recevData.length - 7];
                 System.arraycopy(recevData, 7, jsonDat, 0, recevData.length - 7);
@@ -78,7 +78,7 @@ public class TcpRunnable implements Runnable {
         try {
             connectSocket = new Socket(serverIp, serverPort);
             // Reads block for at most 10 seconds, after which acceptdata logs a
-            // SocketTimeoutException and the loop retries.
+            // SocketTimeoutException and the loop ends.
             connectSocket.setSoTimeout(10000);
 
             if (connectSocket.isConnected() && !connectSocket.isClosed()) {
@@ -183,6 +183,7 @@ public class TcpRunnable implements Runnable {
                         for (byte data : acceptdata) {
                             dataList.add(data);
                         }
+                    }
                         //解析报文数据
                         if (dataList.size() > 7) {
                             // Bytes 3 to 6 hold a big-endian payload length. For example, 00 00 00
@@ -199,7 +200,6 @@ public class TcpRunnable implements Runnable {
                                 readComplete = true;
                             }
                         }
-                    }
                 } else {
                     // End of stream ends the loop even if the packet is incomplete.
                     readComplete = true;
@@ -209,6 +209,7 @@ public class TcpRunnable implements Runnable {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            readComplete = true;
         }
         return acceptdata;
     }
