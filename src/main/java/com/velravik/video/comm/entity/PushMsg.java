@@ -305,6 +305,11 @@ public class PushMsg implements Serializable {
 		return false;
 	}
 
+	@Override
+	public int hashCode() {
+		return pushId == null ? 0 : pushId.hashCode();
+	}
+
 	/**
 	 * An inner, non-static class, so every instance holds a reference to its enclosing PushMsg.
 	 * Serializing it therefore also serializes that PushMsg.
