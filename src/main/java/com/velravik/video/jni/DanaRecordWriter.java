@@ -22,8 +22,8 @@ public class DanaRecordWriter implements Serializable {
 	private static final int DATA_TYPE_AUDIO = 2;
 	private static final long INVALID_VALUE = 0L;
     
-	private Object videoWriteLock = new Object();
-	private Object audioWriteLock = new Object();
+	private Object videoWriteLock = new Object[0];
+	private Object audioWriteLock = new Object[0];
 	private boolean isInit;
 
 	/**
