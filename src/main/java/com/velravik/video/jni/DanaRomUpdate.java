@@ -208,21 +208,22 @@ public class DanaRomUpdate {
 
         // Confirm is allowed only after transfer is COMPLETED. updatingTime itself comes from
         // setUpdatingTime, not from native code.
+        int time = updatingTime;
         if (state != UpdateState.STATE_COMPLETED || handler == INVALID_VALUE) {
-            updatingTime = -1;
+            time = -1;
         } else {
 
             int ret = nativeConfirm(handler);
             // A failed confirm drops back to IDEL, so a new connect is needed.
             if (ret != 0) {
-                updatingTime = -1;
+                time = -1;
                 state = UpdateState.STATE_IDEL;
             } else {
                 state = UpdateState.STATE_UPDATING;
             }
         }
-        DanaLog.d("rom", "getUpdateTime: time = " + updatingTime);
-        return updatingTime;
+        DanaLog.d("rom", "getUpdateTime: time = " + time);
+        return time;
     }
 
     public void setUpdateState(UpdateState state) {
@@ -251,13 +252,13 @@ public class DanaRomUpdate {
             // final one is always sent.
             if (download_size != total_size) {
                 if (System.currentTimeMillis() - lastBroadcastTime > 2000L) { // 广播约是2000ms一次
-                    // romPath is passed as the romVersion argument, so the ROM_VERSION extra
-                    // carries the path.
-                    sendProgressingBroadCast(context, deviceId, romPath, (int) download_size, (int) total_size);
+                    // romVersion is passed as the romVersion argument, so the ROM_VERSION extra
+                    // carries the version.
+                    sendProgressingBroadCast(context, deviceId, romVersion, (int) download_size, (int) total_size);
                     lastBroadcastTime = System.currentTimeMillis();
                 }
             } else { // 传输完成,发送最后一次广播后延时1000ms再标记完成
-                sendProgressingBroadCast(context, deviceId, romPath, (int) download_size, (int) total_size);
+                sendProgressingBroadCast(context, deviceId, romVersion, (int) download_size, (int) total_size);
                 try {
                     // This sleeps on the callback's thread, so the native caller is blocked for
                     // 1000 ms before COMPLETED is set.
