@@ -49,12 +49,12 @@ public class DtmfAudioCodec {
 	
 	/**
 	 * Called with the decode result; the listener is always invoked on the main thread. A null
-	 * listener or null result drops the call, so failures that arrive with null never reach
+	 * listener drops the call; failures, which arrive with a null result, are reported through
 	 * onReceiveError.
 	 */
 	public final void identifyCallback(final boolean success,final byte[] result)
 	{
-		if(listener == null || result == null) {
+		if(listener == null) {
 			return;
 		}else{
 			handler.post(new Runnable(){
@@ -62,15 +62,15 @@ public class DtmfAudioCodec {
 				@Override
 				public void run() {
 					// An empty result with success true is reported as an error.
-					if(success && result.length>0){
+					if(success && result != null && result.length>0){
 						if(result[0]==4)
 							listener.onReceiveWifiSettingSuccess();
 						else if(result[0] == 7){
-							int len = result[1];
+							int len = 0xff & result[1];
 							StringBuilder deviceIdBld = new StringBuilder();
-							// The hex string starts at index 1, so the length byte at result[1] is
-							// included. For {7, 2, 0x0A, 0xFF} the id is "020aff".
-							for(int i=1;i<result.length;++i){
+							// The hex string starts at index 2 and covers the declared length, so
+							// the length byte is excluded. For {7, 2, 0x0A, 0xFF} the id is "0aff".
+							for(int i=2;i<result.length && i<2+len;++i){
 								// Masking with 0xff turns a negative byte into 0 to 255, and a
 								// single digit gets a leading zero, so every byte adds exactly two
 								// characters.
