@@ -128,6 +128,7 @@ public class Velravik {
 	public static void exit() {
 		DanaLog.d("exit");
 		unRegistReceiver();
+		LocalDevScaner.getInstance().stopScan();
 		DanaDevSession.uninit();
 		multicastLock.release();
 		multicastLock = null;
