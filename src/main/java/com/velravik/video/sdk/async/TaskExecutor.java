@@ -34,7 +34,8 @@ public class TaskExecutor {
 					@Override
 					public void run() {
 						try {
-							task.runInBackground();
+							AsyncTask<Object, Object, Object> t = (AsyncTask<Object, Object, Object>) task;
+							t.postResult(t.runInBackground());
 						} finally {
 							latch.countDown();
 						}
