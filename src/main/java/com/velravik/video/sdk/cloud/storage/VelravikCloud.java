@@ -204,7 +204,10 @@ public class VelravikCloud {
         setSession(config.getSession());
         setCountry(config.getCountry());
         setCoreCode(config.getCoreCode());
-        setCountry(config.getVelravikCloudUrl());
+        // A config without a URL keeps the server that the session gave.
+        if (config.getVelravikCloudUrl() != null) {
+            setVelravikCloudUrl(config.getVelravikCloudUrl());
+        }
         mApiTye = config.getApiType();
     }
 
@@ -2180,6 +2183,8 @@ public class VelravikCloud {
             // This list is filled from several response callbacks and read once the latch reaches
             // zero. Nothing here makes the add calls thread-safe.
             final List<UserCloudInfo> infos = new ArrayList<UserCloudInfo>();
+            final int[] failCode = new int[1];
+            final HttpException[] failError = new HttpException[1];
 
             Iterator<ServiceType> serviceIter = cloudReqMap.keySet().iterator();
             while (serviceIter.hasNext()) {
@@ -2232,6 +2237,11 @@ public class VelravikCloud {
                                         infos.add(info);
                                 }
                             }
+                        } else {
+                            if (mSession != null) {
+                                mSession.catchSessionErrorState(data.code);
+                            }
+                            failCode[0] = data.code;
                         }
                         // The countdown happens whatever the result code is. A failed or rejected
                         // batch still releases the waiter, but it adds nothing to infos.
@@ -2242,6 +2252,7 @@ public class VelravikCloud {
                     protected void onFailure(HttpException httpException, Response res) {
                         // A transport failure must also count down. Otherwise latch.await would
                         // block the background task forever.
+                        failError[0] = httpException;
                         latch.countDown();
                     }
                 });
@@ -2265,9 +2276,15 @@ public class VelravikCloud {
                 @Override
                 protected void onPostExecute(Void result) {
                     if (handler != null) {
-                        // The merged result always reports code 0, and its count is the number of
-                        // merged entries. Per-batch errors are not passed on to the handler.
-                        handler.onSuccess(new GetUserCloudInfoResult(requestId, infos, infos.size(), 0));
+                        // The merged result reports code 0, and its count is the number of
+                        // merged entries. A failed batch is reported as a failure instead.
+                        if (failError[0] != null) {
+                            handler.onOtherFailure(new GetUserCloudInfoResult(requestId), failError[0]);
+                        } else if (failCode[0] != 0) {
+                            handler.onCommandExecFailure(new GetUserCloudInfoResult(requestId), failCode[0]);
+                        } else {
+                            handler.onSuccess(new GetUserCloudInfoResult(requestId, infos, infos.size(), 0));
+                        }
                     }
                 }
             };
