@@ -57,11 +57,12 @@ public class GetDownLoadObjectInfoResult extends PlatformResult {
 	}
 
 	/**
-	 * The code argument is never stored, so getErrorCode returns 0 for this form.
+	 * The code argument is stored and returned by getErrorCode for this form.
 	 */
 	public GetDownLoadObjectInfoResult(List<DownLoadObjectInfo> downLoadObjectInfo, int count,
 			HttpException exception, int code) {
 		this(0);
+		this.code = code;
 		this.exception = exception;
 		this.downLoadObjectInfo = downLoadObjectInfo;
 		this.count = count;
