@@ -139,11 +139,14 @@ public class CloudRecordPlayback {
 			// example "b1.s3.example:80/a/b.mp4" gives bucket "b1", host "s3.example" and fileName
 			// "a/b.mp4". The port is not passed on.
 			int bucketSplitIndex = savePath.indexOf(".");
+			if (bucketSplitIndex < 0 || savePath.indexOf(":") <= bucketSplitIndex) {
+				return false;
+			}
 			String bucket = savePath.substring(0, bucketSplitIndex);
 
 
-			// If the first ':' comes before the first '.', substring throws
-			// StringIndexOutOfBoundsException instead of returning false.
+			// A path whose first ':' does not come after its first '.' has already returned false
+			// above.
 			int hostSplitIndex = savePath.indexOf(":");
 			String host = savePath.substring(bucketSplitIndex + 1, hostSplitIndex);
 
@@ -388,6 +391,9 @@ public class CloudRecordPlayback {
 			savePath = msg.getRecordPath();
 
 			int bucketSplitIndex = savePath.indexOf(".");
+			if (bucketSplitIndex < 0 || savePath.indexOf(":") <= bucketSplitIndex) {
+				return false;
+			}
 			String bucket = savePath.substring(0, bucketSplitIndex);
 
 
