@@ -411,10 +411,11 @@ public class CloudRecordDownloadHelper {
 	}
 
 	/**
-	 * 找出video和audio的type.255代表检测不出： 每个object都需要在可用区间之后的尾部信息处解析。
+	 * 找出video和audio的type.255代表检测不出： 文件存储的每个object都需要在可用区间之后的尾部信息处解析。
 	 * */
 	private boolean parseVideoAndAudioType() {
-		if(mOssClient ==null || TextUtils.isEmpty(mBucketName) || TextUtils.isEmpty(mObjectName)){
+		if(mOssClient ==null || TextUtils.isEmpty(mBucketName) || TextUtils.isEmpty(mObjectName)
+				|| mCloudType != CloudRecordStorageType.FILE_STORAGE){
 			return false;
 		}
 		GetObjectRequest getObjRequest = new GetObjectRequest(mBucketName, mObjectName);
