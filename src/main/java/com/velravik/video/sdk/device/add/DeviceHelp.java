@@ -51,6 +51,7 @@ public class DeviceHelp implements DeviceResultHandler, PlatformResultHandler {
 
     public void startSearch(SearchDeviceResultListener listener) {
         this.listener = listener;
+        is_to_stop = false;
         startSearch();
     }
 
@@ -66,7 +67,24 @@ public class DeviceHelp implements DeviceResultHandler, PlatformResultHandler {
         if(listener!=null){
             listener.notifySearchEnd();
         }
+        handler.removeCallbacks(restartRunnable);
         clearTimer();
+    }
+
+    private final Runnable restartRunnable = new Runnable() {
+        @Override
+        public void run() {
+            if (!is_to_stop) {
+                startSearch();
+            }
+        }
+    };
+
+    private void restartSearchLater() {
+        if (!is_to_stop) {
+            handler.removeCallbacks(restartRunnable);
+            handler.postDelayed(restartRunnable, 2000);
+        }
     }
 
     private Handler handler = new Handler() {
@@ -93,12 +111,7 @@ public class DeviceHelp implements DeviceResultHandler, PlatformResultHandler {
                         notifySuccessResult();
                         // After the added-state check finishes, the next search starts 2000 ms
                         // later. This repeats search, info, check until is_to_stop is set.
-                        handler.postDelayed(new Runnable() {
-                            @Override
-                            public void run() {
-                                startSearch();
-                            }
-                        }, 2000);
+                        handler.postDelayed(restartRunnable, 2000);
                     }
                     break;
                 case DEVICE_OTHERINFO_GET:
@@ -127,9 +140,9 @@ public class DeviceHelp implements DeviceResultHandler, PlatformResultHandler {
 
     @Override
     public void onFailure(DeviceResult result, int dwClientId) {
-        // Every failure restarts the search straight away, with no delay. Retries stop only
+        // Every failure restarts the search after a short delay. Retries stop only
         // through is_to_stop or the timer.
-        startSearch();
+        restartSearchLater();
     }
 
     @Override
@@ -151,12 +164,12 @@ public class DeviceHelp implements DeviceResultHandler, PlatformResultHandler {
 
     @Override
     public void onCommandExecFailure(PlatformResult result, int execCode) {
-        startSearch();
+        restartSearchLater();
     }
 
     @Override
     public void onOtherFailure(PlatformResult result, HttpException e) {
-        startSearch();
+        restartSearchLater();
     }
 
     // 获取设备的其他信息，使用deviceInfo接口
@@ -253,13 +266,16 @@ public class DeviceHelp implements DeviceResultHandler, PlatformResultHandler {
 
                 @Override
                 public void run() {
-                    // is_to_stop is still false when the timeout fires. Because of that, the
-                    // listener is told here and then told again inside stopSearch, so it gets
-                    // notifySearchEnd twice.
-                    if (listener != null && !is_to_stop) {
-                        listener.notifySearchEnd();
-                    }
-                    stopSearch();
+                    // The timeout hands the stop over to the handler's thread, where stopSearch
+                    // tells the listener once.
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (!is_to_stop) {
+                                stopSearch();
+                            }
+                        }
+                    });
                 }
             };
             timer = new Timer();
