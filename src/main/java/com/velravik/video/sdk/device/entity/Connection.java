@@ -664,17 +664,22 @@ public class Connection implements Serializable {
                         removeRawLiveVideoReceiver(receiver);
                     }
                 }catch (Exception e){
+                    removeRawLiveVideoReceiver(receiver);
                 }finally {
                     mVideoOperationLock.unlock();
                 }
                 // If an exception is thrown before the session returns, this is still null.
-                // onPostExecute then dereferences it.
+                // onPostExecute then reports a failure.
                 return result;
             }
 
             @Override
             protected void onPostExecute(ExpandResult result) {
                 if (handler == null) {
+                    return;
+                }
+                if (result == null) {
+                    handler.onFailure(new StartLiveVideoResult(requestId, videoInfo), -1);
                     return;
                 }
                 if (result.getResult() == 0) {
