@@ -3,7 +3,7 @@ package com.velravik.video.sdk.device.entity;
 import com.velravik.video.sdk.device.constant.DanaNvrChannelStatus;
 import com.velravik.video.sdk.device.constant.DanaNvrChannelType;
 
-public class DanaNvrChannelInfo {
+public class DanaNvrChannelInfo implements java.io.Serializable {
 
 	protected DanaNvrChannelType channelType;
 
