@@ -31,7 +31,7 @@ public class FrameRateCalculateHelper {
      * 在数据流事件中，需要添加到缓存列表中的数据
      */
     public synchronized void offer(long timeStamp) {
-        if (mCacheList == null) {
+        if (mCacheList == null || mTotalSize < 0) {
             return;
         }
         // Once the cache holds mTotalSize stamps, every later stamp is dropped, so the window
@@ -70,12 +70,15 @@ public class FrameRateCalculateHelper {
      * 获取当前的视频帧率
      */
     public synchronized int getFrameRate() {
-        // The first computed rate is cached and returned until clear() resets it to -1.
+        // The rate is cached once the cache is full and returned until clear() resets it to -1.
         if (mFrameRate != -1) {
             return mFrameRate;
         } else {
-            mFrameRate = calculateFrameRate();
-            return mFrameRate;
+            int frameRate = calculateFrameRate();
+            if (mCacheList != null && mCacheList.size() == mTotalSize) {
+                mFrameRate = frameRate;
+            }
+            return frameRate;
         }
     }
 
@@ -94,9 +97,11 @@ public class FrameRateCalculateHelper {
                     preTimeStamp = timeStamp;
                 }
             }
-            // The sum of gaps is divided by the stamp count, not the gap count: 5 stamps 100 ms
-            // apart give 400 / 5 = 80 and 1000 / 80 = 12.
-            return 1000 / (totalTime / mCacheList.size());
+            // The sum of gaps is divided by the gap count: 5 stamps 100 ms
+            // apart give 400 / 4 = 100 and 1000 / 100 = 10. An average gap under one millisecond
+            // (a first stamp of 0 followed by one other) gives the default rate.
+            int averageGap = totalTime / (mCacheList.size() - 1);
+            return averageGap > 0 ? 1000 / averageGap : DEFAULT_FRAME_RATE;
         }
     }
 
