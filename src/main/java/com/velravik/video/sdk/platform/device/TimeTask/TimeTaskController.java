@@ -203,10 +203,9 @@ public class TimeTaskController {
         byte[] data = instance.handleTimeTasksToDatas(timeTasks);
         ArrayList<byte[]> byteArgList = new ArrayList<>();
         byteArgList.add(data);
-        Session.getSession().iotRunCmdV4(requestId, deviceId, instance.getSupportControlCmd().getCmd()
+        // Returns whatever iotRunCmdV4 reports for sending the command; the result comes through
+        // the handler.
+        return Session.getSession().iotRunCmdV4(requestId, deviceId, instance.getSupportControlCmd().getCmd()
                 , deviceId, null, null, null, byteArgList, tempHandler);
-        // Always returns false, whatever iotRunCmdV4 reports, so callers cannot use the return
-        // value to see whether the send worked; the result comes through the handler.
-        return false;
     }
 }
