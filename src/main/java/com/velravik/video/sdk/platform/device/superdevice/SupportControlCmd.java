@@ -214,7 +214,7 @@ public enum SupportControlCmd {
         } else if (CONTROL_SMART_LIGHT_COLORS.cmd.equals(cmd)) {
             return CONTROL_SMART_LIGHT_COLORS;
         } else if (CONTROL_TEMPERATURE_UNIT.cmd.equals(cmd)) {
-            return CONTROL_TEMPERATURE_UNIT;
+            return sortSupportCmd(platformCmd, CONTROL_TEMPERATURE_UNIT, OBTAIN_TEMPERATURE_UNIT);
         } else if (CONTROL_ON_OFF.cmd.equals(cmd)) {
             return CONTROL_ON_OFF;
         } else if (CONTROL_SMARTSOCKET_DEFINITE_TIME.cmd.equals(cmd)) {
@@ -237,7 +237,7 @@ public enum SupportControlCmd {
                 || OBTAIN_SCENE_MODE.cmd.equals(cmd)) {
             return sortSupportCmd(platformCmd, CONTROL_SCENE_MODE, OBTAIN_SCENE_MODE);
         } else if (CONTROL_SWITCH_STATE.cmd.equals(cmd)) {
-            return CONTROL_SWITCH_STATE;
+            return sortSupportCmd(platformCmd, CONTROL_SWITCH_STATE, OBTAIN_SWITCH_STATE);
         } else if (OBTAIN_SWITCH_STATE.cmd.equals(cmd)) {
             return OBTAIN_SWITCH_STATE;
         } else if (OBTAIN_MAKE_PAIR_STATE.cmd.equals(cmd)
