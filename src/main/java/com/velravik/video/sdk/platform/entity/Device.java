@@ -83,6 +83,8 @@ public class Device extends LanDevice implements Serializable {
         this.netmask = device.getNetmask();
         this.p2pPort = device.getP2pPort();
         this.isMyDevice = device.isMyDevice();
+        this.username = device.username;
+        this.password = device.password;
         // Calling getConnection on the source creates its connection if absent, so the copy and
         // the source then share one Connection instance.
         this.connection = device.getConnection();
