@@ -99,6 +99,7 @@ public class Device extends LanDevice implements Serializable {
 		houseGuid = other.getHouseId();
 		areaGuid = other.getAreaId();
 		hubId = other.getHubDeviceId();
+		isHubDevice = other.isHubDevice();
 
 		apiVersion = other.getApiVersion();
 		netmask = other.getNetmask();
