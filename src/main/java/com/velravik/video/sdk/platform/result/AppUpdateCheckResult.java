@@ -14,9 +14,10 @@ public class AppUpdateCheckResult extends PlatformResult{
     String updateBody;
 
     /**
-     * This constructor sets no fields, so requestId, errorCode and updateBody keep their defaults.
+     * This constructor sets only requestId, so errorCode and updateBody keep their defaults.
      */
     public AppUpdateCheckResult(int requestId){
+        this.requestId = requestId;
     }
     
     /**
