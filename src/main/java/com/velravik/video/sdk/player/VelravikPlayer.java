@@ -190,7 +190,7 @@ public class VelravikPlayer implements Connection.RawLiveVideoReceiver, Connecti
 		this.fisheyeSurfaceView = fisheyeSurface;
 		fisheyeSurfaceHolder = fisheyeSurfaceView.getHolder();
 
-		setDisplay(glSurfaceHolder);
+		setDisplay(fisheyeSurfaceHolder);
 		fisheyeRenderer = fisheyeSurface.getRenderer();
 	}
 
