@@ -304,7 +304,7 @@ public class VelravikService extends Service implements DanaPush.OnReceiveDanaPu
 			}
 			return;
 		}
-		// Other message types are read from danaMsgBody into pushMsg, and the result is not
+		// Other message types are read from danaMsgBody into pushMsg, and the result is
 		// broadcast.
 		pushMsg.setPushId(message.danaMsgBody.pushId);
 		pushMsg.setDeviceId(message.danaMsgBody.deviceId);
@@ -318,5 +318,8 @@ public class VelravikService extends Service implements DanaPush.OnReceiveDanaPu
 		pushMsg.setMsgType(PushMsgType.getMsgType(message.danaMsgBody.type));
 		pushMsg.setAlarmDeviceId(message.danaMsgBody.alarmRawDeviceId);
 		pushMsg.setPushStyle(message.msgType);
+		intent.setAction("com.velravik.video.sdk.action.ACTION_PUSH");
+		intent.putExtra("com.velravik.video.sdk.extra.EXTRA_PUSH_MSG",pushMsg);
+		sendBroadcast(intent);
 	}
 }
