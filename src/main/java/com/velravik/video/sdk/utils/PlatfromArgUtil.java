@@ -20,6 +20,7 @@ import com.velravik.video.sdk.platform.entity.v4.DeviceCmdInfo.DeviceCmd.EnumRan
 import com.velravik.video.sdk.platform.entity.v4.DeviceCmdInfo.DeviceCmd.IntRange;
 import com.velravik.video.sdk.platform.handler.PlatformResultHandler;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -196,7 +197,8 @@ public class PlatfromArgUtil {
 					return false;
 				}
 
-				if ((val - minVal) % step == 0) {
+				if (BigDecimal.valueOf(val).subtract(BigDecimal.valueOf(minVal))
+						.remainder(BigDecimal.valueOf(step)).signum() == 0) {
 					return true;
 				} else {
 					handleOtherFailure(handler, platformResult,
@@ -291,7 +293,7 @@ public class PlatfromArgUtil {
 						JSONObject valobj = new JSONObject(value);
 						int switch_Number = valobj.optInt("switch_number");
 						String jack_number_prefix = valobj
-								.optString("switch_number");
+								.optString("switch_name_prefix");
 						productConfig.setSwitchNumber(switch_Number);
 						productConfig.setSwitchNamePrefix(jack_number_prefix);
 						deviceCmdInfo.setProductConfig(productConfig);
