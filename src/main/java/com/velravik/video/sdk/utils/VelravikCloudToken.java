@@ -72,8 +72,10 @@ public class VelravikCloudToken {
 				}
 
 			} else {
-				// When the user changes, the cached token belongs to someone else and is replaced.
+				// When the user changes, both cached tokens belong to someone else and are dropped.
 				cacheUserID = session.getUserId();
+				cacheUserCloudToken = null;
+				cacheDeviceCloudToken = null;
 				return doUserDeviceCloudToken(session);
 			}
 
@@ -141,7 +143,10 @@ public class VelravikCloudToken {
 				}
 			} else {
 
+				// When the user changes, both cached tokens belong to someone else and are dropped.
 				cacheUserID = session.getUserId();
+				cacheDeviceCloudToken = null;
+				cacheUserCloudToken = null;
 				return doUserCloudToken(session);
 			}
 		}
