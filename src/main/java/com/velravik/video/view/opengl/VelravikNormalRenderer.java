@@ -100,6 +100,10 @@ public class VelravikNormalRenderer implements VelravikRenderer {
      * 截屏成功后是否发送广播
      */
     private volatile boolean mIsSentBroadcast = false;
+    /**
+     * whether the current screenshot has already been captured again
+     */
+    private volatile boolean mScreenShotRetried = false;
 
     private float wRate = 1f;
     private float hRate = 1f;
@@ -228,31 +232,6 @@ public class VelravikNormalRenderer implements VelravikRenderer {
             prog.buildProgram();
         }
 
-        // A screenshot frame only reads pixels and returns, so no video is drawn on this pass. The
-        // pixels read are whatever the previous frame left in the buffer.
-        if (mScreenShotEnable) {
-            mScreenShotEnable = false;
-
-            final int screenShotW = mScreenWidth;
-            final int screenShotH = mScreenHeight;
-
-            int[] localArray = new int[screenShotW * screenShotH];
-			final int[] localArray2 = new int[screenShotW * screenShotH];
-            IntBuffer localBuffer = IntBuffer.wrap(localArray);
-            localBuffer.position(0);
-            // Reads the full screen size, not the zoomed viewport.
-            GLES20.glReadPixels(0, 0, screenShotW, screenShotH, GLES20.GL_RGBA,
-                    GLES20.GL_UNSIGNED_BYTE, localBuffer);
-
-            String screenShotFilePath = mScreenShotFilePath;
-            boolean thumbnail = mThumbnail;
-			ScreenShotRunnable screenShotRunnable = new ScreenShotRunnable(
-					localBuffer, screenShotW, screenShotH, localArray,
-					localArray2, screenShotFilePath, thumbnail);
-			new Thread(screenShotRunnable).start();
-            return;
-        }
-
         synchronized (lockObj) {
             if (!isClearCache) {
                 // Null until a size has been set, and set back to null again by stopRenderData.
@@ -283,6 +262,30 @@ public class VelravikNormalRenderer implements VelravikRenderer {
                 }
                 isClearCache = false;
             }
+        }
+
+        // A screenshot is read after the frame has been drawn, so it holds the current picture.
+        if (mScreenShotEnable) {
+            mScreenShotEnable = false;
+
+            final int screenShotW = mScreenWidth;
+            final int screenShotH = mScreenHeight;
+
+            int[] localArray = new int[screenShotW * screenShotH];
+			final int[] localArray2 = new int[screenShotW * screenShotH];
+            IntBuffer localBuffer = IntBuffer.wrap(localArray);
+            localBuffer.position(0);
+            // Reads the full screen size, not the zoomed viewport.
+            GLES20.glReadPixels(0, 0, screenShotW, screenShotH, GLES20.GL_RGBA,
+                    GLES20.GL_UNSIGNED_BYTE, localBuffer);
+
+            String screenShotFilePath = mScreenShotFilePath;
+            boolean thumbnail = mThumbnail;
+			ScreenShotRunnable screenShotRunnable = new ScreenShotRunnable(
+					localBuffer, screenShotW, screenShotH, localArray,
+					localArray2, screenShotFilePath, thumbnail);
+			new Thread(screenShotRunnable).start();
+            return;
         }
     }
     /**
@@ -332,7 +335,6 @@ public class VelravikNormalRenderer implements VelravikRenderer {
 			long t4 = System.currentTimeMillis();
 			try {
 				if (screenShotFilePath != null) {
-					out = new FileOutputStream(screenShotFilePath);
 					baos = new ByteArrayOutputStream();
 					if (b != null) {
 						// Reads the outer field, not the thumbnail value captured in the
@@ -344,10 +346,11 @@ public class VelravikNormalRenderer implements VelravikRenderer {
 						}
 						long t5 = System.currentTimeMillis();
 						byte[] b2 = baos.toByteArray();
-						// An image of 10 KB or less is treated as a blank capture. In that case
-						// nothing is written, although the file has already been opened and
-						// truncated, and the screenshot is retried on the next frame.
-						if (b2.length > 10 * 1024) {
+						// An image of 10 KB or less is treated as a blank capture and the
+						// screenshot is retried once on the next frame; the retried capture is
+						// written whatever its size.
+						if (b2.length > 10 * 1024 || mScreenShotRetried) {
+							out = new FileOutputStream(screenShotFilePath);
 							baos.writeTo(out);
 							if (mIsSentBroadcast) {
 								notifyScreenShotOver(screenShotFilePath);
@@ -355,6 +358,7 @@ public class VelravikNormalRenderer implements VelravikRenderer {
 							}
 							long t6 = System.currentTimeMillis();
 						} else {
+							mScreenShotRetried = true;
 							mScreenShotEnable = true;
 							forceRender();
 						}
@@ -463,11 +467,14 @@ public class VelravikNormalRenderer implements VelravikRenderer {
 
     @Override
     public void update(ByteBuffer buf, int decWidth, int decHeight) {
-        // A size change starts a new worker thread; any earlier thread is not interrupted here.
+        // A size change interrupts any earlier worker thread and starts a new one.
         if (decWidth != mVideoWidth || decHeight != mVideoHeight) {
             synchronized (lockObj) {
                 update(decWidth, decHeight);
                 startReceiveBuf = true;
+                if (mYuvBufferThread != null) {
+                    mYuvBufferThread.interrupt();
+                }
                 mYuvBufferThread = new YUVBufferThread(mTargetSurface);
                 mYuvBufferThread.start();
             }
@@ -534,6 +541,9 @@ public class VelravikNormalRenderer implements VelravikRenderer {
 
                 startReceiveBuf = true;
 
+                if (mYuvBufferThread != null) {
+                    mYuvBufferThread.interrupt();
+                }
                 mYuvBufferThread = new YUVBufferThread(mTargetSurface);
                 mYuvBufferThread.start();
             }
@@ -671,6 +681,7 @@ public class VelravikNormalRenderer implements VelravikRenderer {
         // The next onDrawFrame captures the screen and writes the file on a background thread.
         mScreenShotFilePath = filePath;
         mThumbnail = isThumbnail;
+        mScreenShotRetried = false;
         mScreenShotEnable = true;
         mIsSentBroadcast = isSendBroadcast;
         forceRender();
