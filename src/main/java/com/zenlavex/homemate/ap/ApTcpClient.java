@@ -9,6 +9,7 @@ import android.util.Log;
 import com.zenlavex.homemate.util.MyLogger;
 
 import java.io.ByteArrayOutputStream;
+import java.io.EOFException;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.nio.ByteBuffer;
@@ -366,6 +367,9 @@ public class ApTcpClient implements Handler.Callback {
                                 msg.what = RECEIVE;
                                 msg.obj = readData;
                                 handler.sendMessage(msg);
+                            }
+                            if (size < 0) {
+                                throw new EOFException();
                             }
                             s.interestOps(SelectionKey.OP_READ);
                         }
