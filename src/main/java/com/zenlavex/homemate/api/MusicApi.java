@@ -279,7 +279,8 @@ public class MusicApi {
                     }
                     if (status.equals("Failed") && asJsonObject != null) {
                         JsonObject obj = asJsonObject.getAsJsonObject();
-                        JsonElement message = obj.get("Message");
+                        JsonElement messageElement = obj.get("Message");
+                        String message = messageElement != null ? messageElement.getAsString() : "";
                         try {
                             JsonElement code = obj.get("Code");
                             if (code.getAsString().equals(MusicConstant.ERROR_CODE[5]) && listener != null) {
@@ -287,17 +288,20 @@ public class MusicApi {
                                 return;
                             }
                         } catch (Exception e) {
-                            if (message.getAsString().equals("没有相应数据")) {
+                            if (message.equals("没有相应数据")) {
                                 if (listener != null) {
                                     listener.isHave(false);
                                 }
+                                return;
                             }
                         }
 
-                        if (message.getAsString().equals("无权操作")) {
+                        if (message.equals("无权操作")) {
                             if (listener != null) {
                                 listener.error("1");
                             }
+                        } else if (listener != null) {
+                            listener.error(message);
                         }
 
                     }
