@@ -28,7 +28,11 @@ public class ScanAddDeviceApi {
                 temp.substring(index + 1);
                 String[] tempArr = temp.split("&");
                 temp = tempArr[0];
-                qrCodeNo = Integer.parseInt(temp);
+                try {
+                    qrCodeNo = Integer.parseInt(temp);
+                } catch (NumberFormatException e) {
+                    return type;
+                }
             }
             QRCodeDao qrCodeDao = new QRCodeDao();
             QRCode qrCode = qrCodeDao.selQRCode(qrCodeNo);
