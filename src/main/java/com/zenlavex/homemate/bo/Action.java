@@ -81,6 +81,9 @@ public class Action extends BaseBo implements Serializable {
         newAction.setKeyName(action.getKeyName());
         newAction.setActionName(action.getActionName());
         newAction.setName(action.getName());
+        newAction.setFreq(action.getFreq());
+        newAction.setPluseNum(action.getPluseNum());
+        newAction.setPluseData(action.getPluseData());
         return newAction;
     }
 
@@ -245,8 +248,7 @@ public class Action extends BaseBo implements Serializable {
     }
 
     /**
-     * Both null counts as equal; deviceId is compared with equals, so a non-null action with a
-     * null deviceId throws NullPointerException.
+     * Both null counts as equal; deviceId is compared null-safely like the other string fields.
      */
     public static boolean isActionEqual(Action one,Action other){
         if(one == null && other ==null){
@@ -256,7 +258,7 @@ public class Action extends BaseBo implements Serializable {
             return false;
         }
         if(!StringUtil.isEqual(one.getUid(),other.getUid())
-                ||!one.getDeviceId().equals(other.getDeviceId())
+                ||!StringUtil.isEqual(one.getDeviceId(),other.getDeviceId())
                 ||!StringUtil.isEqual(one.getCommand(),other.getCommand())
                 ||one.getValue1()!=other.getValue1()
                 ||one.getValue2()!=other.getValue2()
@@ -278,7 +280,7 @@ public class Action extends BaseBo implements Serializable {
         if(one == null || other ==null){
             return false;
         }
-        if(!one.getDeviceId().equals(other.getDeviceId())
+        if(!StringUtil.isEqual(one.getDeviceId(),other.getDeviceId())
                 ||!StringUtil.isEqual(one.getCommand(),other.getCommand())
                 ||one.getValue1()!=other.getValue1()
                 ||one.getValue2()!=other.getValue2()
