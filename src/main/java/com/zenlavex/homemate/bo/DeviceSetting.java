@@ -24,9 +24,9 @@ public class DeviceSetting extends BaseBo implements Serializable {
      */
     private String paramValue;
 
-    private static transient String uid;
+    private transient String uid;
 
-    private static transient String userName;
+    private transient String userName;
 
     public enum ParmType {
         KEEP, BOOL, INT, FLOAT, TEXT, BINARY, JSON, CUSTOM;
@@ -85,12 +85,12 @@ public class DeviceSetting extends BaseBo implements Serializable {
 
     @Override
     public void setUid(String uid) {
-        DeviceSetting.uid = uid;
+        this.uid = uid;
     }
 
     @Override
     public void setUserName(String userName) {
-        DeviceSetting.userName = userName;
+        this.userName = userName;
     }
 
 }
