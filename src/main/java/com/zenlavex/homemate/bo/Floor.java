@@ -30,6 +30,7 @@ public class Floor extends BaseBo {
     public Floor(String uid, String userId, String floorId, String floorName, int delFlag, Long updateTime) {
         this.floorId = floorId;
         this.floorName = floorName;
+        this.userId = userId;
         setUid(uid);
         setDelFlag(delFlag);
         setUpdateTime(updateTime.longValue());
