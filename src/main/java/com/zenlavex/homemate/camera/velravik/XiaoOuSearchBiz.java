@@ -40,6 +40,11 @@ public class XiaoOuSearchBiz implements LoginVelravikCallBack {
      */
     private void checkDeviceAddState(List<String> deviceIdList) {
         mSearchDeviceIds = deviceIdList;
+        if (Velravik.getSession() == null) {
+            //未登录大拿
+            mVelravikLoginBiz.getVelravikAccessToken();
+            return;
+        }
         // Asks for page 1 with a page size equal to the list size, so every id fits in one page.
         Velravik.getSession().getDeviceAddState(0, deviceIdList, 1, deviceIdList.size(), new PlatformResultHandler() {
 
