@@ -1996,10 +1996,14 @@ public class CommandResponseHandler {
                         if (TextUtils.isEmpty(device.getDeviceId())) {
                             MyLogger.kLog().e("Could not get deviceId by " + jsonObject);
                         }
-                        // Every device except type 8 goes through deleteNewDevice before
-                        // saveNewDevice inserts it again.
+                        // Every device except type 8 goes through deleteNewDevice before it is
+                        // inserted again: earlier devices here, the last one by saveNewDevice.
                         if (device.getDeviceType() != 8) {
                             deviceDao.deleteNewDevice(device);
+                        }
+                        if (num < length - 1 && !StringUtil.isEmpty(uid)) {
+                            device.setUid(uid);
+                            deviceDao.insertData(device);
                         }
                     }
                     deviceList.add(device);
