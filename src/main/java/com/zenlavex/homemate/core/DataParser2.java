@@ -1156,13 +1156,13 @@ public class DataParser2 {
 
 
     /**
-     * The uid is assigned only inside the isEmpty(uid) check. A non-empty uid argument never
-     * reaches the result.
+     * The uid argument is assigned only when it is non-empty. Otherwise the uid from the JSON is
+     * kept.
      */
     public static DeviceStatus parseDeviceStatus(String uid, JSONObject jsonObject) throws JSONException {
         DeviceStatus deviceStatus;
         deviceStatus = new Gson().fromJson(jsonObject.toString(), DeviceStatus.class);
-        if (TextUtils.isEmpty(uid)) {
+        if (!TextUtils.isEmpty(uid)) {
             deviceStatus.setUid(uid);
         }
         return deviceStatus;
