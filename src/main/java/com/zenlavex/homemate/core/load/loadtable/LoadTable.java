@@ -18,6 +18,7 @@ import com.zenlavex.homemate.util.MyLogger;
 
 import de.greenrobot.event.EventBus;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -377,7 +378,15 @@ public class LoadTable {
                                 loadTableStatistics.totalPage = totalPage;
                             }
                             // 缓存本页数据
-                            pendingDatas.put(key, readDataResult.datas);
+                            List<Object> cachedDatas = new ArrayList<>();
+                            List<?> previousDatas = pendingDatas.get(key);
+                            if (null != previousDatas) {
+                                cachedDatas.addAll(previousDatas);
+                            }
+                            if (null != readDataResult.datas) {
+                                cachedDatas.addAll(readDataResult.datas);
+                            }
+                            pendingDatas.put(key, cachedDatas);
                             // The table update time is divided by 1000 before it is stored. For
                             // example, 1500000 becomes 1500. That scaled value is what
                             // LoadTableCache saves on completion.
@@ -593,6 +602,7 @@ public class LoadTable {
                 loadTableStatistics.requestTime = System.currentTimeMillis();
                 loadTableStatistics.msgWhat = nextSequence();
                 loadTableStatistics.msgTimeoutWhat = nextSequence();
+                pendingDatas.remove(key);
                 loadStatistics.put(key, loadTableStatistics);
                 removeMessages(loadTableStatistics.msgTimeoutWhat);
                 scheduleTimeout(loadTarget, loadTableStatistics.msgTimeoutWhat);
