@@ -819,7 +819,7 @@ public class ProductManage {
      */
     public static boolean isZenlavexCoSensor(Device device) {
         if (device != null) {
-            return device.getModel().equals("33abb25852a6470d81143696b4ed9294");
+            return "33abb25852a6470d81143696b4ed9294".equals(device.getModel());
         }
         return false;
     }
@@ -842,6 +842,7 @@ public class ProductManage {
         boolean isHeimanSensor = false;
         if (device != null) {
             String model = device.getModel();
+            if (model == null) return false;
             if (model.equals("1ccaa94c49a84abaa9e38687913947ba") ||
                     model.equals("d0e857bfd54f4a12816295db3945a421") ||
                     model.equals("987b1869e4944218aa0034750d4ac585") ||
