@@ -343,7 +343,7 @@ public class Reconnect implements HubKeyListener, ServerKeyListener {
                     RequestConfig requestConfig = action.getRequestConfig();
                     int targetState = requestConfig.state;
                     if (curUid.equals(uid)) {
-                        if (!isLan || targetState == 1 || targetState == 0) {
+                        if ((!isLan && targetState != 1) || (isLan && (targetState == 1 || targetState == 0))) {
                             reconnectActions.add(action);
                         }
                     } else if (!isLan && targetState == 2) {//连接服务器成功，其他仅远程的动作都回调
