@@ -137,7 +137,7 @@ public class AvgConcentrationWeekDao extends AbstractBaseDao {
         }
     }
 
-    // Sort key: sum of the two "_"-separated numbers in the week value
+    // Sort key: first "_"-separated number times 100 plus the second, so year orders before week
     private int getInt(AvgConcentrationWeek avgConcentrationWeek) {
         int result = 0;
         // A null entry gets key 0 and so sorts after entries with positive keys.
@@ -147,10 +147,10 @@ public class AvgConcentrationWeekDao extends AbstractBaseDao {
             // NullPointerException here.
             if (week.contains("_")) {
                 String[] weeks = week.split("_");
-                // Adds the first two parts only. For example, "2016_12" gives 2028, so "2015_13"
-                // ties with it. A part that is not an integer throws NumberFormatException, and
+                // Uses the first two parts only. For example, "2016_12" gives 201612, which sorts
+                // after "2015_52". A part that is not an integer throws NumberFormatException, and
                 // input like "_5" splits into an empty first part that also fails to parse.
-                int sum = Integer.parseInt(weeks[0]) + Integer.parseInt(weeks[1]);
+                int sum = Integer.parseInt(weeks[0]) * 100 + Integer.parseInt(weeks[1]);
                 result = sum;
             }
         }
