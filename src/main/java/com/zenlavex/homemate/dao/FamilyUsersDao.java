@@ -71,11 +71,11 @@ public class FamilyUsersDao extends AbstractBaseDao<FamilyUsers> {
 
 
     /**
-     * The first parameter is bound to the familyUserId column, not familyId. Only rows with
+     * The first parameter is bound to the familyId column. Only rows with
      * delFlag 0 match.
      */
     public FamilyUsers getFamilyUsersByUserIdAndFamilyId(String familyId, String userId) {
-        String selection = String.format("%s=? and %s=? and %s=?", "familyUserId", "userId", "delFlag");
+        String selection = String.format("%s=? and %s=? and %s=?", "familyId", "userId", "delFlag");
         String[] selectionArgs = {familyId, userId, "0"};
         return super.getData(selection, selectionArgs);
     }
