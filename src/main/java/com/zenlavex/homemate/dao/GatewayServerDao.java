@@ -31,14 +31,14 @@ public class GatewayServerDao extends AbstractBaseDao<GatewayServer> {
     }
 
     /**
-     * Conditional write keyed on uid alone, so entries for the same uid under different families
-     * collide on that key.
+     * Conditional write keyed on familyId and uid, so entries for the same uid under different
+     * families are kept apart.
      */
     @Override
     public void insertData(GatewayServer gatewayServer) {
-        String whereClause = String.format("%s=? ",
-                "uid");
-        String[] selectionArgs = {gatewayServer.getUid()};
+        String whereClause = String.format("%s=? AND %s=?",
+                "familyId", "uid");
+        String[] selectionArgs = {gatewayServer.getFamilyId(), gatewayServer.getUid()};
         super.insertData(gatewayServer, whereClause, selectionArgs);
     }
 
