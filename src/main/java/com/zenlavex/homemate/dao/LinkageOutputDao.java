@@ -41,9 +41,9 @@ public class LinkageOutputDao extends AbstractBaseDao<LinkageOutput> {
         if (!StringUtil.isEmpty(uid)) {
             synchronized (DBHelper.LOCK) {
                 try {
-                    // The subquery finds the output whose command matches a live deviceIr row with
+                    // The subquery finds the outputs whose command matches a live deviceIr row with
                     // this id; uid is bound too, so only that user's rows go.
-                    sDB.execSQL("delete from " + this.tableName + " where uid = ? and linkageOutputId = (select linkageOutputId from " + this.tableName + ",deviceIr where " + this.tableName + ".command = deviceIr.command and deviceIr.deviceIrId = ? and deviceIr.delFlag = 0)", new String[]{uid, deviceIrId});
+                    sDB.execSQL("delete from " + this.tableName + " where uid = ? and linkageOutputId in (select linkageOutputId from " + this.tableName + ",deviceIr where " + this.tableName + ".command = deviceIr.command and deviceIr.deviceIrId = ? and deviceIr.delFlag = 0)", new String[]{uid, deviceIrId});
                 } catch (SQLException e) {
                     e.printStackTrace();
                 }
