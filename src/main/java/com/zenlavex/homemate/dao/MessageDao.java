@@ -125,7 +125,7 @@ public class MessageDao extends BaseDao {
             try {
                 // The target deviceId comes from the device and userGatewayBind tables joined on
                 // uid, so rows are removed only when that device is bound.
-                String sql = "delete from " + tableName + " where deviceId = "
+                String sql = "delete from " + tableName + " where deviceId in "
                         + "(select deviceId from device,userGatewayBind"
                         + " where device.uid = userGatewayBind.uid"
                         + " and device.uid = ?)";
@@ -447,7 +447,7 @@ public class MessageDao extends BaseDao {
             try {
                 String sql = "select * from " + tableName
                         + " where userId = ? and deviceId in (" + placeholders
-                        + ") order by time desc";
+                        + ") and delFlag = 0 order by time desc";
                 // Argument order must match the SQL: userId first, then device ids in list order.
                 cursor = sDB.rawQuery(sql, args.toArray(new String[args.size()]));
                 while (cursor.moveToNext()) {
@@ -485,7 +485,7 @@ public class MessageDao extends BaseDao {
             String sensorSQL = DeviceUtil.getTypeSQL(13);
             try {
                 String sql = "select count(*) from " + tableName
-                        + " where userId = ? and readType = "
+                        + " where userId = ? and delFlag = 0 and readType = "
                         + UNREAD + " AND deviceType not IN (" + sensorSQL + ")";
                 cursor = sDB.rawQuery(sql, new String[]{userId});
                 if (cursor.moveToFirst()) {
@@ -586,9 +586,10 @@ public class MessageDao extends BaseDao {
                     sDB.setTransactionSuccessful();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    updateMinTime = 0;
                 } finally {
                     // On an exception nothing was marked successful, so every insert in this batch
-                    // is rolled back, yet the max updateTime is still returned.
+                    // is rolled back and 0 is returned.
                     sDB.endTransaction();
                 }
             }
