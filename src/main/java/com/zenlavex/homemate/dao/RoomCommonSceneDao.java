@@ -160,11 +160,11 @@ public class RoomCommonSceneDao extends AbstractBaseDao<Scene> {
                     updateSingleSceneSequence(sDB, sceneTemp, userId, roomId);
                 }
                 sDB.setTransactionSuccessful();
-                // endTransaction is inside the try, so an exception skips it and leaves the
-                // transaction open on the shared database.
-                sDB.endTransaction();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                // endTransaction is in the finally, so it runs even when an update throws.
+                sDB.endTransaction();
             }
         }
     }
