@@ -483,11 +483,12 @@ public class SceneBindDao extends AbstractBaseDao<SceneBind> {
                     DBHelper.closeCursor(cursor);
                 }
                 // Any exception before this line skips it, so endTransaction rolls back the whole
-                // batch and the version is still returned.
+                // batch and 0 is returned.
                 sDB.setTransactionSuccessful();
 
             } catch (Exception e) {
                 e.printStackTrace();
+                updateVersion = 0;
             } finally {
                 sDB.endTransaction();
             }
