@@ -108,6 +108,7 @@ public class SceneDao extends AbstractBaseDao<Scene> {
                 sDB.setTransactionSuccessful();
             } catch (Exception e) {
                 e.printStackTrace();
+                lastUpdateTime = 0;
             } finally {
                 sDB.endTransaction();
             }
