@@ -27,8 +27,8 @@ public class EnergyUploadWeekDao extends AbstractBaseDao {
     }
 
     /**
-     * Sort key for a week string of the form "a_b": the two numbers are added, e.g. "2016_12"
-     * gives 2028. A null record or a string without "_" gives 0, and a non-numeric part throws
+     * Sort key for a week string of the form "a_b": the first number is weighted above the second,
+     * e.g. "2016_12" gives 201612. A null record or a string without "_" gives 0, and a non-numeric part throws
      * NumberFormatException.
      */
     private int getInt(EnergyUploadWeek ehost) {
@@ -38,7 +38,7 @@ public class EnergyUploadWeekDao extends AbstractBaseDao {
             name = ehost.getWeek();
             if (name.contains("_")) {
                 String[] arry = name.split("_");
-                num = Integer.parseInt(arry[0]) + Integer.parseInt(arry[1]);
+                num = Integer.parseInt(arry[0]) * 100 + Integer.parseInt(arry[1]);
             }
         }
         return num;
