@@ -14,6 +14,8 @@ import com.zenlavex.homemate.util.MyLogger;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * 向外部开放的数据库操作DBHelper。
@@ -186,14 +188,29 @@ public class DBHelper extends SQLiteOpenHelper {
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         MyLogger.kLog().d("DB from " + oldVersion + " update to " + newVersion);
-        // Each block tests only oldVersion, so the blocks are cumulative: an upgrade from 32 runs
-        // all three, and one from 34 runs only the last. The old-database removal here also resets
+        // Each block tests only oldVersion, so the blocks are cumulative: an upgrade from 33 runs
+        // the last two, and one from 34 runs only the last. Below 33 every table is dropped and
+        // rebuilt by onCreate, and the method returns. The old-data removal here also resets
         // the saved update times and the table-load cache, so the next sync starts from scratch
         // instead of trusting timestamps that belong to data that is gone.
         if (oldVersion < 33) {
-            mContext.deleteDatabase(DATABASE_NAME);
+            List<String> tables = new ArrayList<String>();
+            Cursor cursor = db.rawQuery("SELECT name FROM sqlite_master WHERE type='table'"
+                    + " AND name NOT LIKE 'sqlite_%' AND name <> 'android_metadata'", null);
+            try {
+                while (cursor.moveToNext()) {
+                    tables.add(cursor.getString(0));
+                }
+            } finally {
+                cursor.close();
+            }
+            for (String table : tables) {
+                dropTable(db, table);
+            }
+            onCreate(db);
             UpdateTimePrefs.clearUpdateTimes(mContext);
             LoadTableCache.clearCache(mContext);
+            return;
         }
         if (oldVersion < 34) {
             db.execSQL("ALTER TABLE appProductType ADD column customName text");//自定义名称
