@@ -24,11 +24,10 @@ public class ModifyPasswordEvent extends BaseEvent {
     }
 
     /**
-     * This overrides the base getUid with this class's own uid field, so it does not read the base
-     * uid.
+     * This overrides the base getUid and returns the uid held by the base event.
      */
     @Override
     public String getUid() {
-        return uid;
+        return super.getUid();
     }
 }
