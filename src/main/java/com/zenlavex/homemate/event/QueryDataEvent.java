@@ -95,12 +95,11 @@ public class QueryDataEvent extends BaseEvent {
     }
 
     /**
-     * When the object was built from a ReadDataResult, this returns null, because the base holds
-     * the uid in that case.
+     * When the object was built from a ReadDataResult, this returns the uid held by the base.
      */
     @Override
     public String getUid() {
-        return uid;
+        return uid != null ? uid : super.getUid();
     }
 
     public int gettPage() {
