@@ -86,12 +86,14 @@ public abstract class ActivateLinkageModel extends BaseRequestController {
         stopRequest(reSerial);
         if (event.getResult() == 0) {
             String updateLinkageId = event.getLinkageId();
-            // The linkage is found by the id in the reply; if no local row matches, setIsPause is
-            // called on null.
+            // The linkage is found by the id in the reply; if no local row matches, nothing is
+            // updated.
             Linkage linkage = mLinkageDao.selLinkageByLinkageId(updateLinkageId);
-            // The stored pause flag comes from the request, not the reply.
-            linkage.setIsPause(isPause);
-            mLinkageDao.updLinkage(linkage);
+            if (linkage != null) {
+                // The stored pause flag comes from the request, not the reply.
+                linkage.setIsPause(isPause);
+                mLinkageDao.updLinkage(linkage);
+            }
         }
         onActivateLinkageResult(event.getUid(), reSerial, event.getResult());
         if (eventDataListener != null) {
