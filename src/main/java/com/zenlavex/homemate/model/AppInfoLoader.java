@@ -137,8 +137,8 @@ public class AppInfoLoader {
                                     }
                                     if (!response.isNull("appMyCenterList")) {
                                         // A JSONException part way through leaves the lists before
-                                        // it saved and the later ones untouched, while the
-                                        // listener still gets the errorCode that was read.
+                                        // it saved and the later ones untouched, and the
+                                        // listener is told of a failure (1).
                                         JSONArray array = response.getJSONArray("appMyCenterList");
                                         List<AppMyCenter> appMyCenters = DataParser2.parseAppMyCenters(array);
                                         new AppMyCenterDao().updateListData(appMyCenters);
@@ -160,6 +160,7 @@ public class AppInfoLoader {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                errorCode = 1;
                             }
                         } else {
                             MyLogger.kLog().e("response is null");
