@@ -959,8 +959,9 @@ public abstract class BaseRequestController {
         MyLogger.kLog().w(getClass().getSimpleName() + " stop request and stop process result");
         unregisterEvent(this);
         // All timers are cancelled. Only the legacy mSerials store is cleared, so serials in
-        // SerialTracker stay recorded. mSerialCommands is not emptied here.
+        // SerialTracker stay recorded. Pending commands in mSerialCommands are dropped too.
         stopRequest();
+        mSerialCommands.clear();
     }
 
     /**
