@@ -96,9 +96,10 @@ public abstract class DeviceDescLoader {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        errorCode = 1;
                     }
-                    // Called after the database writes. If a JSONException happens early,
-                    // errorCode stays 1 unless it was already read.
+                    // Called after the database writes. If a JSONException happens,
+                    // errorCode is set to 1.
                     onDeviceDescResult(errorCode, errorMessage);
                 }
             }
