@@ -35,6 +35,8 @@ public abstract class GetEmailCodeRequest extends KeyRequestBase {
             requestKey(email);
         } else if (errorCode == 322) {
             EventBus.getDefault().post(new GetEmailCodeEvent(68, serial, 341));
+        } else {
+            EventBus.getDefault().post(new GetEmailCodeEvent(68, serial, errorCode));
         }
     }
 
