@@ -87,9 +87,9 @@ public abstract class LinkageRequest extends BaseRequestController {
                 linkageFail.setResult(result);
                 linkageOutputDeleteListFail.add(linkageFail);
             }
-            // This uses the same key as the condition deletions. When both delete lists are
-            // non-empty, the output entries replace the condition entries in deleteMap.
-            deleteMap.put("linkageConditionDeleteListFail", linkageOutputDeleteListFail);
+            // This uses its own key, so the output entries sit beside the condition entries in
+            // deleteMap when both delete lists are non-empty.
+            deleteMap.put("linkageOutputDeleteListFail", linkageOutputDeleteListFail);
         }
         tempEvent.setLinkageOutputMap(linkageOutputMap);
         tempEvent.setLinkageConditionMap(linkageConditionMap);
