@@ -90,9 +90,10 @@ public abstract class ModifyGroup extends BaseRequestController {
             if (isUpdateData(reSerial, event.getResult())) return;
             stopRequest(reSerial);
             GroupDao groupDao = new GroupDao();
-            // The local group row is updated no matter what the result is, failures included, and
-            // before the callback runs.
-            groupDao.updGroup(event.getUid(), mGroupId, mGroupName, mPic);
+            // The local group row is updated only when the result is 0, and before the callback runs.
+            if (event.getResult() == 0) {
+                groupDao.updGroup(event.getUid(), mGroupId, mGroupName, mPic);
+            }
             onModifyGroupResult(event.getUid(), event.getResult());
             if (eventDataListener != null) {
                 eventDataListener.onResultReturn(event);
