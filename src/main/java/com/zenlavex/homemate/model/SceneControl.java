@@ -179,6 +179,9 @@ public class SceneControl {
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                if (!hubControllers.containsKey(uid)) {
+                                    return;
+                                }
                                 boolean isSuccess = false;
                                 // The first success from any hub reports success at once and
                                 // clears all state. Later replies from other hubs then see an
