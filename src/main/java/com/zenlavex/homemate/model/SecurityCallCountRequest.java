@@ -44,8 +44,8 @@ public class SecurityCallCountRequest extends BaseRequestController {
     public final void onEventMainThread(GetSecurityCallCountEvent event) {
         long reSerial = event.getSerial();
         if (needProcess(reSerial) && event.getCmd() == 132) {
-            // There is no unregisterEvent here, unlike the other requests, so this object stays
-            // subscribed after a reply.
+            // Like the other requests, this object stops listening for events after a reply.
+            EventBus.getDefault().unregister(this);
             stopRequest(reSerial);
             int result = event.getResult();
             // onCallCountResult is called only on success; on error only eventDataListener is
