@@ -103,7 +103,7 @@ public class BaseAppToGatewayOrServer {
                     state = 2;
                 }
                 requestConfig.state = state;
-                MinaSocket.send("server", data, requestConfig);
+                MinaSocket.send(isRemote ? "server" : uid, data, requestConfig);
             }
         }.start();
 
