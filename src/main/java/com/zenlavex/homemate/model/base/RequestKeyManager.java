@@ -157,7 +157,9 @@ public class RequestKeyManager  {
         if (isRequesting) {
             MyLogger.commLog().e("requestHubKey()-" + uid + " is doing request key.");
         } else {
-            requestingUids.add(uid);
+            if (!TextUtils.isEmpty(uid)) {
+                requestingUids.add(uid);
+            }
             keyRequest.connectGateway(uid);
         }
     }
