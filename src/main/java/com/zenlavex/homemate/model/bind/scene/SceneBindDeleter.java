@@ -75,11 +75,10 @@ public abstract class SceneBindDeleter extends BaseSceneBindTask implements Scen
     }
 
     public void delete(String userName, List<SceneBind> sceneBinds, String sceneNo) {
-        // Clears the previous run's list before it is replaced; if the caller passed that same
-        // list back, this empties it.
-        mSceneBinds.clear();
-        // The caller's list is kept as is, not copied, and the pages below are views of it.
-        mSceneBinds = sceneBinds;
+        // Starts a fresh list for this run, so no list passed in by the caller is emptied.
+        mSceneBinds = new ArrayList<>();
+        // The caller's list is copied, and the pages below are views of the copy.
+        mSceneBinds.addAll(sceneBinds);
         mSceneNo = sceneNo;
         // Called after mSceneNo is set; cancel does not touch it, so the new scene number
         // survives.
@@ -141,9 +140,8 @@ public abstract class SceneBindDeleter extends BaseSceneBindTask implements Scen
         if (mCurrentIndex == mTotalPage - 1) {
             int totalResult=getResult();
             onDeleteResult(uid, totalResult, mSuccessSceneBinds, mFailBindList);
-            // Unlike add and modify, this event carries only the last page's ids and failures, not
-            // the totals; the total result is set below.
-            DeleteSceneBindEvent event = new DeleteSceneBindEvent(24, 0, result, mSceneNo, sceneBinds, failBindList);
+            // This event carries the ids and failures of all pages; the total result is set below.
+            DeleteSceneBindEvent event = new DeleteSceneBindEvent(24, 0, result, mSceneNo, mSuccessSceneBinds, mFailBindList);
             event.setResult(totalResult);
             //事件通知序列号为0
             if (eventDataListener != null) {
@@ -179,9 +177,9 @@ public abstract class SceneBindDeleter extends BaseSceneBindTask implements Scen
 
     public final void onEventMainThread(DeleteSceneBindEvent event) {
         long reSerial = event.getSerial();
-        // Besides matching the serial, the command must be 196; events with another command are
+        // Besides matching the serial, the command must be 196 or 24; events with another command are
         // logged as a serial mismatch.
-        if (needProcess(reSerial) && (event.getCmd() == 196)) {
+        if (needProcess(reSerial) && (event.getCmd() == 196 || event.getCmd() == 24)) {
             unregisterEvent(this);
             if (isUpdateData(reSerial, event.getResult())) {
                 return;
