@@ -15,8 +15,8 @@ import java.util.List;
 
 /**
  * Routes scene-bind report events from the event bus to up to four listeners. All accept methods
- * share one registration of this object, so any unaccept call stops delivery to every listener,
- * not just the one it clears.
+ * share one registration of this object, so an unaccept call unregisters it only once no listener
+ * is left.
  */
 public class SceneBindManager extends BaseAppToGatewayOrServer {
     private static final String logTag = SceneBindManager.class.getSimpleName();
@@ -56,12 +56,12 @@ public class SceneBindManager extends BaseAppToGatewayOrServer {
     }
 
     /**
-     * Clears only the add listener but unregisters the whole object, so the finish, modify and
-     * delete listeners also stop receiving events until an accept method is called again.
+     * Clears only the add listener; the object is unregistered only when no other listener
+     * remains, so the finish, modify and delete listeners keep receiving events.
      */
     public void unacceptSceneBindAddReport() {
         this.addReportListener = null;
-        unregisterEvent(this);
+        if (finishListener == null && modifyReportListener == null && deleteReportListener == null) unregisterEvent(this);
         MyLogger.commLog().d("unAcceptSceneBindAddReport()");
     }
 
@@ -87,13 +87,13 @@ public class SceneBindManager extends BaseAppToGatewayOrServer {
 
     public void unacceptSceneBindModifyReport() {
         this.modifyReportListener = null;
-        unregisterEvent(this);
+        if (finishListener == null && addReportListener == null && deleteReportListener == null) unregisterEvent(this);
         MyLogger.commLog().d("unAcceptSceneBindModifyReport()");
     }
 
     public void unacceptSceneBindDeleteReport() {
         this.deleteReportListener = null;
-        unregisterEvent(this);
+        if (finishListener == null && addReportListener == null && modifyReportListener == null) unregisterEvent(this);
         MyLogger.commLog().d("unAcceptSceneBindDeleteReport()");
     }
 
