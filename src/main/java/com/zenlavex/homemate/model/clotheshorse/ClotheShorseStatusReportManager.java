@@ -84,7 +84,7 @@ public class ClotheShorseStatusReportManager extends BaseAppToGatewayOrServer {
         if (!StringUtil.isEmpty(event.getClotheShorseStatus().getUid())) {
             synchronized (this) {
                 MyLogger.commLog().d("onEventMainThread()-mClotheShorseStatusReportListeners:" + listeners);
-                for (OnClotheShorseStatusReportListener l : listeners) {
+                for (OnClotheShorseStatusReportListener l : new HashSet<OnClotheShorseStatusReportListener>(listeners)) {
                     if (l != null) {
                         l.onClotheShorseStatusReport(event.getClotheShorseStatus());
                     }
