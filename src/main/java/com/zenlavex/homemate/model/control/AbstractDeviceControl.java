@@ -288,7 +288,7 @@ public abstract class AbstractDeviceControl extends BaseRequestController {
         cmd = CommandBuilder.buildDeviceControl(mContext, uid, userName, deviceId, 0, 0, command,
                 value1, value2, value3, value4, isOnline, timerId, keyCode, forAllDevice && ProductManage.isSkyRGBW(deviceId), config);
 
-        if (isDefault && null != config) {
+        if (isDefault) {
             cmd.getRequestConfig().type = reSend ? 1 : 0;
         }
         long serial = cmd.getSerial();
