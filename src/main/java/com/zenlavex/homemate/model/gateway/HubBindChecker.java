@@ -23,12 +23,16 @@ abstract public class HubBindChecker implements HubKeyListener {
     private String uid;
     private Context context;
     private LoginResultHandler clientLogin;
+    private SearchGateway searchGateway;
 
     public HubBindChecker(Context context) {
         this.context = context;
     }
 
     public void cancelCheck() {
+        if (searchGateway != null) {
+            searchGateway.stopSearch();
+        }
         RequestKeyManager.getInstance(context).removeHubKeyListener(this);
         if (clientLogin != null) {
             clientLogin.cancelAll();
@@ -47,7 +51,7 @@ abstract public class HubBindChecker implements HubKeyListener {
                 || !TextUtils.isEmpty(IpCache.getGatewayIp(context, uid))) {//已连接或有ip
             hubRK(uid);
         } else {//搜索hub
-            new SearchGateway(context) {
+            searchGateway = new SearchGateway(context) {
                 @Override
                 public void onSearch(List<GatewayInfo> gatewayInfos) {
                     // Stop after the first result so this callback runs once per check.
@@ -71,7 +75,8 @@ abstract public class HubBindChecker implements HubKeyListener {
                         onHubBindStatus(uid, 369);
                     }
                 }
-            }.search();
+            };
+            searchGateway.search();
         }
     }
 
@@ -105,10 +110,12 @@ abstract public class HubBindChecker implements HubKeyListener {
                     }
                 };
             }
-            // Login is attempted only when the key request succeeded; on failure no status is
-            // reported here.
+            // Login is attempted only when the key request succeeded; on failure the key result
+            // is reported as the status.
             if (result == 0) {
                 clientLogin.login(LoginParam.getCurrentLoginHubParam(context, uid));
+            } else {
+                onHubBindStatus(uid, result);
             }
         }
     }
