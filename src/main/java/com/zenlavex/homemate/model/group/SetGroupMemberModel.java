@@ -38,7 +38,7 @@ public abstract class SetGroupMemberModel extends BasePagedModel implements SetG
 
     @Override
     protected final void onAsyncException(String uid, long sn, int errorCounter) {
-        SetGroupMemberEvent event = new SetGroupMemberEvent(uid, 22, sn, errorCounter);
+        SetGroupMemberEvent event = new SetGroupMemberEvent(uid, 183, sn, errorCounter);
         EventBus.getDefault().post(event);
     }
 
@@ -143,7 +143,7 @@ public abstract class SetGroupMemberModel extends BasePagedModel implements SetG
         // Ceiling division: 85 entries with a page size of 40 gives 3 pages.
         int totalSize = list.size();
         int totalPage = totalSize / mGoodCount;
-        if (totalSize % mGoodCount != 0) {
+        if (totalSize % mGoodCount != 0 || totalPage == 0) {
             totalPage++;
         }
         mTotalPage = totalPage;
