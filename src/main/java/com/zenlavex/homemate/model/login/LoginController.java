@@ -268,8 +268,8 @@ public class LoginController implements OnLoadServerListener, ServerKeyListener 
      * Priority order: the family id in the login parameters, then the last family for userId, then
      * the last family for the login user name. On success the result is kept only if the server
      * list contains it, otherwise the first family on the server list is used; an empty server
-     * list yields null. On failure, the first local family for the user, when there is one,
-     * replaces that result.
+     * list yields null. On failure, the last family is kept if the user's local families contain
+     * it; otherwise the first local family, when there is one, is used.
      */
     private String resolveFamilyId(String userId, QueryFamilyEvent familyEvent) {
         String familyId = loginParam != null ? loginParam.familyId : null;
@@ -310,7 +310,18 @@ public class LoginController implements OnLoadServerListener, ServerKeyListener 
         } else {
             List<Family> families = FamilyDao.getInstance().getFamilies(userId);
             if (CollectionUtils.isNotEmpty(families)) {
-                familyId = families.get(0).getFamilyId();
+                boolean hasLastFamily = false;
+                if (!TextUtils.isEmpty(familyId)) {
+                    for (Family family : families) {
+                        if (familyId.equals(family.getFamilyId())) {
+                            hasLastFamily = true;
+                            break;
+                        }
+                    }
+                }
+                if (!hasLastFamily) {
+                    familyId = families.get(0).getFamilyId();
+                }
             }
         }
         return familyId;
