@@ -181,13 +181,15 @@ public class InfoPushManager extends BaseAppToGatewayOrServer {
                 MessagePush messagePush;
                 List<MessagePush> messagePushList;
                 // An empty device id marks the master switch (type 0); otherwise the switch for
-                // that device is updated (type 1). Both lookups are dereferenced without a null
-                // check.
+                // that device is updated (type 1). When no stored switch is found, a new one is
+                // built.
                 if (StringUtil.isEmpty(deviceId)) {
                     messagePush = messagePushDao.getParentsMessagePushByType(userId, familyId, 0);
+                    if (messagePush == null) messagePush = new MessagePush();
                     messagePush.setType(0);
                 } else {
                     messagePush = messagePushDao.getMessagePushByDeviceId(userId, familyId, deviceId);
+                    if (messagePush == null) messagePush = new MessagePush();
                     messagePush.setType(1);
                 }
                 messagePush.setUserId(userId);
