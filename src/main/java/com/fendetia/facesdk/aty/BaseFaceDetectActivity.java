@@ -269,6 +269,9 @@ public abstract class BaseFaceDetectActivity extends BaseActivity {
 		}
 		// Pending delayed runnables are removed before the view is released.
 		mHandler.removeCallbacksAndMessages(null);
+		if (acc != null) {
+			acc.stop();
+		}
 		mFaceRegistView = null;
 		stopTipTimer();
 		super.onDestroy();
