@@ -155,6 +155,8 @@ public abstract class Aty_BaseGroupCompare extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		// Pending delayed runnables are removed before the view is released.
+		mHandler.removeCallbacksAndMessages(null);
 		mFacesGroupCompareView = null;
 	}
 

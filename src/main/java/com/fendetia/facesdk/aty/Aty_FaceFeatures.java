@@ -195,7 +195,10 @@ public abstract class Aty_FaceFeatures extends BaseActivity {
 		new Handler().postDelayed(new Runnable() {
 			@Override
 			public void run() {
-				mFaceRegistView.startFaceDetect();
+				// onDestroy may have released the view within the 100 ms.
+				if (mFaceRegistView != null) {
+					mFaceRegistView.startFaceDetect();
+				}
 			}
 		}, 100);
 	}
