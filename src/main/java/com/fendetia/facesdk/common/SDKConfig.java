@@ -227,7 +227,7 @@ public class SDKConfig {
 	public static final String ACTION_ONEKEYSIGNUP = BASE_URL
 			+ "user/sdk_onekey_signup";
 	public static final String ACTION_LETVSIGNUP = BASE_URL
-			+ "/user/sdk_letv_signup";
+			+ "user/sdk_letv_signup";
 
 	public static final String ACTION_GETAUTH = BASE_URL
 			+ "user/request_auth_code";

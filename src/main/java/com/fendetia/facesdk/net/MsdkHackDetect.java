@@ -21,7 +21,7 @@ public class MsdkHackDetect {
      */
     public MsdkHackDetect(Context context, File file, String appToken
             , final SuccessCallback successCallback, final FailCallback failCallback) {
-        new HttpRequest(context, Request.HttpMethod.POST, "https://api.faceauth.example/v1//app/liveness", "face", file,
+        new HttpRequest(context, Request.HttpMethod.POST, "https://api.faceauth.example/v1/app/liveness", "face", file,
                 new HttpRequest.SuccessCallback() {
                     @Override
                     public void onSuccess(String result) {

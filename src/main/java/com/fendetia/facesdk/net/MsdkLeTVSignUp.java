@@ -37,7 +37,7 @@ public class MsdkLeTVSignUp {
 
         // Posts every file in fileMap together with sso_token. On status 200 the returned session
         // data is cached and then handed over.
-        new HttpRequest(context, Request.HttpMethod.POST, "https://api.faceauth.example/v1//user/sdk_letv_signup", fileMap, new HttpRequest.SuccessCallback() {
+        new HttpRequest(context, Request.HttpMethod.POST, "https://api.faceauth.example/v1/user/sdk_letv_signup", fileMap, new HttpRequest.SuccessCallback() {
             @Override
             public void onSuccess(String result) {
                 try {
