@@ -29,13 +29,14 @@ public class MsdkAppAddBehavior {
 						switch (responseJson.optInt("error_code")) {
 						case 1002:
 							if (failCallback != null) {
-								// A 1002 whose message matches neither string invokes no callback
-								// at all.
+								// A 1002 whose message matches neither string gives 1000.
 								if (responseJson.optString("message").equals("invalid \"access_token\"")){
 									Cache.deleCached(context, "access_token", "access_token_expired");
 									failCallback.onFail(116);
 								}else if(responseJson.optString("message").equals("invalid \"app_token\"")){
 									failCallback.onFail(115);	
+								}else{
+									failCallback.onFail(1000);
 								}
 							}
 							break;

@@ -88,12 +88,14 @@ public class MsdkGetAttributes {
                                                     Cache.deleCached(context, "access_token"
                                                             , "access_token_expired");
                                                     // An invalid access_token maps to 116 and an invalid
-                                                    // app_token to 115. Any other 1002 message gives no
-                                                    // callback.
+                                                    // app_token to 115. Any other 1002 message gives
+                                                    // 1000.
                                                     failCallback.onFail(116);
 
                                                 } else if (messageAccess.equals("invalid \"app_token\"")) {
                                                     failCallback.onFail(115);
+                                                } else {
+                                                    failCallback.onFail(1000);
                                                 }
                                             }
 

@@ -99,8 +99,7 @@ public class MsdkLogout {
 
                                         // An invalid access_token clears the local token state and
                                         // maps to 116. An invalid app_token maps to 115 and leaves
-                                        // the cache as is. Other 1002 messages produce no
-                                        // callback.
+                                        // the cache as is. Other 1002 messages give 1000.
                                         if (messageAccess.equals("invalid \"access_token\"")) {
                                             Cache.deleCached(context, "access_token"
                                                     , "access_token_expired");
@@ -108,6 +107,8 @@ public class MsdkLogout {
 
                                         } else if (messageAccess.equals("invalid \"app_token\"")) {
                                             failCallback.onFail(115);
+                                        } else {
+                                            failCallback.onFail(1000);
                                         }
                                     }
                                     break;

@@ -67,12 +67,13 @@ public class MsdkOpenIDAuthorized
                                         break;
                                     case 1002:
                                         if (failCallback != null) {
-                                            // Error 1002 with any other message calls neither
-                                            // callback.
+                                            // Error 1002 with any other message gives 1000.
                                             if (json.optString("message").equals("invalid \"app_token\"")) {
                                                 // Server code 1002 with this message is mapped to
                                                 // the SDK code 115; 1016 below maps to 117.
                                                 failCallback.onFail(115);
+                                            } else {
+                                                failCallback.onFail(1000);
                                             }
                                         }
                                         break;

@@ -65,10 +65,11 @@ public class MsdkUidAuthorized
                                         break;
                                     case 1002:
                                         if (failCallback != null) {
-                                            // Error 1002 with any other message calls neither
-                                            // callback.
+                                            // Error 1002 with any other message gives 1000.
                                             if (json.optString("message").equals("invalid \"app_token\"")) {
                                                 failCallback.onFail(115);
+                                            } else {
+                                                failCallback.onFail(1000);
                                             }
                                         }
                                         break;

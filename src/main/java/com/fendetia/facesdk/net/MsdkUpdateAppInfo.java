@@ -75,13 +75,14 @@ public class MsdkUpdateAppInfo
                                         if (failCallback != null) {
                                             // 1002 is split by message: an access_token error
                                             // clears the cache and gives 116, an app_token error
-                                            // gives 115, and any other message calls neither
-                                            // callback.
+                                            // gives 115, and any other message gives 1000.
                                             if(json.optString("message").equals("invalid \"access_token\"")){
                                                 Cache.deleCached(context,"access_token","access_token_expired");
                                                 failCallback.onFail(116);
                                             }else if(json.optString("message").equals("invalid \"app_token\"")){
                                                 failCallback.onFail(115);
+                                            }else{
+                                                failCallback.onFail(1000);
                                             }
                                         }
                                         break;
