@@ -71,6 +71,15 @@ public class ScreensTest {
         assertTrue(facedata.getJSONObject("position").has("top"));
     }
 
+    /** Closing the face screen right after the guide's start leaves no delayed step to crash. */
+    @Test
+    public void closingAfterStartDoesNotCrash() throws Exception {
+        ActivityController<Aty_FaceDetect> screen = FaceTestSupport.openFaceScreen(SDKConfig.INTENT_ACTION_LOGIN, null, started);
+        FaceTestSupport.click(screen.get(), "btn_gstart");
+        screen.pause().stop().destroy();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+    }
+
     /** The sign-in form's country picker answers with the country's calling code. */
     @Test
     public void countryPageSetsTheLoginCode() throws Exception {
