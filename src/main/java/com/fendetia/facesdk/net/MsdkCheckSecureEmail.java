@@ -74,8 +74,10 @@ public class MsdkCheckSecureEmail {
                             }
 
                         } catch (JSONException e) {
-                            // A body that is not JSON ends here without calling either callback.
+                            // A body that is not JSON is reported as 1000.
                             e.printStackTrace();
+                            if (failCallback != null)
+                                failCallback.onFail(1000);
                         }
                     }
                 }, new HttpRequest.FailCallback() {

@@ -78,8 +78,10 @@ public class MsdkFakeIDUser {
 
                             }
                         } catch (JSONException e) {
-                            // A body that is not JSON ends here without a callback.
+                            // A body that is not JSON is reported as 1000.
                             e.printStackTrace();
+                            if (failCallback != null)
+                                failCallback.onFail(1000);
                         }
 
                     }

@@ -75,6 +75,8 @@ public class MsdkLeTVSignUp {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (failCallback != null)
+                        failCallback.onFail(new JSONObject());
                 }
 
             }

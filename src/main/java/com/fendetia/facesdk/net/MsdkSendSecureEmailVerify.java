@@ -77,6 +77,8 @@ public class MsdkSendSecureEmailVerify
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (failCallback != null)
+                                failCallback.onFail(1000);
                         }
                     }
                 }, new HttpRequest.FailCallback() {
