@@ -66,6 +66,9 @@ public class MsdkAccessToken {
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();
+							if (failCallback != null) {
+								failCallback.onFail(1000);
+							}
 						}
 					}
 				}, new HttpRequest.FailCallback() {

@@ -67,6 +67,9 @@ public class MsdkAppAddBehavior {
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					if (failCallback != null) {
+						failCallback.onFail(1000);
+					}
 				}
 			}
 		}, new HttpRequest.FailCallback() {

@@ -62,6 +62,9 @@ public class MsdkAppToken {
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();
+							if (failCallback != null) {
+								failCallback.onFail();
+							}
 						}
 					}
 				}, new HttpRequest.FailCallback() {

@@ -31,6 +31,9 @@ public class MsdkCheckAppToken {
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();
+							if (failCallback != null) {
+								failCallback.onFail();
+							}
 						}
 					}
 				}, new HttpRequest.FailCallback() {

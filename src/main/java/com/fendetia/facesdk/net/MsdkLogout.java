@@ -121,8 +121,11 @@ public class MsdkLogout {
                         }
 
                     } catch (JSONException e) {
-                        // A body that is not JSON ends here without a callback.
+                        // A body that is not JSON is reported as 1000.
                         e.printStackTrace();
+                        if (failCallback != null) {
+                            failCallback.onFail(1000);
+                        }
                     }
                 }
 

@@ -54,9 +54,15 @@ public class MsdkOneKeySignup
                                 }
                             }
                         } catch (JSONException e) {
-                            // A body that is not JSON reaches neither callback, so callers get no
-                            // reply at all.
+                            // Only a body that is not JSON (json still null) is reported, like a
+                            // transport failure.
                             e.printStackTrace();
+                            if (json == null && failCallback != null) {
+                                try {
+                                    failCallback.onFail(new JSONObject("{error_code: 1000}"));
+                                } catch (JSONException ignored) {
+                                }
+                            }
                         }
                     }
                 }, new HttpRequest.FailCallback() {

@@ -95,8 +95,11 @@ public class MsdkOpenIDAuthorized
                                 }
                             }
                         } catch (JSONException e) {
-                            // A body that is not JSON calls neither callback.
+                            // A body that is not JSON is reported as 1000.
                             e.printStackTrace();
+                            if (failCallback != null) {
+                                failCallback.onFail(1000);
+                            }
                         }
                     }
                 }, new HttpRequest.FailCallback() {

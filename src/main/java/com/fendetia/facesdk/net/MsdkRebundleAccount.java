@@ -49,6 +49,12 @@ public class MsdkRebundleAccount
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (failCallback != null) {
+                                try {
+                                    failCallback.onFail(new JSONObject("{error_code: 1000}"));
+                                } catch (JSONException ignored) {
+                                }
+                            }
                         }
                     }
                 }, new HttpRequest.FailCallback() {

@@ -54,6 +54,14 @@ public class MsdkRequestToken
                                             }
                                         } catch (JSONException e) {
                                             e.printStackTrace();
+                                            // Only a body that is not JSON (json still null) is reported, like a
+                                            // transport failure.
+                                            if (json == null && failCallback != null) {
+                                                try {
+                                                    failCallback.onFail(new JSONObject("{error_code: 1000}"));
+                                                } catch (JSONException ignored) {
+                                                }
+                                            }
                                         }
 
                                     }

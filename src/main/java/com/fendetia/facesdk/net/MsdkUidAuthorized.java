@@ -94,6 +94,9 @@ public class MsdkUidAuthorized
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (failCallback != null) {
+                                failCallback.onFail(1000);
+                            }
                         }
                     }
                 }, new HttpRequest.FailCallback() {

@@ -96,6 +96,9 @@ public class MsdkUpdateAppInfo
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (failCallback != null) {
+                                failCallback.onFail(1000);
+                            }
                         }
 
                     }
