@@ -102,6 +102,15 @@ public class SecureEMailPresenterTest {
     }
 
     @Test
+    public void expiredRequestTokenEndsTheCheck() throws Exception {
+        Cache.saveCached(app, "request_token", "rq-unknown");
+        Aty_SecureEmail screen = open("").get();
+
+        waitFor("the refusal", screen::isFinishing);
+        assertEquals(117, shadowOf(screen).getResultCode());
+    }
+
+    @Test
     public void expiredRequestTokenEndsTheScreen() throws Exception {
         Cache.saveCached(app, "request_token", "rq-unknown");
         Aty_SecureEmail screen = open("notsetemail").get();
