@@ -209,7 +209,8 @@ public class SuperIDAccountManager extends BaseFaceDetectInteractor implements A
                                     mView.showLoading("");
                                     // After a refresh, the new app token is read back from the
                                     // cache into UserInfo before the same login is retried. If the
-                                    // refresh fails, nothing further happens.
+                                    // refresh fails, the retry dialog is offered again.
+                                    final CallBack retry = this;
                                     SuperID.requestApptoken(mActivity, new SuperID.SuccessCallback() {
                                         @Override
                                         public void onSuccess(String result) {
@@ -219,7 +220,8 @@ public class SuperIDAccountManager extends BaseFaceDetectInteractor implements A
                                     }, new SuperID.FailCallback() {
                                         @Override
                                         public void onFail() {
-
+                                            mView.hideLoading(false);
+                                            if (!mActivity.isFinishing()) showMessageDialog(retry);
                                         }
                                     });
                                 }
@@ -502,6 +504,7 @@ public class SuperIDAccountManager extends BaseFaceDetectInteractor implements A
                                 showMessageDialog(new CallBack() {
                                     @Override
                                     public void onOK() {
+                                        final CallBack retry = this;
                                         SuperID.requestApptoken(mActivity, new SuperID.SuccessCallback() {
                                             @Override
                                             public void onSuccess(String result) {
@@ -513,7 +516,7 @@ public class SuperIDAccountManager extends BaseFaceDetectInteractor implements A
                                         }, new SuperID.FailCallback() {
                                             @Override
                                             public void onFail() {
-
+                                                if (!mActivity.isFinishing()) showMessageDialog(retry);
                                             }
                                         });
                                     }
@@ -686,6 +689,7 @@ public class SuperIDAccountManager extends BaseFaceDetectInteractor implements A
                             @Override
                             public void onOK() {
                                 mView.showLoading("");
+                                final CallBack retry = this;
                                 SuperID.requestApptoken(mActivity, new SuperID.SuccessCallback() {
                                     @Override
                                     public void onSuccess(String result) {
@@ -695,7 +699,8 @@ public class SuperIDAccountManager extends BaseFaceDetectInteractor implements A
                                 }, new SuperID.FailCallback() {
                                     @Override
                                     public void onFail() {
-
+                                        mView.hideLoading(false);
+                                        if (!mActivity.isFinishing()) showMessageDialog(retry);
                                     }
                                 });
                             }
@@ -962,6 +967,7 @@ public class SuperIDAccountManager extends BaseFaceDetectInteractor implements A
                         showMessageDialog(new CallBack() {
                             @Override
                             public void onOK() {
+                                final CallBack retry = this;
                                 SuperID.requestApptoken(mActivity, new SuperID.SuccessCallback() {
                                     @Override
                                     public void onSuccess(String result) {
@@ -978,7 +984,7 @@ public class SuperIDAccountManager extends BaseFaceDetectInteractor implements A
                                 }, new SuperID.FailCallback() {
                                     @Override
                                     public void onFail() {
-
+                                        if (!mActivity.isFinishing()) showMessageDialog(retry);
                                     }
                                 });
                             }
@@ -1146,6 +1152,7 @@ public class SuperIDAccountManager extends BaseFaceDetectInteractor implements A
                             showMessageDialog(new CallBack() {
                                 @Override
                                 public void onOK() {
+                                    final CallBack retry = this;
                                     SuperID.requestApptoken(mActivity, new SuperID.SuccessCallback() {
                                         @Override
                                         public void onSuccess(String result) {
@@ -1158,7 +1165,7 @@ public class SuperIDAccountManager extends BaseFaceDetectInteractor implements A
                                     }, new SuperID.FailCallback() {
                                         @Override
                                         public void onFail() {
-
+                                            if (!mActivity.isFinishing()) showMessageDialog(retry);
                                         }
                                     });
                                 }
