@@ -89,8 +89,8 @@ public class NormalFaceDetectPresenter {
                 @Override
                 public void onClickOK() {
                     // Retry first requests a new app token, then reruns the whole clip-and-fetch
-                    // flow through getCommonEmotion. If the token request fails, nothing more
-                    // happens and the activity stays open.
+                    // flow through getCommonEmotion. If the token request fails, this dialog is
+                    // offered again.
                     SuperID.requestApptoken(mActivity, new SuperID.SuccessCallback() {
 
                         @Override
@@ -103,7 +103,7 @@ public class NormalFaceDetectPresenter {
 
                         @Override
                         public void onFail() {
-
+                            showNetErrorDialog();
                         }
                     });
                 }
