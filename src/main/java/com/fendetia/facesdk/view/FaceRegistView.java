@@ -740,9 +740,11 @@ public class FaceRegistView extends SurfaceView implements Camera.PreviewCallbac
                 }
             }
         }
-        // A fresh array every frame, so a copy in progress on the tracking thread is never
-        // overwritten in the middle.
-        frameData = new byte[PIXEL_WIDTH * PIXEL_HEIGHT * 2];
+        // One array for all frames, locked while it is filled, so a copy in progress on the
+        // tracking thread is never overwritten in the middle.
+        if (frameData == null) {
+            frameData = new byte[PIXEL_WIDTH * PIXEL_HEIGHT * 2];
+        }
         synchronized (frameData) {
             System.arraycopy(data, 0, frameData, 0, data.length);
         }
