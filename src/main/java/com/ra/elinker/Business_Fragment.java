@@ -347,8 +347,9 @@ public class Business_Fragment extends Fragment implements View.OnClickListener 
                     final String result = object.toString();
                     Log.e("onResponse: ", result);
                     int aInt = object.getInt("status");
-                    if (aInt == 0) {
-                        getActivity().runOnUiThread(new Runnable() {
+                    final android.app.Activity activity = getActivity();
+                    if (aInt == 0 && activity != null) {
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 Gson gson = new Gson();
@@ -470,8 +471,9 @@ public class Business_Fragment extends Fragment implements View.OnClickListener 
                     final String result = object.toString();
                     Log.e("onResponse: ", result);
                     int aInt = object.getInt("status");
-                    if (aInt == 0) {
-                        getActivity().runOnUiThread(new Runnable() {
+                    final android.app.Activity activity = getActivity();
+                    if (aInt == 0 && activity != null) {
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 Gson gson = new Gson();
@@ -503,8 +505,9 @@ public class Business_Fragment extends Fragment implements View.OnClickListener 
                     final String result = object.toString();
                     Log.e("onResponse: ", result);
                     int aInt = object.getInt("status");
-                    if (aInt == 0) {
-                        getActivity().runOnUiThread(new Runnable() {
+                    final android.app.Activity activity = getActivity();
+                    if (aInt == 0 && activity != null) {
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 Gson gson = new Gson();
