@@ -309,6 +309,12 @@ public class Business_Fragment extends Fragment implements View.OnClickListener 
         }
     };
 
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     @Subscribe
     public void onEvent(String event) {
         Log.d("TAg", "onEvent--");
