@@ -214,6 +214,7 @@ public class HousingAuthorityActivity extends BaseActivity implements HttpListen
                                     long arg3) {
                 // 每次监听的时候，需要将里面的数据删除
                 city.clear();
+                cityAdapter.notifyDataSetChanged();
                 mLinearLayout0.setVisibility(View.GONE);
                 mLinearLayout1.setVisibility(View.VISIBLE);
                 mLinearLayout2.setVisibility(View.GONE);
@@ -242,6 +243,7 @@ public class HousingAuthorityActivity extends BaseActivity implements HttpListen
             public void onItemClick(AdapterView<?> arg0, View arg1, int position,
                                     long arg3) {
                 community.clear();
+                communityAdapter.notifyDataSetChanged();
                 mLinearLayout0.setVisibility(View.GONE);
                 mLinearLayout1.setVisibility(View.GONE);
                 mLinearLayout2.setVisibility(View.VISIBLE);
@@ -278,6 +280,7 @@ public class HousingAuthorityActivity extends BaseActivity implements HttpListen
             public void onItemClick(AdapterView<?> arg0, View arg1, int position,
                                     long arg3) {
                 block.clear();
+                blockAdapter.notifyDataSetChanged();
                 mLinearLayout0.setVisibility(View.GONE);
                 mLinearLayout1.setVisibility(View.GONE);
                 mLinearLayout2.setVisibility(View.GONE);
@@ -308,6 +311,7 @@ public class HousingAuthorityActivity extends BaseActivity implements HttpListen
                 // List 4 is shared by cells and rooms, so it is emptied before either request is
                 // sent.
                 unit.clear();
+                unitAdapter.notifyDataSetChanged();
 
                 mLinearLayout0.setVisibility(View.GONE);
                 mLinearLayout1.setVisibility(View.GONE);
