@@ -29,7 +29,7 @@ public class WXRegister_Activity extends BaseActivity implements HttpListener, V
     private TextView regis_next;
     private TextView ctv_verify;
     private ImageView regis_back;
-    private String userName, pwd1, pwd2, verification_code, user_phone;
+    private String userName, pwd1, pwd2, verification_code, user_phone, codePhone;
     private int verify_code;
     int index = 0;//1.说明已发送获取验证码的请求
     private TimeCount time;
@@ -82,7 +82,7 @@ public class WXRegister_Activity extends BaseActivity implements HttpListener, V
                     Toast.makeText(this, "验证码不能为空", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (verification_code.equals(code)){
+                if (verification_code.equals(code) && user_phone.trim().equals(codePhone)){
                     handler.sendEmptyMessage(1);
                 }
                 break;
@@ -99,6 +99,8 @@ public class WXRegister_Activity extends BaseActivity implements HttpListener, V
                 } else {
                     RequestParams params = new RequestParams();
                     params.addBodyParameter("mobile", user_phone);
+                    codePhone = user_phone;
+                    code = null;
                     c2BHttpRequest.postHttpResponse("http://portal.example:8080/hxcloud/sendMsg/sendValidationMsg", params, 0);
                     index = 1;
 
