@@ -189,6 +189,20 @@ public class StartScreensTest {
     }
 
     @Test
+    public void aResetCodeCountsOnlyForThePhoneItWasSentTo() throws Exception {
+        Login_Activity login = login().get();
+        login.findViewById(R.id.login_textView03).performClick();
+        Activity form = start(next(login)).get();
+        String code = askCode(form, "13800000003");
+        ((EditText) form.findViewById(R.id.regis_putphone)).setText("13800000002");
+        ((EditText) form.findViewById(R.id.et_verification_code)).setText(code);
+        ((EditText) form.findViewById(R.id.login_editText2)).setText("654321");
+        form.findViewById(R.id.regis_next).performClick();
+        toast("验证码错误");
+        assertFalse(form.isFinishing());
+    }
+
+    @Test
     public void theCommunityTabIsTheShopAndOrdersAreOnTheMeTab() throws Exception {
         Start_Main main = main();
         main.findViewById(R.id.start_main_linearLayout2).performClick();
