@@ -124,6 +124,20 @@ public class ResidentServicesTest {
     }
 
     @Test
+    public void anAddressEditedAndSavedKeepsItsDetailAndRegion() throws Exception {
+        for (int pass = 0; pass < 2; pass++) {
+            final AddressManageActivity1 list = Robolectric.setupActivity(AddressManageActivity1.class);
+            await(() -> rows(list, R.id.lv_address) > 0);
+            ((ListView) list.findViewById(R.id.lv_address)).performItemClick(null, 0, 0);
+            AddressEditActivity edit = open(AddressEditActivity.class, shadowOf(list).getNextStartedActivity());
+            assertEquals("阳光花园2栋301", ((EditText) edit.findViewById(R.id.et_details_address)).getText().toString());
+            assertEquals("广东省 深圳市 南山区", ((TextView) edit.findViewById(R.id.et_region)).getText().toString());
+            edit.findViewById(R.id.tv_save).performClick();
+            await(edit::isFinishing);
+        }
+    }
+
+    @Test
     public void parkingFeesOfTheCarAreListed() throws Exception {
         final SmartParkingActivity parking = Robolectric.setupActivity(SmartParkingActivity.class);
         await(() -> rows(parking, R.id.carlist) == 1);
