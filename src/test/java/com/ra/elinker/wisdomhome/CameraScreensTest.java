@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.Collections;
 
 import standin.homemate.HomemateCloud;
@@ -110,6 +112,21 @@ public class CameraScreensTest extends HomemateTestSupport {
         camera.findViewById(R.id.btn_left).performClick();
         final DanaDevSession session = ReflectionHelpers.getField(ReflectionHelpers.getField(camera, "connection"), "session");
         await(() -> session.getLastPtz() == PTZ.MOVE_RIGHT.getNum());  // the arrow sends the mirrored move
+    }
+
+    @Test
+    public void theBackButtonStopsTheLiveVideo() throws Exception {
+        XiaoOuVideoActivity camera = familysCamera();
+        final DanaDevSession session = ReflectionHelpers.getField(ReflectionHelpers.getField(camera, "connection"), "session");
+        camera.findViewById(R.id.btn_back).performClick();
+        // well before the player's 16 s no-frame timeout, which would stop it too
+        long end = System.currentTimeMillis() + 3000;
+        while (session.getVideoState() != DanaDevSession.State.idle && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+        assertEquals(DanaDevSession.State.idle, session.getVideoState());
+        cameraScreen = null;  // left already
     }
 
     @Test
