@@ -84,6 +84,14 @@ public class SensorScreensTest extends HomemateTestSupport {
     }
 
     @Test
+    public void aSafeOrNoticeableCoLevelIsNotRed() {
+        report("co3", 10, 0);  // 10 ppm: 安全
+        assertEquals(GREEN, tint(open(Co_Activity.class, sensor("co3"))));
+        report("co3", 40, 0);  // 40 ppm: 注意
+        assertEquals(YELLOW, tint(open(Co_Activity.class, sensor("co3"))));
+    }
+
+    @Test
     public void formaldehydeLevelTintsTheScreen() {
         report("hcho1", 0, 6);  // 0.06 mg/m³
         assertEquals(YELLOW, tint(open(FormalinActivity.class, sensor("hcho1"))));
