@@ -96,11 +96,14 @@ public class FormalinSetting extends Activity implements View.OnClickListener {
     @Override
     protected void onResume() {
         // This is read again on every resume, so changes made in the name, mode and brightness
-        // screens appear on return without any result callback.
+        // screens appear on return without any result callback; a null event keeps the previous
+        // values.
         sensorData = LocalDataApi.getSensorEvent(uid);
-        alarmLevel = sensorData.getAlarmLevel();
-        brightness = sensorData.getBrightness();
-        muteStatus = sensorData.getMuteStatus();
+        if (sensorData != null) {
+            alarmLevel = sensorData.getAlarmLevel();
+            brightness = sensorData.getBrightness();
+            muteStatus = sensorData.getMuteStatus();
+        }
         // Only levels 1 to 3 have labels; any other value leaves the text from the layout or from
         // the previous resume.
         if (alarmLevel == 1) {
