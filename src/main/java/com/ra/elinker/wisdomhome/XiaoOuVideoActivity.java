@@ -172,12 +172,14 @@ public class XiaoOuVideoActivity extends Activity implements View.OnClickListene
         Velravik.getSession().getDeviceList(0, GetType.MINE, 1, 30, new PlatformResultHandler() {
             @Override
             public void onCommandExecFailure(PlatformResult platformResult, int errorCode) {
-
+                progressBar.setVisibility(View.GONE);
+                Toast.makeText(context, "开启视频失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onOtherFailure(PlatformResult platformResult, HttpException e) {
-
+                progressBar.setVisibility(View.GONE);
+                Toast.makeText(context, "开启视频失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
