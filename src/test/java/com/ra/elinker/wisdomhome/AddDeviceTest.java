@@ -93,4 +93,12 @@ public class AddDeviceTest {
         scan(adding, R.id.saomiao, qrPicture("http://qr.smarthome.example/?t=12"));
         assertEquals("未识别该设备", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void aWebAddressThatIsNoProductsCodeIsNotRecognised() throws Exception {
+        AddNewDevice adding = Robolectric.buildActivity(AddNewDevice.class,
+                GatewayAndFamilyTest.fromSmartHomePage(4)).setup().get();
+        scan(adding, R.id.saomiao, qrPicture("http://www.example.com/?lang=zh"));
+        assertEquals("未识别该设备", ShadowToast.getTextOfLatestToast());
+    }
 }
