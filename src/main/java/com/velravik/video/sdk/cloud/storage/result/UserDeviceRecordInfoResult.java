@@ -9,12 +9,14 @@ import com.velravik.video.sdk.platform.base.PlatformResult;
 public class UserDeviceRecordInfoResult extends PlatformResult {
 
     /**
-     * Both constructors ignore their arguments, so requestId and reqCmd stay at whatever
-     * PlatformResult sets.
+     * Both constructors set only requestId, so reqCmd stays at whatever PlatformResult sets; the
+     * second ignores maxIndex.
      */
     public UserDeviceRecordInfoResult(int requestId) {
+        this.requestId = requestId;
     }
 
     public UserDeviceRecordInfoResult(int requestId, int maxIndex) {
+        this.requestId = requestId;
     }
 }
