@@ -32,8 +32,8 @@ public class HumiditySenser extends HubDevice implements HumiditySenserInterface
                         if (intDatas != null) {
                             // Index 0 holds the raw reading and index 1 holds the scale factor. A
                             // null result, null list or empty list falls through to the result
-                            // that holds only the request id.
-                            if (!intDatas.isEmpty()) {
+                            // that holds only the request id, as does a list with a single value.
+                            if (intDatas.size() >= 2) {
                                 int multi = intDatas.get(1).intValue();
                                 double humidity;
                                 if (multi >= 0) {
