@@ -30,10 +30,10 @@ public class AirQualitySenser extends HubDevice implements AirQualitySenserInter
                     if (dataResult != null) {
                         List<Integer> intDatas = dataResult.getIntArgs();
                         if (intDatas != null) {
-                            // Only a non-empty argument list is decoded. A null result, null list
-                            // or empty list falls through to the result that holds only the
-                            // request id.
-                            if (!intDatas.isEmpty()) {
+                            // Only a list with all twelve values is decoded. A null result, null
+                            // list or shorter list falls through to the result that holds only
+                            // the request id.
+                            if (intDatas.size() >= 12) {
                                 // 第一个值为 10 的幂指数，其余测量值按它缩放
                                 int multi = intDatas.get(0).intValue();
                                 // The argument order is fixed: exponent, overall quality, then
