@@ -104,8 +104,10 @@ public class Device extends LanDevice implements Serializable {
 		apiVersion = other.getApiVersion();
 		netmask = other.getNetmask();
 		p2pPort = other.getP2pPort();
-		// Taking the source's connection means both devices drive the same connection object; the
-		// username and password fields are not copied.
+		isMyDevice = other.isMyDevice();
+		username = other.username;
+		password = other.password;
+		// Taking the source's connection means both devices drive the same connection object.
 		connection = other.getConnection();
 	}
 
