@@ -37,8 +37,7 @@ public class LanDevice implements Serializable {
 	}
 
 	/**
-	 * Copies by getter. getConnection creates a connection on the source if it has none. username
-	 * and password are not copied.
+	 * Copies by getter. getConnection creates a connection on the source if it has none.
 	 */
 	public LanDevice(LanDevice device) {
 		deviceId = device.getDeviceId();
@@ -51,6 +50,8 @@ public class LanDevice implements Serializable {
 		p2pPort = device.getP2pPort();
 		connection = device.getConnection();
 		isMyDevice = device.isMyDevice();
+		username = device.username;
+		password = device.password;
 	}
 
 	@Override
