@@ -56,8 +56,8 @@ public class LanDevice implements Serializable {
 
 	@Override
 	public boolean equals(Object o) {
-		// Equality uses deviceId alone and throws if this deviceId is null. hashCode is not
-		// overridden to match.
+		// Equality uses deviceId alone and throws if this deviceId is null. hashCode follows
+		// deviceId to match.
 		if (o != null && o instanceof LanDevice) {
 			LanDevice another = (LanDevice) o;
 			if (this.deviceId.equals(another.deviceId)) {
@@ -66,6 +66,11 @@ public class LanDevice implements Serializable {
 			return false;
 		}
 		return false;
+	}
+
+	@Override
+	public int hashCode() {
+		return deviceId == null ? 0 : deviceId.hashCode();
 	}
 
 	public String getDeviceId() {
