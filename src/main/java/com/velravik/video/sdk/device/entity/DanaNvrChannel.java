@@ -23,7 +23,7 @@ public class DanaNvrChannel implements Serializable {
 	}
 
 	/**
-	 * Equality uses only the channel number. hashCode is not overridden to match.
+	 * Equality uses only the channel number, and hashCode follows it.
 	 */
 	@Override
 	public boolean equals(Object o) {
@@ -34,6 +34,11 @@ public class DanaNvrChannel implements Serializable {
 		DanaNvrChannel another = (DanaNvrChannel) o;
 
 		return channel == another.channel;
+	}
+
+	@Override
+	public int hashCode() {
+		return channel;
 	}
 
 	public int getChannel() {
