@@ -91,6 +91,11 @@ public class XiaoOuAddBiz implements LoginVelravikCallBack{
         //先获取设备详情列表
         List<String> deviceIdList = new ArrayList<>();
         deviceIdList.add(deviceId);
+        if (Velravik.getSession() == null) {
+            //未登录大拿
+            mVelravikLoginBiz.getVelravikAccessToken();
+            return;
+        }
         Velravik.getSession().getDeviceOtherInfo(0, deviceIdList, new PlatformResultHandler() {
             @Override
             public void onOtherFailure(PlatformResult result, HttpException httpException) {
