@@ -833,7 +833,7 @@ public class ProductManage {
      */
     public static boolean isZenlavexFormalinSensor(Device device) {
         if (device != null) {
-            return device.getModel().equals("740ea51b9b014df68850f61843f8818b");
+            return "740ea51b9b014df68850f61843f8818b".equals(device.getModel());
         }
         return false;
     }
