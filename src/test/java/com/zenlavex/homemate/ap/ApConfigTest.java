@@ -6,6 +6,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
@@ -13,6 +15,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import standin.homemate.ApDevice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class ApConfigTest extends HomemateTestSupport {
@@ -79,5 +82,36 @@ public class ApConfigTest extends HomemateTestSupport {
         assertEquals(0, (int) awaitValue(setResult));
         assertEquals("HomeWifi", ap.joinedSsid());
         ApTcpClient.getInstance().close();
+    }
+
+    @Test
+    public void tellsWhenTheDeviceHangsUp() throws Exception {
+        final AtomicReference<Boolean> lost = new AtomicReference<>();
+        ApTcpClient client = ApTcpClient.getInstance();
+        client.addOnReceiveMessageListener(new ApTcpClient.OnTcpClientListener() {
+            @Override
+            public void onReceive(String message) {
+            }
+
+            @Override
+            public void onConnectFail() {
+            }
+
+            @Override
+            public void onSendFail() {
+            }
+
+            @Override
+            public void onTimeout() {
+                lost.set(true);
+            }
+        });
+        try (ServerSocket ap = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            assertTrue(client.connect("127.0.0.1", ap.getLocalPort()));
+            ap.accept().close();
+            assertTrue(awaitValue(lost));
+        } finally {
+            client.close();
+        }
     }
 }
