@@ -42,10 +42,11 @@ public class ResetPasswordModel extends BaseRequestController {
 
     @Override
     protected final void onAsyncException(String userName, long serial, int errorCode) {
-        // Only error 322 is reported, as result 270. Other async errors post nothing, so
-        // onPasswordResult is not called for them.
+        // Error 322 is reported as result 270; other async errors are reported as they are.
         if (errorCode == 322) {
             EventBus.getDefault().post(new ResetPasswordEvent(74, serial, 270));
+        } else {
+            EventBus.getDefault().post(new ResetPasswordEvent(74, serial, errorCode));
         }
     }
 
