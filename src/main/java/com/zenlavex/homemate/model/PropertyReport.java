@@ -75,12 +75,12 @@ public class PropertyReport extends BaseAppToGatewayOrServer {
             // Listeners are called while holding the lock. A listener that registers or
             // unregisters from another thread will block until dispatch ends.
             synchronized (this) {
-                for (OnPropertyReportListener listener : mPropertyReportListeners) {
+                for (OnPropertyReportListener listener : new HashSet<OnPropertyReportListener>(mPropertyReportListeners)) {
                     if (listener != null) {
                         listener.onPropertyReport(uid, mac, event.getDeviceType(), event.getAppDeviceId(), event.getStatusType(), event.getValue1(), event.getValue2(), event.getValue3(), event.getValue4(), event.getAlarmType(), event.getPayloadData());
                     }
                 }
-                for (OnNewPropertyReportListener listener : mNewPropertyReportListeners) {
+                for (OnNewPropertyReportListener listener : new HashSet<OnNewPropertyReportListener>(mNewPropertyReportListeners)) {
                     if (listener != null) {
                         listener.onNewPropertyReport(event.getDevice(), event.getDeviceStatus(), event.getPayloadData());
                     }
