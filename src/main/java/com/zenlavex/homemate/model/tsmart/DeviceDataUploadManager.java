@@ -83,10 +83,10 @@ public class DeviceDataUploadManager extends EventRegistrar {
     public final void onEventMainThread(TsmartDataEvent event) {
         // Events with an empty uid are dropped.
         if (!StringUtil.isEmpty(event.getUid())) {
-            // The listener set is locked during dispatch; a listener that adds or removes itself
-            // in its callback changes the set mid-loop.
+            // The listener set is locked during dispatch; the loop runs over a copy, so a listener
+            // that adds or removes itself in its callback does not change the set mid-loop.
             synchronized (this) {
-                for (OnDeviceDataUploadListener listener : listeners) {
+                for (OnDeviceDataUploadListener listener : new HashSet<OnDeviceDataUploadListener>(listeners)) {
                     if (listener != null) {
                         listener.onDeviceDataUpload(event.getUid(), event.getText(), event.getCmd(), event.getJsonObject());
                     }
