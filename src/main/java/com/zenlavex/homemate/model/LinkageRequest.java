@@ -205,14 +205,15 @@ public abstract class LinkageRequest extends BaseRequestController {
             // cases.
             if ((result == 0 || result == 71) && linkageType == 0) {
                 LinkageDao linkageBiz = new LinkageDao();
-                // The returned linkage is used without a null check. The local database must
-                // already hold this linkage id.
+                // If the local database holds no linkage with this id, nothing is updated.
                 Linkage linkage = linkageBiz.selLinkageByLinkageId(event.getLinkageId());
-                String linkageName = event.getLinkageName();
-                if (!StringUtil.isEmpty(linkageName)) {
-                    linkage.setLinkageName(linkageName);
+                if (linkage != null) {
+                    String linkageName = event.getLinkageName();
+                    if (!StringUtil.isEmpty(linkageName)) {
+                        linkage.setLinkageName(linkageName);
+                    }
+                    linkageBiz.updLinkage(linkage);
                 }
-                linkageBiz.updLinkage(linkage);
             }
             onSetLinkageResult(event.getUid(), result, getLinkageBindResult(event));
 
