@@ -1,8 +1,11 @@
 package com.zenlavex.homemate.api;
 
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.SystemClock;
 
 import com.zenlavex.homemate.HomemateTestSupport;
+import com.zenlavex.homemate.data.DBHelper;
 import com.zenlavex.homemate.sharedPreferences.UserCache;
 
 import org.junit.Test;
@@ -31,5 +34,18 @@ public class UserApiTest extends HomemateTestSupport {
         long start = SystemClock.uptimeMillis();
         signInAsOwner();
         assertTrue(SystemClock.uptimeMillis() - start < 5000);
+    }
+
+    @Test
+    public void aDatabaseFromBeforeVersion33IsRebuiltOnUpgrade() throws Exception {
+        SQLiteDatabase db = SQLiteDatabase.create(null);
+        db.execSQL("create table device (deviceId text)");
+        db.execSQL("insert into device values ('old')");
+        DBHelper.getInstance(app).onUpgrade(db, 32, 35);
+        Cursor cursor = db.rawQuery("select * from device", null);
+        assertEquals(0, cursor.getCount());
+        assertTrue(cursor.getColumnIndex("deviceName") >= 0);
+        cursor.close();
+        db.close();
     }
 }
