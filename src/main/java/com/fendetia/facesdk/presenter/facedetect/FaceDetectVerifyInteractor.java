@@ -85,9 +85,10 @@ public class FaceDetectVerifyInteractor extends BaseFaceDetectInteractor{
 						@Override
 						public void onOK() {
 							mView.showLoading("");
+							final CallBack retry = this;
 							// Retry requests a new app token and copies the cached one into
 							// UserInfo before verifying again. If the token request fails, the
-							// message dialog is shown again so the user can retry or cancel.
+							// same dialog is shown again, so a retry asks for the token again.
 							SuperID.requestApptoken(mActivity, new SuperID.SuccessCallback() {
 								@Override
 								public void onSuccess(String appToken) 
@@ -103,17 +104,7 @@ public class FaceDetectVerifyInteractor extends BaseFaceDetectInteractor{
 									if (mActivity.isFinishing()) {
 										return;
 									}
-									showMessageDialog(new CallBack() {
-										@Override
-										public void onOK() {
-											mView.showLoading("");
-											verify();
-										}
-
-										@Override
-										public void onCancel() {
-										}
-									});
+									showMessageDialog(retry);
 								}
 							});
 						}
