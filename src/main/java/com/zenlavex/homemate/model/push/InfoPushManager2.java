@@ -154,7 +154,7 @@ public class InfoPushManager2 implements Handler.Callback {
                 intent.putExtra("isFromNotification", true);
                 intent.setFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
                 PendingIntent pendingIntent =
-                        PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                        PendingIntent.getActivity(context, notifyIdCounter + 1, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                 notificationBuilder.setContentIntent(pendingIntent);
 
                 String key = buildKey(userId, infoPushMsg.getInfoType());
@@ -190,7 +190,7 @@ public class InfoPushManager2 implements Handler.Callback {
                     intent.putExtra("isFromNotification", true);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
                     PendingIntent pendingIntent =
-                            PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                            PendingIntent.getActivity(context, notifyIdCounter + 1, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                     notificationBuilder.setContentIntent(pendingIntent);
                     // 是否播放消息提示音
                     boolean playAlert = SoundUtil.playSound(context, infoPushMsg);
@@ -528,7 +528,9 @@ public class InfoPushManager2 implements Handler.Callback {
             if (pushMsg.isNotification() && !TextUtils.isEmpty(pushMsg.getNotificationActivityUrl())) {
                 if (!AppTool.isAppOnForeground(context)) {
                     showNotification(pushMsg, pushMsg.getNotificationActivityUrl());
-                    pendingMsgs.put(pushMsg.getMsgKey(), pushMsg);
+                    if (!TextUtils.isEmpty(msgKey)) {
+                        pendingMsgs.put(msgKey, pushMsg);
+                    }
                     if (pushMsg.isShowDialogAfterEnterApp()) {
                         PushMessageDispatcher.getInstance().dispatch(pushMsg);
                     }
