@@ -86,10 +86,10 @@ public class UpdateTimePrefs {
         if (queryKey == null) {
             return 0;
         }
-        // An empty key or "server" maps to the current user id here, while resetUpdateTime maps
-        // the same inputs to the current family id.
+        // An empty key or "server" maps to the current family id here, as it does in
+        // resetUpdateTime.
         if ("".equals(queryKey) || "server".equals(queryKey)) {
-            queryKey = UserCache.getCurrentUserId(appContext);
+            queryKey = FamilyManage.getCurrentFamilyId();
         }
 
         SharedPreferences preferences = appContext.getSharedPreferences(UPDATE_TIME_FILE,
