@@ -142,9 +142,11 @@ public class AlloneDataUtil {
                 stringBuffer.append(keys.get(i));
                 stringBuffer.append(",");
             }
-            // Trims the trailing comma; this runs only when keys is non-empty, and an out-of-range
-            // position leaves no comma, so lastIndexOf would return -1.
-            stringBuffer.setLength(stringBuffer.lastIndexOf(","));
+            // Trims the trailing comma; an out-of-range position appends nothing, and then there is
+            // nothing to trim.
+            if (stringBuffer.length() > 0) {
+                stringBuffer.setLength(stringBuffer.lastIndexOf(","));
+            }
         }
         return stringBuffer.toString();
     }
