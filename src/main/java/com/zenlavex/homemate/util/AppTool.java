@@ -541,8 +541,8 @@ public class AppTool {
         if (startBackgroundTime > 0) {
             long dTime = currentTime - startBackgroundTime;
             MyLogger.commLog().d("isHeartbeatWhenAppToForeground()-dTime:" + dTime + "s" + ",bgTime:" + startBackgroundTime + "s");
-            // The threshold is 300000 seconds (about 83 hours), because dTime is in seconds.
-            if (dTime > 300000L) {
+            // The threshold is 300 seconds (5 minutes), because dTime is in seconds.
+            if (dTime > 300L) {
                 return true;
             }
         }
