@@ -869,9 +869,12 @@ public class DeviceUtil {
             // 红外设备的在线状态取其所属设备的状态
             if (isIrDevice(device)) {
                 // An infrared device uses the status of the device of type 11 that shares its uid
-                // and extAddr. If no such device is stored, the chained getDeviceId call throws.
-                realDeviceId = deviceDao.getDeviceByExtAddrAndDeviceType(uid, device.getExtAddr(),
-                        11).getDeviceId();
+                // and extAddr. If no such device is stored, the status is unknown.
+                Device parentDevice = deviceDao.getDeviceByExtAddrAndDeviceType(uid, device.getExtAddr(),
+                        11);
+                if (parentDevice == null)
+                    return 2;
+                realDeviceId = parentDevice.getDeviceId();
             }
 
             DeviceStatusDao deviceStatusDao = DeviceStatusDao.getInstance();
