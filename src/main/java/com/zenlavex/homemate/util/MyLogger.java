@@ -353,8 +353,8 @@ public class MyLogger {
                 d(message);
             }
         } catch (JSONException e) {
-            // getCause() may be null for a parse error, which would throw inside this handler.
-            e(e.getCause().getMessage() + "\n" + jsonContent);
+            // The parse error message is logged together with the content.
+            e(e.getMessage() + "\n" + jsonContent);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -385,7 +385,7 @@ public class MyLogger {
                 printLog(priority, message);
             }
         } catch (JSONException e) {
-            e(e.getCause().getMessage() + "\n" + jsonContent);
+            e(e.getMessage() + "\n" + jsonContent);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -438,7 +438,7 @@ public class MyLogger {
                 d(jsonShower + "  " + message);
             }
         } catch (JSONException e) {
-            e(e.getCause().getMessage() + "\n" + jsonShower + "  " + jsonContent);
+            e(e.getMessage() + "\n" + jsonShower + "  " + jsonContent);
         } catch (Exception e) {
             e.printStackTrace();
         }
