@@ -21,7 +21,7 @@ public class TableUtil {
      * @return true表示只需要同步设备数据，false表示需要同步其他数据
      */
     public static boolean isOnlyDevice(String tableName) {
-        return !"message".equals(tableName) || !"messageCommon".equals(tableName);
+        return !"message".equals(tableName) && !"messageCommon".equals(tableName);
     }
 
     /**
