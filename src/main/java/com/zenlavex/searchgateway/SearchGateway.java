@@ -171,10 +171,14 @@ public abstract class SearchGateway implements UdpSearchListener, MdnsListener {
     public final void onUdpSearchGatewayResult(List<GatewayInfo> gatewayInfos) {
         // The combined list is delivered only when both searches are done. Whichever of UDP or
         // mDNS finishes second calls callbacks().
-        setUdpSearchFinish(true);
+        final boolean bothFinished;
+        synchronized (SearchGateway.this) {
+            setUdpSearchFinish(true);
+            bothFinished = isMDNSFinish();
+        }
         HLogUtil.i(TAG, "onUdpSearchGatewayResult()-gatewayInfos:" + gatewayInfos);
         addGateways(gatewayInfos);
-        if (isMDNSFinish()) {
+        if (bothFinished) {
             callbacks(0);
         } else {
             HLogUtil.w(TAG, "onUdpSearchGatewayResult()-Waitting for mdns finish.");
@@ -200,10 +204,14 @@ public abstract class SearchGateway implements UdpSearchListener, MdnsListener {
 
     @Override
     public final void onMDNSFinish(List<GatewayInfo> gatewayInfos) {
-        setMDNSFinish(true);
+        final boolean bothFinished;
+        synchronized (SearchGateway.this) {
+            setMDNSFinish(true);
+            bothFinished = isUdpSearchFinish();
+        }
         HLogUtil.i(TAG, "onMDNSFinish()-gatewayInfos:" + gatewayInfos);
         addGateways(gatewayInfos);
-        if (isUdpSearchFinish()) {
+        if (bothFinished) {
             callbacks(0);
         }
     }
