@@ -105,6 +105,9 @@ public class MdnsSearch {
     }
 
     private class Discovery implements NsdManager.DiscoveryListener {
+        private final List<NsdServiceInfo> pending = new ArrayList<>();
+        private boolean resolving;
+
         @Override
         public void onStartDiscoveryFailed(String serviceType, int errorCode) {
             HLogUtil.w(TAG, "onStartDiscoveryFailed()-" + errorCode);
@@ -124,14 +127,35 @@ public class MdnsSearch {
 
         @Override
         public void onServiceFound(NsdServiceInfo serviceInfo) {
-            nsdManager.resolveService(serviceInfo, new NsdManager.ResolveListener() {
+            synchronized (this) {
+                pending.add(serviceInfo);
+                if (resolving) {
+                    return;
+                }
+                resolving = true;
+            }
+            resolveNext();
+        }
+
+        private void resolveNext() {
+            NsdServiceInfo next;
+            synchronized (this) {
+                if (pending.isEmpty()) {
+                    resolving = false;
+                    return;
+                }
+                next = pending.remove(0);
+            }
+            nsdManager.resolveService(next, new NsdManager.ResolveListener() {
                 @Override
                 public void onResolveFailed(NsdServiceInfo info, int errorCode) {
+                    resolveNext();
                 }
 
                 @Override
                 public void onServiceResolved(NsdServiceInfo info) {
                     resolved(info);
+                    resolveNext();
                 }
             });
         }
