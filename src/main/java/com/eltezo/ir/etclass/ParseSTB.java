@@ -30,26 +30,26 @@ public class ParseSTB {
 		_data[1] = 0x00;
 		crc = (byte) (crc + _data[1]);
 
-		_data[2] = (byte) cmd[0];
+		_data[2] = cmd[0];
 		crc = (byte) (crc + _data[2]);
 
 		byte[] temp = getKeyCode(cmd, _key);
 		_data[3] = temp[0];
 		crc = (byte) (crc + _data[3]);
 
-		_data[4] = (byte)temp[1];
+		_data[4] = temp[1];
 		crc = (byte) (crc + _data[4]);
 
-		_data[5] = (byte)cmd[codeLen - 4];
+		_data[5] = cmd[codeLen - 4];
 		crc = (byte) (crc + _data[5]);
 
-		_data[6] = (byte)cmd[codeLen - 3];
+		_data[6] = cmd[codeLen - 3];
 		crc = (byte) (crc + _data[6]);
 
-		_data[7] = (byte)cmd[codeLen - 2];
+		_data[7] = cmd[codeLen - 2];
 		crc = (byte) (crc + _data[7]);
 
-		_data[8] = (byte)cmd[codeLen - 1];
+		_data[8] = cmd[codeLen - 1];
 		// The last data byte is folded into the checksum in this one expression rather than added
 		// to crc first.
 		_data[9] = (byte) ((byte) (crc + _data[8]) & 0xFF);
