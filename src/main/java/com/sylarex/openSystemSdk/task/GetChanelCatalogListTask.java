@@ -51,10 +51,10 @@ public class GetChanelCatalogListTask extends AsyncTask<String, Integer, String>
             return;
         }
         try {
-            JSONArray arry = new JSONArray(new JSONObject(result).getString("catalog"));
+            JSONArray catalog = new JSONArray(new JSONObject(result).getString("catalog"));
             List<ChannelInfo> infos = new ArrayList<>();
-            for (int i = 0; i < arry.length(); i++) {
-                JSONObject obj = arry.getJSONObject(i);
+            for (int i = 0; i < catalog.length(); i++) {
+                JSONObject obj = catalog.getJSONObject(i);
                 infos.add(new ChannelInfo(obj.getString("name"), obj.getString("ch"), false));
             }
             callback.onCallback(StateType.OK, infos);

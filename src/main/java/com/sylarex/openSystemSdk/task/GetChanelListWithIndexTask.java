@@ -76,17 +76,17 @@ public class GetChanelListWithIndexTask extends AsyncTask<String,Integer,String>
             JSONObject obj = null;
             try{
                 obj = new JSONObject(result);
-                String cal = obj.getString("catalog");
+                String catalogText = obj.getString("catalog");
                 // The "catalog" field is read as a string and parsed a second time, so it may hold
                 // either an array or its JSON text.
-                JSONArray arry =new JSONArray(cal);
+                JSONArray catalog =new JSONArray(catalogText);
                 List<ChannelInfo> infos = new ArrayList<>();
-                if(arry.length()>0){
-                    for (int i=0;i<arry.length();i++){
+                if(catalog.length()>0){
+                    for (int i=0;i<catalog.length();i++){
                         ChannelInfo data = new ChannelInfo("","",false);
-                        JSONObject obj1 = arry.getJSONObject(i);
-                        data.mName = obj1.getString("name");
-                        data.mChannel = obj1.getString("ch");
+                        JSONObject channel = catalog.getJSONObject(i);
+                        data.mName = channel.getString("name");
+                        data.mChannel = channel.getString("ch");
                         infos.add(data);
                     }
                 }

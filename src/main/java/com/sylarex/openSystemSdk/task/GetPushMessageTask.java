@@ -91,19 +91,19 @@ public class GetPushMessageTask extends AsyncTask<String,Integer,String> {
             try {
                 List<MessageInfo> infos = new ArrayList<>();
                 JSONObject obj = new JSONObject(value);
-                String cal = obj.getString("messages");
-                JSONArray arry = new JSONArray(cal);
-                if(arry.length() > 0) {
+                String messagesText = obj.getString("messages");
+                JSONArray messages = new JSONArray(messagesText);
+                if(messages.length() > 0) {
                     Log.e("HistoryInfo","arry.length() > 0");
-                    for(int i = 0; i < arry.length(); i++) {
-                        JSONObject obj1 = arry.getJSONObject(i);
-                        String time = TimeUtils.formatDateStr(obj1.getString("time"));
+                    for(int i = 0; i < messages.length(); i++) {
+                        JSONObject message = messages.getJSONObject(i);
+                        String time = TimeUtils.formatDateStr(message.getString("time"));
                         // This relies on formatDateStr giving at least 19 characters with the hour
                         // ending at index 13, for example "2020-01-02 15:04:05" gives the period
                         // "2020-01-02 15" plus the clock suffix and the time "15:04:05".
                         String historyInfoPeriod = time.substring(0,13).concat(context.getString(R.string.text_time_clock));
                         String historyInfoTime = time.substring(11,19);
-                        String msg = obj1.getString("msg");
+                        String msg = message.getString("msg");
                         // The title runs up to and including the first ']'. If there is no ']',
                         // indexOf is -1, so the title is empty and the whole message becomes the
                         // action.
