@@ -55,8 +55,7 @@ public class GetChanelListWithIndexTask extends AsyncTask<String,Integer,String>
                     .build();
             Call call = mOkHttpClient.newCall(request);
             Response response = call.execute();
-            String result = response.body().string();
-            return result;
+            return response.body().string();
         } catch(IOException e) {
             e.printStackTrace();
             // The sentinel "Fail" marks a network error for onPostExecute, so a response body of

@@ -74,8 +74,7 @@ public class GetPushMessageTask extends AsyncTask<String,Integer,String> {
             Request request = OkHttpUtil.getTextRequest(url,params.toString());
             Call call = mOkHttpClient.newCall(request);
             Response response = call.execute();
-            String result = response.body().string();
-            return result;
+            return response.body().string();
         } catch(IOException e) {
             e.printStackTrace();
             return "Fail";
