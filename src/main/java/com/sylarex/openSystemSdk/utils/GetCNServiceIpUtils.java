@@ -45,8 +45,7 @@ public class GetCNServiceIpUtils extends AsyncTask<String, Integer, String> {
         try {
             // A null body throws NullPointerException, which this IOException catch does not
             // handle, so the task fails.
-            String result = Objects.requireNonNull(mOkHttpClient.newCall(request).execute().body()).string();
-            return result;
+            return Objects.requireNonNull(mOkHttpClient.newCall(request).execute().body()).string();
         } catch (IOException e) {
             e.printStackTrace();
             // Lowercase "fail" is the failure marker that GetIpHttpResultListener callers check;

@@ -42,8 +42,7 @@ public class GetHKServiceIpUtils extends AsyncTask<String, Integer, String> {
         Request request = OkHttpUtil.getKeyMapRequest2(url, params);
         try {
             // A null body throws NullPointerException, which is not caught here.
-            String result = Objects.requireNonNull(mOkHttpClient.newCall(request).execute().body()).string();
-            return result;
+            return Objects.requireNonNull(mOkHttpClient.newCall(request).execute().body()).string();
         } catch (IOException e) {
             e.printStackTrace();
             return "fail";
