@@ -33,16 +33,16 @@ public class DevicesTools {
 		TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
     	
     	boolean isSingle = true;
-    	Object mdmnumber = null;
-        Object mdmnumber2 = null;
+    	Object slot0State = null;
+        Object slot1State = null;
         try {
     		// isSingle stays true only if the reflective slot-state call succeeds for both slots,
     		// so the stored "isSingle" flag really means the two-slot query worked, despite its
     		// name.
-    		Method method1=TelephonyManager.class.getMethod( "getSimStateGemini", new Class[]{int.class});
-    		mdmnumber = method1.invoke(telephonyManager, new Object[] {new Integer(0)});
+    		Method getSimStateGemini=TelephonyManager.class.getMethod( "getSimStateGemini", new Class[]{int.class});
+    		slot0State = getSimStateGemini.invoke(telephonyManager, new Object[] {new Integer(0)});
     		
-    		mdmnumber2 = method1.invoke(telephonyManager, new Object[] {new Integer(1)});
+    		slot1State = getSimStateGemini.invoke(telephonyManager, new Object[] {new Integer(1)});
     		
 		} catch (SecurityException e) {
 			isSingle = false;
@@ -69,14 +69,14 @@ public class DevicesTools {
         	
         	// "5" is compared as the slot-ready state; with both slots ready, slot 0 is selected
         	// by default.
-        	if (mdmnumber.toString().equals("5") && mdmnumber2.toString().equals("5")) {
+        	if (slot0State.toString().equals("5") && slot1State.toString().equals("5")) {
         		
         		editor.putString("select_sim_card", "0");
         		editor.putBoolean("simcard_1", true);
         		editor.putBoolean("simcard_2", true);
      
      			Log.v("FORWARDING_TAG", "双卡可用...");
-            } else if(!mdmnumber.toString().equals("5") && mdmnumber2.toString().equals("5")) {
+            } else if(!slot0State.toString().equals("5") && slot1State.toString().equals("5")) {
             	
             	editor.putString("select_sim_card", "1");
             	editor.putBoolean("simcard_1", false);
@@ -84,7 +84,7 @@ public class DevicesTools {
      
      			Log.v("FORWARDING_TAG", "卡2可用...");
             	
-            } else if(mdmnumber.toString().equals("5") && !mdmnumber2.toString().equals("5")) {
+            } else if(slot0State.toString().equals("5") && !slot1State.toString().equals("5")) {
             	
             	editor.putString("select_sim_card", "0");
             	editor.putBoolean("simcard_1", true);

@@ -49,25 +49,25 @@ public final class SimOperatorHelper {
 			String simCard0Name = "";
             String simCard1Name = "";
 			
-			String mdmnumber3 = getSimOperatorForSlot(context, 0);
+			String slot0Operator = getSimOperatorForSlot(context, 0);
 
     		// Codes that match none of the lists leave the name empty, so the item shows only the
     		// slot label.
-    		if(mdmnumber3.equals("46001") || mdmnumber3.equals("46006")) {
+    		if(slot0Operator.equals("46001") || slot0Operator.equals("46006")) {
     			simCard0Name = "联通";
-    		} else if(mdmnumber3.equals("46000") || mdmnumber3.equals("46002") || mdmnumber3.equals("46007")) {
+    		} else if(slot0Operator.equals("46000") || slot0Operator.equals("46002") || slot0Operator.equals("46007")) {
             	simCard0Name = "移动";
-            } else if(mdmnumber3.equals("46003") || mdmnumber3.equals("46005") || mdmnumber3.equals("46011")) {
+            } else if(slot0Operator.equals("46003") || slot0Operator.equals("46005") || slot0Operator.equals("46011")) {
            	simCard0Name = "电信";
            }
 			
-			String mdmnumber4 = SimOperatorHelper.getSimOperatorForSlot(context, 1);
+			String slot1Operator = SimOperatorHelper.getSimOperatorForSlot(context, 1);
 
-    		if(mdmnumber4.equals("46001") || mdmnumber4.equals("46006")) {
+    		if(slot1Operator.equals("46001") || slot1Operator.equals("46006")) {
                	simCard1Name = "联通";
-       		} else if(mdmnumber4.equals("46000") || mdmnumber4.equals("46002") || mdmnumber4.equals("46007")) {
+       		} else if(slot1Operator.equals("46000") || slot1Operator.equals("46002") || slot1Operator.equals("46007")) {
                	simCard1Name = "移动";
-               } else if(mdmnumber4.equals("46003") || mdmnumber4.equals("46005") || mdmnumber4.equals("46011")) {
+               } else if(slot1Operator.equals("46003") || slot1Operator.equals("46005") || slot1Operator.equals("46011")) {
               	simCard1Name = "电信";
               }
    		
@@ -115,15 +115,15 @@ public final class SimOperatorHelper {
 
 		try {
 
-			Method method1=TelephonyManager.class.getMethod( "getSimStateGemini", new Class[]{int.class});
-			Object mdmnumber = method1.invoke(telephonyManager, new Object[] {new Integer(gemini)});
+			Method getSimStateGemini=TelephonyManager.class.getMethod( "getSimStateGemini", new Class[]{int.class});
+			Object simState = getSimStateGemini.invoke(telephonyManager, new Object[] {new Integer(gemini)});
 
-            if(mdmnumber.toString().equals("5")) {
+            if(simState.toString().equals("5")) {
 
-                Method method2 = TelephonyManager.class.getMethod( "getSimOperatorGemini", new Class[]{int.class});
-                Object mdmnumber1 = method2.invoke(telephonyManager, new Object[] {new Integer(gemini)});
+                Method getSimOperatorGemini = TelephonyManager.class.getMethod( "getSimOperatorGemini", new Class[]{int.class});
+                Object simOperator = getSimOperatorGemini.invoke(telephonyManager, new Object[] {new Integer(gemini)});
 
-                return mdmnumber1.toString();
+                return simOperator.toString();
             }
 
         } catch (SecurityException e) {
