@@ -32,11 +32,11 @@ public class DevicesTools {
 		// reflective invoke below.
 		TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
     	
-    	boolean isSingle = true;
+    	boolean isDouble = true;
     	Object slot0State = null;
         Object slot1State = null;
         try {
-    		// isSingle stays true only if the reflective slot-state call succeeds for both slots,
+    		// isDouble stays true only if the reflective slot-state call succeeds for both slots,
     		// so the stored "isSingle" flag really means the two-slot query worked, despite its
     		// name.
     		Method getSimStateGemini=TelephonyManager.class.getMethod( "getSimStateGemini", new Class[]{int.class});
@@ -45,17 +45,17 @@ public class DevicesTools {
     		slot1State = getSimStateGemini.invoke(telephonyManager, new Object[] {new Integer(1)});
     		
 		} catch (SecurityException e) {
-			isSingle = false;
+			isDouble = false;
 		} catch (NoSuchMethodException e) {
-			isSingle = false;
+			isDouble = false;
 		} catch (IllegalArgumentException e) {
-			isSingle = false;
+			isDouble = false;
 		} catch (IllegalAccessException e) {
-			isSingle = false;
+			isDouble = false;
 		} catch (InvocationTargetException e) {
-			isSingle = false;
+			isDouble = false;
 		} catch (Exception e) {
-			isSingle = false;
+			isDouble = false;
 		}
         
 		// The file name and keys must match SimOperatorHelper and SimSelectClickListener, which
@@ -63,7 +63,7 @@ public class DevicesTools {
 		SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName() + "_SIM_CONFIG", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sharedPreferences.edit();
 
-        if(isSingle) {
+        if(isDouble) {
         	
         	editor.putBoolean("isSingle", true);
         	
@@ -114,6 +114,6 @@ public class DevicesTools {
      * 返回是否双卡
      */
     public static boolean isDoubleSimCard(Context context) {
-    	return SimOperatorHelper.isSingleSim(context);
+    	return SimOperatorHelper.isDoubleSim(context);
     }
 }

@@ -20,7 +20,7 @@ public final class SimOperatorHelper {
 
 		// The flag is true only when the two-slot query worked, so this branch runs on devices
 		// without it and reports slot 0 from the standard API.
-		if (!SimOperatorHelper.isSingleSim(context)) {
+		if (!SimOperatorHelper.isDoubleSim(context)) {
 
 			if(listener != null) {
 
@@ -101,7 +101,7 @@ public final class SimOperatorHelper {
 
 	}
 	
-	public static boolean isSingleSim(Context context) {
+	public static boolean isDoubleSim(Context context) {
 		final SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName() + "_SIM_CONFIG", Context.MODE_PRIVATE);
 		return sharedPreferences.getBoolean("isSingle", false);
 	}
