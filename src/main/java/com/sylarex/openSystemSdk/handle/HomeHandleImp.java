@@ -27,7 +27,7 @@ import java.util.concurrent.Executors;
 public class HomeHandleImp extends HomeHandleObserver {
 
     private Context context;
-    private ExecutorService cachedThreadPool;
+    private ExecutorService tcpSendExecutor;
 
     HomeHandleImp(Context context) {
         this.context = context;
@@ -152,34 +152,34 @@ public class HomeHandleImp extends HomeHandleObserver {
     public void homeSendTCPData(byte[] buf) {
         // The executor is created lazily and shared by all three send methods; being
         // single-threaded, it sends packets one at a time in submission order.
-        if (cachedThreadPool == null) {
-            cachedThreadPool = Executors.newSingleThreadExecutor();
+        if (tcpSendExecutor == null) {
+            tcpSendExecutor = Executors.newSingleThreadExecutor();
         }
         // Server address and port are read at send time, so a later change in soLib applies to
         // packets queued afterwards.
         TcpRunnable runnable = new TcpRunnable(buf, GlobalVars.soLib.serverIP, GlobalVars.soLib.serverTCPPort);
-        cachedThreadPool.execute(runnable);
+        tcpSendExecutor.execute(runnable);
     }
 
     @Override
     public void homeSendTCPDataToIp(byte[] buf, String ip) {
-        if (cachedThreadPool == null) {
-            cachedThreadPool = Executors.newSingleThreadExecutor();
+        if (tcpSendExecutor == null) {
+            tcpSendExecutor = Executors.newSingleThreadExecutor();
         }
         Log.e("serverTCPPort", "homeSendTCPJSONDataToIp: " + (int) GlobalVars.soLib.serverTCPPort);
         // Only the address changes; the port is still the server TCP port.
         TcpRunnable runnable = new TcpRunnable(buf, ip, GlobalVars.soLib.serverTCPPort);
-        cachedThreadPool.execute(runnable);
+        tcpSendExecutor.execute(runnable);
     }
 
     @Override
     public void homeSendTCPJSONDataToIp(byte[] buf, String ip) {
-        if (cachedThreadPool == null) {
-            cachedThreadPool = Executors.newSingleThreadExecutor();
+        if (tcpSendExecutor == null) {
+            tcpSendExecutor = Executors.newSingleThreadExecutor();
         }
         Log.e("serverTCPPort", "homeSendTCPJSONDataToIp: " + (int) GlobalVars.soLib.serverTCPPort);
         TcpRunnable runnable = new TcpRunnable(buf, ip, GlobalVars.soLib.serverTCPPort);
-        cachedThreadPool.execute(runnable);
+        tcpSendExecutor.execute(runnable);
     }
 
 }
