@@ -32,10 +32,10 @@ public class TcpRunnable implements Runnable {
 
     @Override
     public void run() {
-        equitUpload();
+        sendAndReceive();
     }
 
-    private void equitUpload() {
+    private void sendAndReceive() {
         buildConnect();
         if (isSuccess) {
             senddata(sendData, connectSocket);
