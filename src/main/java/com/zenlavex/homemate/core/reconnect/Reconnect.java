@@ -14,7 +14,7 @@ import com.zenlavex.homemate.model.base.RequestConfig;
 import com.zenlavex.homemate.model.base.RequestKeyManager;
 import com.zenlavex.homemate.model.base.ServerKeyListener;
 import com.zenlavex.homemate.model.TokenReportRequest;
-import com.zenlavex.homemate.model.heartbeat.HeartbeatTest;
+import com.zenlavex.homemate.model.heartbeat.HeartbeatRequest;
 import com.zenlavex.homemate.model.family.FamilyManage;
 import com.zenlavex.homemate.model.login.LoginParam;
 import com.zenlavex.homemate.model.login.LoginResultHandler;
@@ -499,7 +499,7 @@ public class Reconnect implements HubKeyListener, ServerKeyListener {
                 requestConfig.state = 1;
                 requestConfig.type = 2;
                 requestConfig.target = 0;
-                new HeartbeatTest(mContext){
+                new HeartbeatRequest(mContext){
                     @Override
                     public void onHeartbeatResult(int result) {
                         super.onHeartbeatResult(result);
@@ -525,7 +525,7 @@ public class Reconnect implements HubKeyListener, ServerKeyListener {
                 requestConfig.state = 2;
                 requestConfig.type = 2;
                 requestConfig.target = 1;
-                new HeartbeatTest(mContext){
+                new HeartbeatRequest(mContext){
                     @Override
                     public void onHeartbeatResult(int result) {
                         super.onHeartbeatResult(result);

@@ -17,7 +17,7 @@ import java.util.List;
 public class HeartbeatManager2 {
 
     private Context context;
-    private HeartbeatTest request;
+    private HeartbeatRequest request;
 
     public HeartbeatManager2(Context context) {
         this.context = context;
@@ -46,7 +46,7 @@ public class HeartbeatManager2 {
         if (request == null) {
             // Built once and reused on every later start(); the anonymous subclass is where the
             // fallback is decided.
-            request = new HeartbeatTest(context) {
+            request = new HeartbeatRequest(context) {
                 @Override
                 public void onHeartbeatResult(int result) {
                     super.onHeartbeatResult(result);

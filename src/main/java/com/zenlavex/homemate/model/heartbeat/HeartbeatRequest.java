@@ -18,12 +18,12 @@ import de.greenrobot.event.EventBus;
  * One controller for both the remote heartbeat and per-hub local heartbeats. Both reply as a
  * HeartbeatEvent with cmd 32, and the handler routes each reply to one of the two callbacks.
  */
-public class HeartbeatTest extends BaseRequestController {
+public class HeartbeatRequest extends BaseRequestController {
 
     private Context context;
     private String userName;
 
-    public HeartbeatTest(Context context) {
+    public HeartbeatRequest(Context context) {
         this.context = context;
         // Read once here; every local heartbeat from this object sends this name.
         userName = UserCache.getCurrentUserName(context);
