@@ -23,6 +23,7 @@ import com.zenlavex.homemate.core.reconnect.ReconnectCounter;
 import com.zenlavex.homemate.core.serial.SerialTracker;
 import com.zenlavex.homemate.dao.AuthUnlockDao;
 import com.zenlavex.homemate.dao.DeviceStatusDao;
+import com.zenlavex.homemate.data.ErrorCode;
 import com.zenlavex.homemate.event.BaseEvent;
 import com.zenlavex.homemate.event.LoadEvent;
 import com.zenlavex.homemate.model.base.RequestConfig;
@@ -124,7 +125,7 @@ public abstract class BaseRequestController {
                 if (netConnect != 0) {
                     /* 控制命令对应的设备离线时不进行重连 */
                     if (cmd == 15 && isCtrlOffline(command)) {
-                        result = 322;
+                        result = ErrorCode.TIMEOUT;
                     } else {
                         // Reconnect is only tried when MessageParser allows requests to the
                         // gateway or server host. Otherwise the timeout is reported as 322.
@@ -146,17 +147,17 @@ public abstract class BaseRequestController {
                                 if (requestConfig.state == 1 && (netConnect == 2 || ((netConnect == 1 || netConnect == 3) && !NetUtil.isLocalLan(mContext, uid)))) {
                                     result = 349;
                                 } else {
-                                    result = 322;
+                                    result = ErrorCode.TIMEOUT;
                                 }
                             }
                         } else {
                             MyLogger.commLog().w("mChildClassName:" + mChildClassName + ",Could not reconnect " + uid + " because socket time less 10000 ms." +
                                     "cmd:" + cmd);
-                            result = 322;
+                            result = ErrorCode.TIMEOUT;
                         }
                     }
                 } else {
-                    result = 319;
+                    result = ErrorCode.NET_DISCONNECT;
                 }
 
                 String sendType = local ? "local" : "server";
@@ -202,7 +203,7 @@ public abstract class BaseRequestController {
                             // On a successful send the timer keeps running. The reply arrives
                             // through onEventBackgroundThread, or the next onRetry or
                             // onRetriesExhausted fires if none comes.
-                            if (sendResult == 0) {
+                            if (sendResult == ErrorCode.SUCCESS) {
                                 MyLogger.commLog().v("mChildClassName:" + mChildClassName + ",Send command:" + command);
                                 return;
                             } else {
@@ -222,7 +223,7 @@ public abstract class BaseRequestController {
                                 }
                             }
                         } else {
-                            sendResult = 319;
+                            sendResult = ErrorCode.NET_DISCONNECT;
                         }
                     }
                     String sendType = local ? "local" : "server";
@@ -235,7 +236,7 @@ public abstract class BaseRequestController {
                         return;
                     }
                     stopSendTask(serial);
-                    sendResult = 319;
+                    sendResult = ErrorCode.NET_DISCONNECT;
                 }
                 callback(uid, serial, sendResult, command);
             }
@@ -322,7 +323,7 @@ public abstract class BaseRequestController {
                                 int result = event.getResult();
                                 /**序列号是否在已经发送的序列号里面**/
                                 if (mSerials.contains(serial)) {
-                                    if (result == 0) {
+                                    if (result == ErrorCode.SUCCESS) {
                                         if (onLoadDataSuccess(command)) {
                                             return;
                                         }
@@ -582,7 +583,7 @@ public abstract class BaseRequestController {
         stopRequest(serial);
         MyLogger.kLog().d("mChildClassName:" + mChildClassName + ",event:" + event);
         int result = event.getResult();
-        if (result == 0) {
+        if (result == ErrorCode.SUCCESS) {
             onBackgroundThreadSuccessResult(event);
         } else {
             onBackgroundThreadFailResult(event);
@@ -785,7 +786,7 @@ public abstract class BaseRequestController {
                 // were stopped or already handled, are ignored.
                 if (mSerialCommands != null && mSerialCommands.containsKey(getCommandMapKey(reconCommand))) {
                     Command oldCommand = mSerialCommands.remove(getCommandMapKey(reconCommand));
-                    if (result == 0) {
+                    if (result == ErrorCode.SUCCESS) {
                         MyLogger.commLog().i("mChildClassName:" + mChildClassName + ",Request server key success.");
                         if (oldCommand != null && oldCommand.getCallback() != null
                                 && oldCommand.getJsonObject() != null) {
@@ -840,7 +841,7 @@ public abstract class BaseRequestController {
                         return;
                     }
                     int netMode = -1;
-                    if (result == 0) {
+                    if (result == ErrorCode.SUCCESS) {
                         MyLogger.commLog().i("mChildClassName:" + mChildClassName + "," + uid + " reconnect success.");
                         if (legal) {
                             int state = oldCommand.getRequestConfig().state;
@@ -870,7 +871,7 @@ public abstract class BaseRequestController {
                             MyLogger.commLog().e("mChildClassName:" + mChildClassName + ",uid:" + uid + ",oldCommand:" + oldCommand);
                             netMode = 1;
                         }
-                    } else if (result == 8 && ProductManage.getInstance().isWifiDeviceByUid(uid) && legal) {
+                    } else if (result == ErrorCode.DEVICE_OFFLINE && ProductManage.getInstance().isWifiDeviceByUid(uid) && legal) {
                         int relay = oldCommand.getCmd();
                         if (relay == 15) {
                             callbackFail(uid, oldCommand, result);
@@ -887,7 +888,7 @@ public abstract class BaseRequestController {
                             return;
                         }
                     } else {
-                        if (result == 12) {
+                        if (result == ErrorCode.USER_PASSWORD_ERROR) {
                             // Result 12 sends the user to the login screen unless this is a
                             // gateway uid in local mode with a logged-in user.
                             boolean login = !StringUtil.isEmpty(uid) && !uid.equals("server") && UserManage.getInstance(mContext).isLoginSuccess() && SocketModePrefs.isLocalMode(mContext, uid);

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 
 import com.zenlavex.homemate.application.ViHomeApplication;
 import com.zenlavex.homemate.core.UserManage;
+import com.zenlavex.homemate.data.ErrorCode;
 import com.zenlavex.homemate.event.PullEvent;
 import com.zenlavex.homemate.model.base.HubKeyListener;
 import com.zenlavex.homemate.model.base.RequestConfig;
@@ -99,7 +100,7 @@ public class Reconnect implements HubKeyListener, ServerKeyListener {
                 if (msg.what == WHAT_TIMEOUT) {
                     MyLogger.commLog().e("Reconnect timeout.\nmCurrentReconnectAction:" + mCurrentReconnectAction);
                     if (mCurrentReconnectAction != null && mCurrentReconnectAction.getUid() != null) {
-                        checkCallback(mCurrentReconnectAction.getUid(), 322, false);
+                        checkCallback(mCurrentReconnectAction.getUid(), ErrorCode.TIMEOUT, false);
                     } else {
                         MyLogger.kLog().e(mReconnectQue);
                     }
@@ -124,7 +125,7 @@ public class Reconnect implements HubKeyListener, ServerKeyListener {
             @Override
             public void onServerResult(String userId, int result) {
                 MyLogger.commLog().d("userId:" + userId + ",result:" + result + ",mLocalFoundUids:" + mLocalFoundUids);
-                if (result == 0) {
+                if (result == ErrorCode.SUCCESS) {
                     reportToken();
                     EventBus.getDefault().post(new PullEvent(true));
                 }
@@ -252,7 +253,7 @@ public class Reconnect implements HubKeyListener, ServerKeyListener {
                 // With no network, every queued action is answered at once with 319 and the queue
                 // is cleared, instead of being tried one by one.
                 if (NetUtil.judgeNetConnect(mContext) == 0) {//手机此时断网
-                    callbackAll(319, false);
+                    callbackAll(ErrorCode.NET_DISCONNECT, false);
                 } else {
                     // The current action is answered first, then removed as the queue head, then
                     // queued actions that can share this result are answered and removed. The next
@@ -303,7 +304,7 @@ public class Reconnect implements HubKeyListener, ServerKeyListener {
         int curType = mCurrentReconnectAction.getReconnectType();
         String curUid = mCurrentReconnectAction.getUid();
         ArrayList<ReconnectAction> reconnectActions = new ArrayList<>();
-        if (result == 0) {
+        if (result == ErrorCode.SUCCESS) {
             // A local success covers the same uid. For type 0 it covers actions with state 0 or 1.
             // For type 1 it covers only type 1 actions with state 1.
             if (curState == 1) {//仅本地
@@ -431,7 +432,7 @@ public class Reconnect implements HubKeyListener, ServerKeyListener {
         // Net state 0 means no connection. Net state 2 means a network that cannot reach the
         // gateway, so a local-only (state 1) action fails at once with 349.
         if (netState == 0) {//手机此时断网
-            callbackAll(319, false);
+            callbackAll(ErrorCode.NET_DISCONNECT, false);
             return;
         } else if (netState == 2 && targetState == 1) {
             checkCallback(uid, 349, false);
@@ -443,7 +444,7 @@ public class Reconnect implements HubKeyListener, ServerKeyListener {
         // network request.
         if (reconnectAction.getReconnectType() == 0) {
             if (StringUtil.isEmpty(userName) || StringUtil.isEmpty(password)) {//未登录
-                checkCallback(uid, 12, false);
+                checkCallback(uid, ErrorCode.USER_PASSWORD_ERROR, false);
                 return;
             }
         }
@@ -505,7 +506,7 @@ public class Reconnect implements HubKeyListener, ServerKeyListener {
                         super.onHeartbeatResult(result);
                         MyLogger.kLog().d("uid:"+uid+",result:"+result);
                         unregisterEvent(this);
-                        if(result == 0){
+                        if(result == ErrorCode.SUCCESS){
                             // A working gateway heartbeat records LAN (mode 0) for this uid, so
                             // isLocal prefers the LAN next time.
                             SocketModePrefs.setSocketMode(mContext,uid,0);
@@ -531,7 +532,7 @@ public class Reconnect implements HubKeyListener, ServerKeyListener {
                         super.onHeartbeatResult(result);
                         MyLogger.kLog().d("result:"+result);
                         unregisterEvent(this);
-                        if(result == 0){
+                        if(result == ErrorCode.SUCCESS){
                             // A working server heartbeat re-reports the token and records server
                             // mode (1) for the uid. An empty uid skips the preference write.
                             reportToken();

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.zenlavex.homemate.core.TaskExecutor2;
 import com.zenlavex.homemate.core.reconnect.ReconnectCounter;
+import com.zenlavex.homemate.data.ErrorCode;
 import com.zenlavex.homemate.model.base.RequestConfig;
 import com.zenlavex.homemate.util.CollectionUtils;
 import com.zenlavex.homemate.util.MyLogger;
@@ -31,7 +32,7 @@ public class HeartbeatManager2 {
     private void resendToReconnects(int result) {
         // The callback below calls this only for results other than 0 and 12, so from there this
         // is always false.
-        boolean wifiConnected = result == 0;
+        boolean wifiConnected = result == ErrorCode.SUCCESS;
         List<String> reconnectUIDs = ReconnectCounter.getHubUidsToReconnect(context, wifiConnected);
         if (CollectionUtils.isNotEmpty(reconnectUIDs)) {
             RequestConfig onlyRequestLocalUDP = RequestConfig.getOnlyLocalConfig();
@@ -56,7 +57,7 @@ public class HeartbeatManager2 {
                     stopRequest();
                     MyLogger.debugLog().d("Server callback heartbeat result " + result);
                     // 结果既不是12也不是成功时，在后台重发本地心跳
-                    if (result != 12 && result != 0) {
+                    if (result != ErrorCode.USER_PASSWORD_ERROR && result != ErrorCode.SUCCESS) {
                         // The fallback runs only with Wi-Fi online, and on the task executor
                         // because this callback runs on the main thread.
                         if (ReconnectCounter.isWifiOnline(context)) {

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.zenlavex.homemate.bo.Command;
 import com.zenlavex.homemate.core.CommandBuilder;
 import com.zenlavex.homemate.core.product.ProductManage;
+import com.zenlavex.homemate.data.ErrorCode;
 import com.zenlavex.homemate.event.HeartbeatEvent;
 import com.zenlavex.homemate.model.BaseRequestController;
 import com.zenlavex.homemate.model.base.RequestConfig;
@@ -85,7 +86,7 @@ public class HeartbeatRequest extends BaseRequestController {
     protected final void onAsyncException(String currentUid, long serial, int reSerial) {
         // Failures are posted as an ordinary cmd 32 event with result 283, so they pass through
         // the same handler below.
-        HeartbeatEvent heartbeatEvent = new HeartbeatEvent(32, serial, 283, currentUid);
+        HeartbeatEvent heartbeatEvent = new HeartbeatEvent(32, serial, ErrorCode.TIMEOUT_HB, currentUid);
         EventBus.getDefault().post(heartbeatEvent);
     }
 
