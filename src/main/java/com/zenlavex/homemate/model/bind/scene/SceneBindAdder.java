@@ -72,7 +72,7 @@ public abstract class SceneBindAdder extends BaseSceneBindTask implements SceneB
         // Cleared only after the pages are built; cancel() above set it true, and callbacks
         // arriving while it is true are ignored.
         mIsCanceled = false;
-        mSceneBindReport.acceptSceneBindAddReport2(this);
+        mSceneBindReport.acceptSceneBindAddReport(this);
         doSceneBind(mSceneBindMap.get(mCurrentIndex));
     }
 

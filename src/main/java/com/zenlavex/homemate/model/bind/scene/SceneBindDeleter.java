@@ -107,7 +107,7 @@ public abstract class SceneBindDeleter extends BaseSceneBindTask implements Scen
         mSuccessSceneBinds.clear();
         mFailBindList.clear();
         mIsCanceled = false;
-        mSceneBindReport.acceptSceneBindDeleteReport2(this);
+        mSceneBindReport.acceptSceneBindDeleteReport(this);
         doDelete(mSceneBindMap.get(mCurrentIndex));
     }
 

@@ -48,7 +48,7 @@ public class SceneBindManager extends BaseAppToGatewayOrServer {
     /**
      * @param listener 接收添加绑定的上报
      */
-    public void acceptSceneBindAddReport2(SceneBindAddListener listener) {
+    public void acceptSceneBindAddReport(SceneBindAddListener listener) {
         unregisterEvent(this);
         registerEvent(this);
         this.addReportListener = listener;
@@ -68,7 +68,7 @@ public class SceneBindManager extends BaseAppToGatewayOrServer {
     /**
      * @param listener 接收删除绑定的上报
      */
-    public void acceptSceneBindDeleteReport2(SceneBindDeleteListener listener) {
+    public void acceptSceneBindDeleteReport(SceneBindDeleteListener listener) {
         unregisterEvent(this);
         registerEvent(this);
         this.deleteReportListener = listener;
@@ -78,7 +78,7 @@ public class SceneBindManager extends BaseAppToGatewayOrServer {
     /**
      * @param listener 接收修改绑定的上报
      */
-    public void acceptSceneBindModifyReport2(SceneBindModifyListener listener) {
+    public void acceptSceneBindModifyReport(SceneBindModifyListener listener) {
         unregisterEvent(this);
         registerEvent(this);
         this.modifyReportListener = listener;

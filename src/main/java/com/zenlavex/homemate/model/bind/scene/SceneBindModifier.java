@@ -76,7 +76,7 @@ public abstract  class SceneBindModifier extends BaseSceneBindTask implements  S
         mSuccessSceneBinds.clear();
         mFailBindList.clear();
         mIsCanceled = false;
-        mSceneBindReport.acceptSceneBindModifyReport2(this);
+        mSceneBindReport.acceptSceneBindModifyReport(this);
         doModify(mSceneBindMap.get(mCurrentIndex));
     }
 
