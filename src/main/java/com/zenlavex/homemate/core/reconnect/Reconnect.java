@@ -197,7 +197,7 @@ public class Reconnect implements HubKeyListener, ServerKeyListener {
                         }
                     } else {
                         mRequestKeyX.addHubKeyListener(Reconnect.this);
-                        mRequestKeyX.requestHubKey2(uid, true);
+                        mRequestKeyX.requestHubKey(uid, true);
                     }
                 }
             }

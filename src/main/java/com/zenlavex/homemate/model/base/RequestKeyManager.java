@@ -146,7 +146,7 @@ public class RequestKeyManager  {
         }
     }
 
-    public void requestHubKey2(String uid, boolean needKeepTime) {
+    public void requestHubKey(String uid, boolean needKeepTime) {
         MyLogger.kLog().d("uid:" + uid + ",mDoingRequestKeyUids:" + requestingUids);
         boolean isRequesting = false;
         synchronized (lock) {

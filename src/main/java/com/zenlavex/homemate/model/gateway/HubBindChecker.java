@@ -85,7 +85,7 @@ abstract public class HubBindChecker implements HubKeyListener {
         // The listener must be registered before the request, or a fast reply could reach no
         // listener.
         requestKeyManager.addHubKeyListener(this);
-        requestKeyManager.requestHubKey2(uid, false);
+        requestKeyManager.requestHubKey(uid, false);
     }
 
     @Override
