@@ -23,9 +23,9 @@ public class KeepLiveHelper {
      * 5sec"; under a minute prints the raw value.
      */
     private static String formatDuration(int value) {
-        int hours = (int) value / 3600;
-        int minutes = ((int) value - hours * 3600) / 60;
-        int sec = (int) value % 60;
+        int hours = value / 3600;
+        int minutes = (value - hours * 3600) / 60;
+        int sec = value % 60;
         String s;
         if (hours > 0) {
             s = hours + "h " + minutes + "min " + sec + "sec";
