@@ -6,8 +6,8 @@ public class UserLoginChecker {
 
     public static boolean isHeartbeatExpired(String userID) {
         int heartbeatTime = HeartbeatPreferences.getHeartbeatTime(userID);
-        int u = (int) (System.currentTimeMillis() / 1000);
-        int delta = u - heartbeatTime;
+        int now = (int) (System.currentTimeMillis() / 1000);
+        int delta = now - heartbeatTime;
         MyLogger.kLog().d("心跳包执行成功后的间隔时间：" + delta + "s");
         // More than 210 seconds since the last saved heartbeat counts as expired; both times are
         // whole seconds.
