@@ -3715,21 +3715,21 @@ public class CommandBuilder {
             if (userPhonesListToBeAdded != null) {
                 array = new JSONArray();
                 for (WarningMember member : userPhonesListToBeAdded) {
-                    array.put(DataParser2.warningMemberToJson(member));
+                    array.put(DataParser.warningMemberToJson(member));
                 }
                 jsonObject.put("warningMemberAddList", array);
             }
             if (userPhonesListToBeModified != null) {
                 array = new JSONArray();
                 for (WarningMember member : userPhonesListToBeModified) {
-                    array.put(DataParser2.warningMemberToJson(member));
+                    array.put(DataParser.warningMemberToJson(member));
                 }
                 jsonObject.put("warningMemberModifyList", array);
             }
             if (userPhonesListToBeDeleted != null) {
                 array = new JSONArray();
                 for (WarningMember member : userPhonesListToBeDeleted) {
-                    array.put(DataParser2.warningMemberToJson(member));
+                    array.put(DataParser.warningMemberToJson(member));
                 }
                 jsonObject.put("warningMemberDeleteList", array);
             }

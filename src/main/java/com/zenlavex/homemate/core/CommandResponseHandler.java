@@ -313,12 +313,12 @@ public class CommandResponseHandler {
         List successList = new ArrayList<>();
         if (object.has("successList")) {
             JSONArray successListArray = object.getJSONArray("successList");
-            successList = DataParser2.parseStrings(successListArray);
+            successList = DataParser.parseStrings(successListArray);
         }
         List failList = new ArrayList<>();
         if (object.has("failList")) {
             JSONArray failListArray = object.getJSONArray("failList");
-            failList = DataParser2.parseDeleteLinkageFails(failListArray);
+            failList = DataParser.parseDeleteLinkageFails(failListArray);
         }
         EventBus.getDefault().post(
                 new DeleteLinkageEvent(uid, linkageId, cmd, serial, result, successList, failList));
@@ -339,10 +339,10 @@ public class CommandResponseHandler {
             List<BindFail> failList = null;
             if (result == 0) {
                 if (!object.isNull("successList")) {
-                    successList = DataParser2.parseSceneBindIds(uid, object.getJSONArray("successList"));
+                    successList = DataParser.parseSceneBindIds(uid, object.getJSONArray("successList"));
                 }
                 if (!object.isNull("failList")) {
-                    failList = DataParser2.parseBindFailList(uid, object.getJSONArray("failList"));
+                    failList = DataParser.parseBindFailList(uid, object.getJSONArray("failList"));
                 }
             }
             MyLogger.jLog().d("succsize=" + (successList != null ? successList.size() : 0)
@@ -369,11 +369,11 @@ public class CommandResponseHandler {
             if (result == 0) {
                 JSONArray successListJsonArray = object.optJSONArray("successList");
                 if (successListJsonArray != null) {
-                    successList = DataParser2.parseSceneBindIds(uid, successListJsonArray);
+                    successList = DataParser.parseSceneBindIds(uid, successListJsonArray);
                 }
                 JSONArray failListJsonArray = object.optJSONArray("failList");
                 if (failListJsonArray != null) {
-                    failList = DataParser2.parseBindFailList(uid, failListJsonArray);
+                    failList = DataParser.parseBindFailList(uid, failListJsonArray);
                 }
             }
             EventBus.getDefault().post(new DeleteRemoteBindReportEvent(uid, cmd, serial, result, successList, failList));
@@ -425,7 +425,7 @@ public class CommandResponseHandler {
                     // method before anything is posted.
                     String tableName = (String) tableNameListArray.get(num);
                     JSONArray tableArray = object.getJSONArray(tableName);
-                    List dataList = DataParser2.parseDataList(context, null, tableName, tableArray);
+                    List dataList = DataParser.parseDataList(context, null, tableName, tableArray);
                     long updateTimeInList = LoadTableDispatcher.updateTableByName(context, null, tableName, dataList);
                     // The maximum is kept, not the last value. For example, tables updated at 100
                     // and 80 give 100.
@@ -487,7 +487,7 @@ public class CommandResponseHandler {
     private void handleSetMessagePush(int commandName, int result, long serial, JSONObject object)
             throws JSONException {
         int type = object.optInt("type");
-        MessagePush messagePush = DataParser2.parseMessagePush(object);
+        MessagePush messagePush = DataParser.parseMessagePush(object);
         EventBus.getDefault().post(new SetMessagePushEvent(
                 97, serial, result, type, messagePush));
     }
@@ -515,19 +515,19 @@ public class CommandResponseHandler {
             String dataType = null;
             if (!object.isNull("allList")) {
                 JSONArray array = object.getJSONArray("allList");
-                dataList = DataParser2.parseDataList(context, uid, tableName, array);
+                dataList = DataParser.parseDataList(context, uid, tableName, array);
                 dataType = "all";
             } else if (!object.isNull("addList")) {
                 JSONArray array = object.getJSONArray("addList");
-                dataList = DataParser2.parseDataList(context, uid, tableName, array);
+                dataList = DataParser.parseDataList(context, uid, tableName, array);
                 dataType = "add";
             } else if (!object.isNull("modifyList")) {
                 JSONArray array = object.getJSONArray("modifyList");
-                dataList = DataParser2.parseDataList(context, uid, tableName, array);
+                dataList = DataParser.parseDataList(context, uid, tableName, array);
                 dataType = "modify";
             } else if (!object.isNull("deleteList")) {
                 JSONArray array = object.getJSONArray("deleteList");
-                dataList = DataParser2.parseDataList(context, uid, tableName, array);
+                dataList = DataParser.parseDataList(context, uid, tableName, array);
                 dataType = "delete";
             } else {
                 dataList = null;
@@ -626,12 +626,12 @@ public class CommandResponseHandler {
         String uid = object.optString("uid");
         if (!object.isNull("kkDevice")) {
             String kkDeviceJson = object.optString("kkDevice");
-            KKDevice kkDevice = DataParser2.parseKKDevice(kkDeviceJson);
+            KKDevice kkDevice = DataParser.parseKKDevice(kkDeviceJson);
             KKDeviceDao.getInstance().insertData(kkDevice);
         }
         if (!object.isNull("kkIr")) {
             String kkIrJson = object.optString("kkIr");
-            KKIr kkIr = DataParser2.parseKKIr(kkIrJson);
+            KKIr kkIr = DataParser.parseKKIr(kkIrJson);
             KKIrDao.getInstance().insertData(kkIr);
         }
         AlloneLearnedEvent event = new AlloneLearnedEvent(116, serial, 0);
@@ -669,36 +669,36 @@ public class CommandResponseHandler {
 
         if (result == 0) {
             JSONObject gatewayObject = object.getJSONObject("gateway");
-            gateway = DataParser2.parseGateway(uid, gatewayObject);
+            gateway = DataParser.parseGateway(uid, gatewayObject);
 
             if (object.has("deviceStatus")) {
                 JSONObject deviceStatusObject = object.getJSONObject("deviceStatus");
-                deviceStatus = DataParser2.parseDeviceStatus(uid, deviceStatusObject);
+                deviceStatus = DataParser.parseDeviceStatus(uid, deviceStatusObject);
             }
             JSONObject deviceObject = object.getJSONObject("device");
-            device = DataParser2.parseDeviceWithModel(uid, deviceObject);
+            device = DataParser.parseDeviceWithModel(uid, deviceObject);
 
             JSONObject userGatewayBindObject = object.getJSONObject("userGatewayBind");
-            userGatewayBind = DataParser2.parseUserGatewayBind(userGatewayBindObject);
+            userGatewayBind = DataParser.parseUserGatewayBind(userGatewayBindObject);
 
             if (object.has("camera")) {
                 JSONObject cameraInfoObject = object.getJSONObject("camera");
-                cameraInfo = DataParser2.parseCameraInfo(uid, cameraInfoObject);
+                cameraInfo = DataParser.parseCameraInfo(uid, cameraInfoObject);
             }
 
             if (!object.isNull("timingList")) {
                 JSONArray timingArray = object.getJSONArray("timingList");
-                timings = DataParser2.parseTimingList(uid, timingArray);
+                timings = DataParser.parseTimingList(uid, timingArray);
             }
 
             if (!object.isNull("timingGroupList")) {
                 JSONArray timingGroupArray = object.getJSONArray("timingGroupList");
-                timingGroups = DataParser2.parseTimingGroups(uid, timingGroupArray);
+                timingGroups = DataParser.parseTimingGroups(uid, timingGroupArray);
             }
 
             if (!object.isNull("frequentlyMode")) {
                 JSONArray joFreqMode = object.getJSONArray("frequentlyMode");
-                frequentlyModeList = DataParser2.parseFrequentlyModes(joFreqMode);
+                frequentlyModeList = DataParser.parseFrequentlyModes(joFreqMode);
             }
         }
         DeviceBindEvent event = new DeviceBindEvent(uid, devicePassword, modelId, gateway,
@@ -727,10 +727,10 @@ public class CommandResponseHandler {
         List timings = null;
         if (result == 0) {
             if (!object.isNull("timingGroup")) {
-                timingGroup = DataParser2.parseTimingGroup(object.getJSONObject("timingGroup"));
+                timingGroup = DataParser.parseTimingGroup(object.getJSONObject("timingGroup"));
             }
             if (!object.isNull("timingList")) {
-                timings = DataParser2.parseTimings(object.getJSONArray("timingList"));
+                timings = DataParser.parseTimings(object.getJSONArray("timingList"));
             }
         }
         EventBus.getDefault().post(new AddModifyTimingGroupEvent(commandName, serial, result, timingGroup, timings));
@@ -758,7 +758,7 @@ public class CommandResponseHandler {
         String uid = object.optString("uid");
         DeviceIr deviceIr = null;
         if (result == 0) {
-            deviceIr = DataParser2.parseDeviceIr(uid, object);
+            deviceIr = DataParser.parseDeviceIr(uid, object);
         }
         StartLearningResultEvent event = new StartLearningResultEvent(43, uid, serial, result, deviceIr);
         EventBus.getDefault().post(event);
@@ -770,7 +770,7 @@ public class CommandResponseHandler {
         ChannelCollection channelCollection = null;
         if (result == 0) {
             JSONObject channelCollectionJson = object.getJSONObject("channelCollection");
-            channelCollection = DataParser2.parseChannelCollection(channelCollectionJson);
+            channelCollection = DataParser.parseChannelCollection(channelCollectionJson);
         }
         CollectChannelEvent event = new CollectChannelEvent(commandName, serial, result, channelCollection);
         EventBus.getDefault().post(event);
@@ -781,7 +781,7 @@ public class CommandResponseHandler {
         Countdown countdown = null;
         if (result == 0) {
             String uid = object.optString("uid");
-            countdown = DataParser2.parseCountdown(uid, object);
+            countdown = DataParser.parseCountdown(uid, object);
         }
         AddCountdownEvent event = new AddCountdownEvent(109, serial, result, countdown);
         EventBus.getDefault().post(event);
@@ -802,7 +802,7 @@ public class CommandResponseHandler {
         Countdown countdown = null;
         if (result == 0) {
             String uid = object.optString("uid");
-            countdown = DataParser2.parseCountdown(uid, object);
+            countdown = DataParser.parseCountdown(uid, object);
         }
         ModifyCountdownEvent event = new ModifyCountdownEvent(110, serial, result, countdown);
         EventBus.getDefault().post(event);
@@ -876,8 +876,8 @@ public class CommandResponseHandler {
         Account account = null;
         ThirdAccount thirdAccount = null;
         if (result == 0) {
-            account = DataParser2.parseAccount(object.getJSONObject("account"));
-            thirdAccount = DataParser2.parseThirdAccount(null, object.getJSONObject("thirdAccount"));
+            account = DataParser.parseAccount(object.getJSONObject("account"));
+            thirdAccount = DataParser.parseThirdAccount(null, object.getJSONObject("thirdAccount"));
         }
         EventBus.getDefault().post(new ThirdRegisterEvent(121, serial, result, account, thirdAccount));
     }
@@ -913,7 +913,7 @@ public class CommandResponseHandler {
             throws JSONException {
         ThirdAccount thirdAccount = null;
         if (result == 0) {
-            thirdAccount = DataParser2.parseThirdAccount(null, object.getJSONObject("thirdAccount"));
+            thirdAccount = DataParser.parseThirdAccount(null, object.getJSONObject("thirdAccount"));
         }
         EventBus.getDefault().post(new ThirdBindEvent(122, serial, result, thirdAccount));
     }
@@ -940,17 +940,17 @@ public class CommandResponseHandler {
         }
         List warningMemberAddList = new ArrayList<>();
         if (!object.isNull("warningMemberAddList")) {
-            warningMemberAddList = DataParser2.parseWarningMembers(object.getJSONArray("warningMemberAddList"));
+            warningMemberAddList = DataParser.parseWarningMembers(object.getJSONArray("warningMemberAddList"));
         }
 
         List warningMemberModifyList = new ArrayList<>();
         if (!object.isNull("warningMemberModifyList")) {
-            warningMemberModifyList = DataParser2.parseWarningMembers(object.getJSONArray("warningMemberModifyList"));
+            warningMemberModifyList = DataParser.parseWarningMembers(object.getJSONArray("warningMemberModifyList"));
         }
 
         List warningMemberDeleteList = new ArrayList<>();
         if (!object.isNull("warningMemberDeleteList")) {
-            warningMemberDeleteList = DataParser2.parseWarningMembers(object.getJSONArray("warningMemberDeleteList"));
+            warningMemberDeleteList = DataParser.parseWarningMembers(object.getJSONArray("warningMemberDeleteList"));
         }
         EventBus.getDefault().post(new SetSecurityWarningEvent(131, serial, result, secWarnindId, warningType, updateTime, warningMemberAddList, warningMemberModifyList, warningMemberDeleteList));
     }
@@ -959,7 +959,7 @@ public class CommandResponseHandler {
             throws JSONException {
         SecLeftCallCount secLeftCallCount = null;
         if (result == 0) {
-            secLeftCallCount = DataParser2.parseSecLeftCallCount(context, object);
+            secLeftCallCount = DataParser.parseSecLeftCallCount(context, object);
         }
         EventBus.getDefault().post(new GetSecurityCallCountEvent(132, serial, result, secLeftCallCount));
     }
@@ -1239,7 +1239,7 @@ public class CommandResponseHandler {
     private void handlePushMessage(Context context, JSONObject payloadJsonObject) {
         MyLogger.jLog().d("payloadJsonObject=" + payloadJsonObject);
         try {
-            InfoPushMsg msg = DataParser2.parseInfoPushMsg(context, payloadJsonObject);
+            InfoPushMsg msg = DataParser.parseInfoPushMsg(context, payloadJsonObject);
             msg.setCurFamilyId(FamilyManage.getCurrentFamilyId());
             InfoPushEvent event = new InfoPushEvent(msg);
             EventBus.getDefault().post(event);
@@ -1252,7 +1252,7 @@ public class CommandResponseHandler {
         List statusRecordList = null;
         if (result == 0) {
             JSONArray statusRecordArray = jsonObject.getJSONArray("statusRecordList");
-            statusRecordList = DataParser2.parseStatusRecords(statusRecordArray);
+            statusRecordList = DataParser.parseStatusRecords(statusRecordArray);
         }
         StatusRecordEvent statusRecordEvent = new StatusRecordEvent(baseEvent, statusRecordList);
         EventBus.getDefault().post(statusRecordEvent);
@@ -1360,14 +1360,14 @@ public class CommandResponseHandler {
             if (!object.isNull("camera")) {
                 cameraJson = object.getJSONObject("camera");
                 if (cameraJson != null) {
-                    cameraInfo = DataParser2.parseCameraInfo(uid, cameraJson);
+                    cameraInfo = DataParser.parseCameraInfo(uid, cameraJson);
                 }
             }
             JSONObject deviceObject;
             if (!object.isNull("device")) {
                 deviceObject = object.getJSONObject("device");
                 if (deviceObject != null) {
-                    device = DataParser2.parseDeviceWithModel(uid, deviceObject);
+                    device = DataParser.parseDeviceWithModel(uid, deviceObject);
                 }
             }
 
@@ -1424,7 +1424,7 @@ public class CommandResponseHandler {
         List controlDataList = new ArrayList<>();
         if (!object.isNull("data")) {
             JSONArray jsonArray = object.getJSONArray("data");
-            controlDataList = DataParser2.parseRawListFour(jsonArray);
+            controlDataList = DataParser.parseRawListFour(jsonArray);
         }
 
         ControllerQueryPowerEvent event = new ControllerQueryPowerEvent(159, serial, uid, result, controlDataList);
@@ -1438,7 +1438,7 @@ public class CommandResponseHandler {
         }
         DistributionBoxData data = null;
         if (result == 0) {
-            data = DataParser2.parseConfigBean(object.toString());
+            data = DataParser.parseConfigBean(object.toString());
         }
 
         DistributionBoxDataQueryEvent event = new DistributionBoxDataQueryEvent(169, serial, uid, result, data);
@@ -1466,7 +1466,7 @@ public class CommandResponseHandler {
         if (result == 0) {
             try {
                 JSONArray jsonArray = object.getJSONArray("data");
-                List<MessageLast> messageLasts = DataParser2.parseMessageLasts(jsonArray);
+                List<MessageLast> messageLasts = DataParser.parseMessageLasts(jsonArray);
                 if (messageLasts != null && messageLasts.size() > 0) {
                     new MessageLastDao().updateListData(messageLasts);
                     event.setMessageList(messageLasts);
@@ -1485,10 +1485,10 @@ public class CommandResponseHandler {
                 String tableName = object.optString("tableName");
                 if (tableName.equals("messageSecurity")) {
                     JSONArray data = object.getJSONArray("data");
-                    event.setMessageSecurityList(DataParser2.parseMessageSecurities(data));
+                    event.setMessageSecurityList(DataParser.parseMessageSecurities(data));
                 } else if (tableName.equals("messageCommon")) {
                     JSONArray data = object.getJSONArray("data");
-                    event.setMessageCommonList(DataParser2.parseMessageCommons(data));
+                    event.setMessageCommonList(DataParser.parseMessageCommons(data));
                 }
                 EventBus.getDefault().post(event);
             } catch (JSONException e) {
@@ -1506,7 +1506,7 @@ public class CommandResponseHandler {
                 String userId = object1.getString("userId");
                 event.setUserId(userId);
                 JSONArray jsonArray = object.getJSONArray("familyList");
-                List<Family> familyList = DataParser2.parseFamilies(jsonArray);
+                List<Family> familyList = DataParser.parseFamilies(jsonArray);
                 if (familyList != null && familyList.size() > 0) {
                     for (int i = 0; i < familyList.size(); i++) {
                         Family family = familyList.get(i);
@@ -1532,7 +1532,7 @@ public class CommandResponseHandler {
         if (result == 0) {
             try {
                 JSONArray jsonArray = object.getJSONArray("fuList");
-                List<FamilyUsers> familyUsersList = DataParser2.parseFamilyUsers(jsonArray);
+                List<FamilyUsers> familyUsersList = DataParser.parseFamilyUsers(jsonArray);
                 if (familyUsersList != null) {
                     FamilyUsersDao.getInstance().updateListData(familyUsersList);
                     event.setFamilyUsersList(familyUsersList);
@@ -1550,7 +1550,7 @@ public class CommandResponseHandler {
         if (!object.isNull("uid")) {
             uid = object.getString("uid");
             if (result == 0) {
-                group = DataParser2.parseGroup(uid, object);
+                group = DataParser.parseGroup(uid, object);
             }
         }
         AddGroupEvent event = new AddGroupEvent(uid, group, 180, serial, result);
@@ -1595,16 +1595,16 @@ public class CommandResponseHandler {
             List<SetGroupMemberFail> deleteFailList = null;
 
             if (!object.isNull("addSuccessList")) {
-                addSuccessList = DataParser2.parseGroupMembers(uid, object.getJSONArray("addSuccessList"));
+                addSuccessList = DataParser.parseGroupMembers(uid, object.getJSONArray("addSuccessList"));
             }
             if (!object.isNull("deleteSuccessList")) {
-                deleteSuccessList = DataParser2.parseGroupMembers(uid, object.getJSONArray("deleteSuccessList"));
+                deleteSuccessList = DataParser.parseGroupMembers(uid, object.getJSONArray("deleteSuccessList"));
             }
             if (!object.isNull("addFailList")) {
-                addFailList = DataParser2.parseSetGroupMemberFails(uid, object.getJSONArray("addFailList"));
+                addFailList = DataParser.parseSetGroupMemberFails(uid, object.getJSONArray("addFailList"));
             }
             if (!object.isNull("deleteFailList")) {
-                deleteFailList = DataParser2.parseSetGroupMemberFails(uid, object.getJSONArray("deleteFailList"));
+                deleteFailList = DataParser.parseSetGroupMemberFails(uid, object.getJSONArray("deleteFailList"));
             }
 
             MyLogger.jLog().d("addSuccessListSize=" + (addSuccessList != null ? addSuccessList.size() : 0)
@@ -1625,7 +1625,7 @@ public class CommandResponseHandler {
         if (!object.isNull("uid")) {
             uid = object.getString("uid");
             if (result == 0) {
-                deviceSetting = DataParser2.parseDeviceSetting(uid, object);
+                deviceSetting = DataParser.parseDeviceSetting(uid, object);
             }
         }
         SetDeviceParamEvent event = new SetDeviceParamEvent(uid, deviceSetting, 185, serial, result);
@@ -1637,7 +1637,7 @@ public class CommandResponseHandler {
         if (result == 0) {
             try {
                 JSONArray jsonArray = object.getJSONArray("data");
-                List<Object> authorityRooms = DataParser2.parseRawListOne(jsonArray);
+                List<Object> authorityRooms = DataParser.parseRawListOne(jsonArray);
                 if (authorityRooms != null) {
                     event.setAuthorityRooms(authorityRooms);
                 }
@@ -1653,7 +1653,7 @@ public class CommandResponseHandler {
         if (result == 0) {
             try {
                 JSONArray jsonArray = object.getJSONArray("data");
-                List<Object> authorityDevices = DataParser2.parseRawListTwo(jsonArray);
+                List<Object> authorityDevices = DataParser.parseRawListTwo(jsonArray);
                 if (authorityDevices != null) {
                     event.setAuthorityDevices(authorityDevices);
                 }
@@ -1695,7 +1695,7 @@ public class CommandResponseHandler {
         if (!object.isNull("uid")) {
             uid = object.optString("uid");
             if (result == 0) {
-                scene = DataParser2.parseSceneFromCache(uid, object);
+                scene = DataParser.parseSceneFromCache(uid, object);
             }
         }
         AddSceneEvent event = new AddSceneEvent(uid, scene, 19, serial, result);
@@ -1711,7 +1711,7 @@ public class CommandResponseHandler {
         if (!object.isNull("scene")) {
             JSONObject sceneObject = object.getJSONObject("scene");
             if (result == 0) {
-                scene = DataParser2.parseScene(sceneObject);
+                scene = DataParser.parseScene(sceneObject);
             }
         }
         AddSceneEvent event = new AddSceneEvent(null, scene, 191, serial, result);
@@ -1784,10 +1784,10 @@ public class CommandResponseHandler {
             List<BindFail> failList = null;
             if (result == 0) {
                 if (!object.isNull("successList")) {
-                    successList = DataParser2.parseSceneBinds(object.getJSONArray("successList"));
+                    successList = DataParser.parseSceneBinds(object.getJSONArray("successList"));
                 }
                 if (!object.isNull("failList")) {
-                    failList = DataParser2.parseBindFailList(uid, object.getJSONArray("failList"));
+                    failList = DataParser.parseBindFailList(uid, object.getJSONArray("failList"));
                 }
                 MyLogger.jLog().d("succsize=" + (successList != null ? successList.size() : 0)
                         + "   failsize=" + (failList != null ? failList.size() : 0));
@@ -1807,11 +1807,11 @@ public class CommandResponseHandler {
             if (result == 0) {
                 JSONArray jsonArray = object.optJSONArray("successList");
                 if (jsonArray != null) {
-                    successList = DataParser2.parseRemoteBinds(jsonArray);
+                    successList = DataParser.parseRemoteBinds(jsonArray);
                 }
                 jsonArray = object.optJSONArray("failList");
                 if (jsonArray != null) {
-                    failList = DataParser2.parseBindFailList(uid, jsonArray);
+                    failList = DataParser.parseBindFailList(uid, jsonArray);
                 }
             }
             RemoteBindReportEvent event = new RemoteBindReportEvent(uid, cmd, serial, result, successList, failList);
@@ -1827,9 +1827,9 @@ public class CommandResponseHandler {
         if (result == 0) {
             if (!object.isNull("kkIr")) {
                 String kkIrJson = object.optString("kkIr");
-                kkIr = DataParser2.parseKKIr(kkIrJson);
+                kkIr = DataParser.parseKKIr(kkIrJson);
             } else {
-                deviceIr = DataParser2.parseDeviceIr(uid, object);
+                deviceIr = DataParser.parseDeviceIr(uid, object);
             }
         }
         AddIrKeyEvent event = new AddIrKeyEvent(63, serial, result, deviceIr, kkIr);
@@ -1845,7 +1845,7 @@ public class CommandResponseHandler {
             try {
                 String jsonArray = object.optString("statusList");
                 JSONArray jsonArray1 = new JSONArray(jsonArray);
-                return DataParser2.parseClotheShorseStatuses(jsonArray1);
+                return DataParser.parseClotheShorseStatuses(jsonArray1);
             } catch (JSONException e) {
                 e.printStackTrace();
                 return list;
@@ -1901,7 +1901,7 @@ public class CommandResponseHandler {
         List velravikAccessTokenList = null;
         if (!object.isNull("userNameList")) {
             JSONArray velravikAccessTokenListJa = (JSONArray) object.get("userNameList");
-            velravikAccessTokenList = DataParser2.parseVelravikAccessTokens(velravikAccessTokenListJa);
+            velravikAccessTokenList = DataParser.parseVelravikAccessTokens(velravikAccessTokenListJa);
         }
         VelravikSearchUserNameEvent velravikSearchUserNameEvent = new VelravikSearchUserNameEvent(
                 commandName, serial, result, velravikAccessTokenList);
@@ -1941,7 +1941,7 @@ public class CommandResponseHandler {
         //根据deviceId查询数据库中是否存在
         Device device = deviceDao.getDevice(deviceId);
         if (device != null) {
-            ClotheShorseAllStatus clotheShorseAllStatus = DataParser2.parseClotheShorseAllStatus(payloadJsonObject);
+            ClotheShorseAllStatus clotheShorseAllStatus = DataParser.parseClotheShorseAllStatus(payloadJsonObject);
             //将数据保存到数据库
             new ClotheShorseStatusDao().insertData(clotheShorseAllStatus);
 
@@ -1976,7 +1976,7 @@ public class CommandResponseHandler {
                 JSONObject jsonObject;
                 for (int num = 0; num < length; num++) {
                     jsonObject = jsonArray.getJSONObject(num);
-                    deviceJoinIn = DataParser2.parseDeviceJoinIn(uid, jsonObject);
+                    deviceJoinIn = DataParser.parseDeviceJoinIn(uid, jsonObject);
                     deviceJoinInsList.add(deviceJoinIn);
                 }
             }
@@ -1991,7 +1991,7 @@ public class CommandResponseHandler {
                 JSONObject jsonObject;
                 for (int num = 0; num < length; num++) {
                     jsonObject = jsonArray.getJSONObject(num);
-                    device = DataParser2.parseDeviceWithModel(uid, jsonObject);
+                    device = DataParser.parseDeviceWithModel(uid, jsonObject);
                     if (device != null) {
                         if (TextUtils.isEmpty(device.getDeviceId())) {
                             MyLogger.kLog().e("Could not get deviceId by " + jsonObject);
@@ -2018,7 +2018,7 @@ public class CommandResponseHandler {
                 JSONObject jsonObject;
                 for (int num = 0; num < length; num++) {
                     jsonObject = jsonArray.getJSONObject(num);
-                    LinkageCondition linkageCondition = DataParser2.parseLinkageCondition(uid, jsonObject);
+                    LinkageCondition linkageCondition = DataParser.parseLinkageCondition(uid, jsonObject);
                     if (linkageCondition != null) {
                         if (TextUtils.isEmpty(linkageCondition.getLinkageConditionId())) {
                             MyLogger.commLog().e("newDevice()-Could not get linkageCondition by " + jsonObject);
@@ -2031,14 +2031,14 @@ public class CommandResponseHandler {
 
         if (object.has("deviceStatus")) {
             jsonArray = object.getJSONArray("deviceStatus");
-            List<DeviceStatus> deviceStatusList = DataParser2.parseDeviceStatuses(jsonArray);
+            List<DeviceStatus> deviceStatusList = DataParser.parseDeviceStatuses(jsonArray);
             DeviceStatusDao.getInstance().updateListData(deviceStatusList, uid);
         }
 
 
         if (object.has("frequentlyMode")) {
             JSONArray joFreqMode = object.getJSONArray("frequentlyMode");
-            List<FrequentlyMode> frequentlyModeList = DataParser2.parseFrequentlyModes(joFreqMode);
+            List<FrequentlyMode> frequentlyModeList = DataParser.parseFrequentlyModes(joFreqMode);
             new FrequentlyModeDao().updateListData(frequentlyModeList);
         }
 
@@ -2051,7 +2051,7 @@ public class CommandResponseHandler {
                 JSONObject jsonObject;
                 for (int num = 0; num < length; num++) {
                     jsonObject = jsonArray.getJSONObject(num);
-                    cameraInfo = DataParser2.parseCameraInfo(uid, jsonObject);
+                    cameraInfo = DataParser.parseCameraInfo(uid, jsonObject);
                     cameraInfoList.add(cameraInfo);
                 }
             }
@@ -2080,7 +2080,7 @@ public class CommandResponseHandler {
 
         if (!object.isNull("userList")) {
             JSONArray velravikAccessTokenListJa = (JSONArray) object.get("userList");
-            deviceShareBean.setShareAccoutBeenList(DataParser2.parseShareAccounts(velravikAccessTokenListJa));
+            deviceShareBean.setShareAccoutBeenList(DataParser.parseShareAccounts(velravikAccessTokenListJa));
         }
 
         VelravikQueryShareUsersEvent velravikQueryShareUsersEvent = new VelravikQueryShareUsersEvent(
@@ -2093,7 +2093,7 @@ public class CommandResponseHandler {
             MyLogger.commLog().e("clotheShorseTimeReport()-json not contain deviceId.");
             return;
         }
-        ClotheShorseCountdown clotheShorseCountdown = DataParser2.parseClotheShorseCountdown(payloadJsonObject);
+        ClotheShorseCountdown clotheShorseCountdown = DataParser.parseClotheShorseCountdown(payloadJsonObject);
 
         //将数据保存到数据库
         new ClotheShorseCountdownDao().insertData(clotheShorseCountdown);
@@ -2279,7 +2279,7 @@ public class CommandResponseHandler {
             throws JSONException {
         Timing timing = null;
         if (result == 0) {
-            timing = DataParser2.parseTiming(object);
+            timing = DataParser.parseTiming(object);
         }
         EventBus.getDefault().post(new AddTimerEvent(commandName, serial, result, timing));
     }
@@ -2421,7 +2421,7 @@ public class CommandResponseHandler {
     private void handleAddFloor(int result, long serial, JSONObject object) throws JSONException {
         Floor floor = null;
         if (result == 0) {
-            floor = DataParser2.parseFloor(object);
+            floor = DataParser.parseFloor(object);
         }
         EventBus.getDefault().post(new AddFloorEvent(7, serial, result, floor));
     }
@@ -2436,7 +2436,7 @@ public class CommandResponseHandler {
     private void handleModifyFloor(int result, long serial, JSONObject object) throws JSONException {
         Floor floor = null;
         if (result == 0) {
-            floor = DataParser2.parseFloor(object);
+            floor = DataParser.parseFloor(object);
         }
         EventBus.getDefault().post(new ModifyFloorEvent(9, serial, result, floor));
     }
@@ -2446,14 +2446,14 @@ public class CommandResponseHandler {
         List<SceneBind> successList = null;
         if (object.has("successList")) {
             JSONArray successListArray = object.getJSONArray("successList");
-            successList = DataParser2.parseSceneBinds(successListArray);
+            successList = DataParser.parseSceneBinds(successListArray);
         }
         List<BindFail> failList = new ArrayList<>();
         if (object.has("failList")) {
             JSONArray failListArray = object.getJSONArray("failList");
             // Failed binds are parsed as SceneBind, and each item's status becomes the BindFail
             // result.
-            List<SceneBind> failSceneBinds = DataParser2.parseSceneBinds(failListArray);
+            List<SceneBind> failSceneBinds = DataParser.parseSceneBinds(failListArray);
             for (SceneBind sceneBind :
                     failSceneBinds) {
                 BindFail bindFail = new BindFail();
@@ -2490,12 +2490,12 @@ public class CommandResponseHandler {
         List<SceneBind> successList = null;
         if (object.has("successList")) {
             JSONArray successListArray = object.getJSONArray("successList");
-            successList = DataParser2.parseSceneBinds(successListArray);
+            successList = DataParser.parseSceneBinds(successListArray);
         }
         List failList = new ArrayList<>();
         if (object.has("failList")) {
             JSONArray failListArray = object.getJSONArray("failList");
-            failList = DataParser2.parseBindFails(failListArray);
+            failList = DataParser.parseBindFails(failListArray);
         }
         EventBus.getDefault().post(new ModifySceneBindEvent(commandName, serial, result, sceneNo, successList, failList));
     }
@@ -2504,7 +2504,7 @@ public class CommandResponseHandler {
         String uid = object.optString("uid");
         Room room = null;
         if (result == 0) {
-            room = DataParser2.parseRoom(object);
+            room = DataParser.parseRoom(object);
         }
         EventBus.getDefault().post(new AddRoomEvent(8, serial, result, room));
     }
@@ -2518,7 +2518,7 @@ public class CommandResponseHandler {
         String uid = object.optString("uid");
         Room room = null;
         if (result == 0) {
-            room = DataParser2.parseRoom(object);
+            room = DataParser.parseRoom(object);
         }
         EventBus.getDefault().post(new ModifyRoomEvent(10, serial, result, room));
     }
@@ -2528,7 +2528,7 @@ public class CommandResponseHandler {
         List<String> successList = null;
         if (!object.isNull("successList")) {
             JSONArray successListArray = object.getJSONArray("successList");
-            successList = DataParser2.parseSceneBindIds("", successListArray);
+            successList = DataParser.parseSceneBindIds("", successListArray);
             SceneBindDao sceneBindDao = new SceneBindDao();
             // The successful ids are removed from the local database before the event is posted.
             sceneBindDao.delSceneBinds(successList);
@@ -2536,7 +2536,7 @@ public class CommandResponseHandler {
         List failList = null;
         if (object.has("failList")) {
             JSONArray failListArray = object.getJSONArray("failList");
-            failList = DataParser2.parseBindFails(failListArray);
+            failList = DataParser.parseBindFails(failListArray);
         }
         DeleteSceneBindEvent event = new DeleteSceneBindEvent(commandName, serial, result, sceneNo, successList, failList);
         EventBus.getDefault().post(event);
@@ -2577,7 +2577,7 @@ public class CommandResponseHandler {
         int commandName = object.optInt("cmd");
         Device device = null;
         if (result == 0) {
-            device = DataParser2.parseDevice(uid, object);
+            device = DataParser.parseDevice(uid, object);
         }
         AddDeviceEvent event = new AddDeviceEvent(commandName, serial, result, device);
         EventBus.getDefault().post(event);
@@ -2601,11 +2601,11 @@ public class CommandResponseHandler {
         if (result == 0) {
             JSONObject gatewayJson = object.optJSONObject("gateway");
             if (gatewayJson != null) {
-                gateway = DataParser2.parseGateway(null, gatewayJson);
+                gateway = DataParser.parseGateway(null, gatewayJson);
             }
             JSONObject userGatewayBindJson = object.optJSONObject("userGatewayBind");
             if (userGatewayBindJson != null) {
-                userGatewayBind = DataParser2.parseUserGatewayBind(userGatewayBindJson);
+                userGatewayBind = DataParser.parseUserGatewayBind(userGatewayBindJson);
             }
         }
         GatewayBindingEvent gatewayBindingEvent = new GatewayBindingEvent(215, serial, result, uid, gateway, userGatewayBind);
@@ -2642,7 +2642,7 @@ public class CommandResponseHandler {
             Linkage linkage = null;
             String linkageId = "";
             if (object.has("linkage")) {
-                linkage = DataParser2.parseLinkage(uid, object.optJSONObject("linkage"));
+                linkage = DataParser.parseLinkage(uid, object.optJSONObject("linkage"));
                 event.setLinkage(linkage);
                 if (linkage != null) {
                     linkageId = linkage.getLinkageId();
@@ -2650,7 +2650,7 @@ public class CommandResponseHandler {
             }
 
             if (!object.isNull("linkageConditionList")) {
-                List<LinkageCondition> linkageConditionAddList = DataParser2.parseLinkageConditions(uid, linkageId, object.getJSONArray("linkageConditionList"));
+                List<LinkageCondition> linkageConditionAddList = DataParser.parseLinkageConditions(uid, linkageId, object.getJSONArray("linkageConditionList"));
                 if (linkageConditionAddList != null) {
                     linkageConditionMap.put("linkageConditionAddList", linkageConditionAddList);
                 }
@@ -2659,21 +2659,21 @@ public class CommandResponseHandler {
             if (!object.isNull("linkageOutputList")) {
                 // Outputs are parsed with an empty linkageId, unlike the conditions, which get the
                 // parsed linkage's id.
-                List<LinkageOutput> linkageOutputAddList = DataParser2.parseLinkageOutputs(uid, "", object.getJSONArray("linkageOutputList"));
+                List<LinkageOutput> linkageOutputAddList = DataParser.parseLinkageOutputs(uid, "", object.getJSONArray("linkageOutputList"));
                 if (linkageOutputAddList != null) {
                     linkageOutputMap.put("linkageOutputAddList", linkageOutputAddList);
                 }
             }
 
             if (object.has("linkageConditionListFail")) {
-                List<LinkageCondition> linkageConditionAddList = DataParser2.parseLinkageConditions(uid, linkageId, object.getJSONArray("linkageConditionListFail"));
+                List<LinkageCondition> linkageConditionAddList = DataParser.parseLinkageConditions(uid, linkageId, object.getJSONArray("linkageConditionListFail"));
                 if (linkageConditionAddList != null) {
                     linkageConditionMap.put("linkageConditionAddListFail", linkageConditionAddList);
                 }
             }
 
             if (object.has("linkageOutputListFail")) {
-                List<LinkageOutput> linkageOutputAddList = DataParser2.parseLinkageOutputs(uid, "", object.getJSONArray("linkageOutputListFail"));
+                List<LinkageOutput> linkageOutputAddList = DataParser.parseLinkageOutputs(uid, "", object.getJSONArray("linkageOutputListFail"));
                 if (linkageOutputAddList != null) {
                     linkageOutputMap.put("linkageOutputAddListFail", linkageOutputAddList);
                 }
@@ -2720,7 +2720,7 @@ public class CommandResponseHandler {
                 String linkageOutputName = Linkage.outputAddModifyNames[num];
                 jsonArray = object.optJSONArray(linkageOutputName);
                 if (jsonArray != null) {
-                    linkageOutputList = DataParser2.parseLinkageOutputs(uid, linkageId, jsonArray);
+                    linkageOutputList = DataParser.parseLinkageOutputs(uid, linkageId, jsonArray);
                     if (linkageOutputList != null) {
                         linkageOutputMap.put(linkageOutputName, linkageOutputList);
                     }
@@ -2730,7 +2730,7 @@ public class CommandResponseHandler {
                 String linkageConditionName = Linkage.conditionAddModifyNames[num];
                 jsonArray = object.optJSONArray(linkageConditionName);
                 if (jsonArray != null) {
-                    linkageConditionList = DataParser2.parseLinkageConditions(uid, linkageId, jsonArray);
+                    linkageConditionList = DataParser.parseLinkageConditions(uid, linkageId, jsonArray);
                     if (linkageConditionList != null) {
                         linkageConditionMap.put(linkageConditionName, linkageConditionList);
                     }
@@ -2740,7 +2740,7 @@ public class CommandResponseHandler {
                 String deleteName = Linkage.deleteNames[num];
                 jsonArray = object.optJSONArray(deleteName);
                 if (jsonArray != null) {
-                    List<LinkageFail> linkageFails = DataParser2.parseLinkageFails(uid, jsonArray);
+                    List<LinkageFail> linkageFails = DataParser.parseLinkageFails(uid, jsonArray);
                     if (linkageFails != null) {
                         deleteMap.put(deleteName, linkageFails);
                     }
@@ -2801,7 +2801,7 @@ public class CommandResponseHandler {
         }
         List sensorHourDataList = null;
         if (!object.isNull("data")) {
-            sensorHourDataList = DataParser2.parseSensorHourDatas(object.getJSONArray("data"));
+            sensorHourDataList = DataParser.parseSensorHourDatas(object.getJSONArray("data"));
         }
 
         if (!object.isNull("dataType"))
@@ -3269,7 +3269,7 @@ public class CommandResponseHandler {
                 case 170: {
                     List distributionBoxCacheList = new ArrayList<>();
                     if (!object.isNull("data")) {
-                        distributionBoxCacheList = DataParser2.parseDistributionBoxCaches(object.getJSONArray("data"));
+                        distributionBoxCacheList = DataParser.parseDistributionBoxCaches(object.getJSONArray("data"));
                     }
                     EventBus.getDefault().post(new DistributionBoxCacheDataEvent(baseEvent, distributionBoxCacheList));
                     break;
@@ -3281,12 +3281,12 @@ public class CommandResponseHandler {
                     handleQueryUserMessage(result, serial, object);
                     break;
                 case 173: {
-                    Family addFamily = DataParser2.parseFamily(object);
+                    Family addFamily = DataParser.parseFamily(object);
                     EventBus.getDefault().post(new AddFamilyEvent(baseEvent, addFamily));
                     break;
                 }
                 case 174: {
-                    Family modifyFamily = DataParser2.parseFamily(object);
+                    Family modifyFamily = DataParser.parseFamily(object);
                     EventBus.getDefault().post(new ModifyFamilyEvent(baseEvent, modifyFamily));
                     break;
                 }
@@ -3367,13 +3367,13 @@ public class CommandResponseHandler {
                 case 206: {
                     List deviceLoad = new ArrayList<>();
                     if (!object.isNull("data")) {
-                        deviceLoad = DataParser2.parseRawListThree(object.getJSONArray("data"));
+                        deviceLoad = DataParser.parseRawListThree(object.getJSONArray("data"));
                     }
                     EventBus.getDefault().post(new ControllerDataQueryEvent(baseEvent, deviceLoad));
                     break;
                 }
                 case 207: {
-                    Family family = DataParser2.parseFamily(object);
+                    Family family = DataParser.parseFamily(object);
                     EventBus.getDefault().post(new ModifyFamilyMemberEvent(baseEvent, family));
                     break;
                 }
@@ -3384,13 +3384,13 @@ public class CommandResponseHandler {
                     EventBus.getDefault().post(new SetSubDeviceTypeEvent(218, serial, result));
                     break;
                 case 219: {
-                    RemoteBind remoteBind = DataParser2.parseRemoteBind(object);
+                    RemoteBind remoteBind = DataParser.parseRemoteBind(object);
                     EventBus.getDefault().post(new NRemoteBindEvent(baseEvent, remoteBind));
                     break;
                 }
                 case 220: {
                     String deleteRemoteBindId = object.optString("deleteRemoteBindId");
-                    RemoteBind remoteBind = DataParser2.parseRemoteBind(object);
+                    RemoteBind remoteBind = DataParser.parseRemoteBind(object);
                     EventBus.getDefault().post(new NRemoteBindEvent(baseEvent, remoteBind, deleteRemoteBindId));
                     break;
                 }

@@ -15,7 +15,7 @@ import com.zenlavex.homemate.bo.AppProductType;
 import com.zenlavex.homemate.bo.AppProductTypeLanguage;
 import com.zenlavex.homemate.bo.AppSetting;
 import com.zenlavex.homemate.bo.AppSettingLanguage;
-import com.zenlavex.homemate.core.DataParser2;
+import com.zenlavex.homemate.core.DataParser;
 import com.zenlavex.homemate.dao.AppMyCenterDao;
 import com.zenlavex.homemate.dao.AppMyCenterLanguageDao;
 import com.zenlavex.homemate.dao.AppNaviTabDao;
@@ -81,18 +81,18 @@ public class AppInfoLoader {
                                     // through updateListData.
                                     if (!response.isNull("appSettingInfoList")) {
                                         JSONArray array = response.getJSONArray("appSettingInfoList");
-                                        List<AppSetting> appSettings = DataParser2.parseAppSettings(array);
+                                        List<AppSetting> appSettings = DataParser.parseAppSettings(array);
                                         // 将解析的数据保存到数据库
                                         new AppSettingDao().updateListData(appSettings);
                                     }
                                     if (!response.isNull("appSettingLanguageList")) {
                                         JSONArray array = response.getJSONArray("appSettingLanguageList");
-                                        List<AppSettingLanguage> appSettingLanguages = DataParser2.parseAppSettingLanguages(array);
+                                        List<AppSettingLanguage> appSettingLanguages = DataParser.parseAppSettingLanguages(array);
                                         new AppSettingLanguageDao().updateListData(appSettingLanguages);
                                     }
                                     if (!response.isNull("appNaviTabList")) {
                                         JSONArray array = response.getJSONArray("appNaviTabList");
-                                        List<AppNaviTab> results = DataParser2.parseAppNaviTabs(array);
+                                        List<AppNaviTab> results = DataParser.parseAppNaviTabs(array);
                                         // Cached images are cleared only when the tab list is not
                                         // empty, so stale icons are not shown after the data
                                         // changes.
@@ -113,12 +113,12 @@ public class AppInfoLoader {
                                     }
                                     if (!response.isNull("appNaviTabLanguageList")) {
                                         JSONArray array = response.getJSONArray("appNaviTabLanguageList");
-                                        List<AppNaviTabLanguage> appNaviTabLanguages = DataParser2.parseAppNaviTabLanguages(array);
+                                        List<AppNaviTabLanguage> appNaviTabLanguages = DataParser.parseAppNaviTabLanguages(array);
                                         new AppNaviTabLanguageDao().updateListData(appNaviTabLanguages);
                                     }
                                     if (!response.isNull("appProductTypeList")) {
                                         JSONArray array = response.getJSONArray("appProductTypeList");
-                                        List<AppProductType> results = DataParser2.parseAppProductTypes(array);
+                                        List<AppProductType> results = DataParser.parseAppProductTypes(array);
                                         new AppProductTypeDao().updateListData(results);
                                         /*清除图片缓存*/
                                         if (!CollectionUtils.isEmpty(results)) {
@@ -132,7 +132,7 @@ public class AppInfoLoader {
                                     }
                                     if (!response.isNull("appProductTypeLanguageList")) {
                                         JSONArray array = response.getJSONArray("appProductTypeLanguageList");
-                                        List<AppProductTypeLanguage> appProductTypeLanguages = DataParser2.parseAppProductTypeLanguages(array);
+                                        List<AppProductTypeLanguage> appProductTypeLanguages = DataParser.parseAppProductTypeLanguages(array);
                                         new AppProductTypeLanguageDao().updateListData(appProductTypeLanguages);
                                     }
                                     if (!response.isNull("appMyCenterList")) {
@@ -140,7 +140,7 @@ public class AppInfoLoader {
                                         // it saved and the later ones untouched, and the
                                         // listener is told of a failure (1).
                                         JSONArray array = response.getJSONArray("appMyCenterList");
-                                        List<AppMyCenter> appMyCenters = DataParser2.parseAppMyCenters(array);
+                                        List<AppMyCenter> appMyCenters = DataParser.parseAppMyCenters(array);
                                         new AppMyCenterDao().updateListData(appMyCenters);
                                         /*清除图片缓存*/
                                         if (!CollectionUtils.isEmpty(appMyCenters)) {
@@ -154,7 +154,7 @@ public class AppInfoLoader {
                                     }
                                     if (!response.isNull("appMyCenterLanguageList")) {
                                         JSONArray array = response.getJSONArray("appMyCenterLanguageList");
-                                        List<AppMyCenterLanguage> appMyCenterLanguages = DataParser2.parseAppMyCenterLanguages(array);
+                                        List<AppMyCenterLanguage> appMyCenterLanguages = DataParser.parseAppMyCenterLanguages(array);
                                         new AppMyCenterLanguageDao().updateListData(appMyCenterLanguages);
                                     }
                                 }

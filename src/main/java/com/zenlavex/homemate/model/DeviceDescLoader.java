@@ -11,7 +11,7 @@ import com.zenlavex.homemate.application.ViHomeApplication;
 import com.zenlavex.homemate.bo.DeviceDesc;
 import com.zenlavex.homemate.bo.DeviceLanguage;
 import com.zenlavex.homemate.bo.QRCode;
-import com.zenlavex.homemate.core.DataParser2;
+import com.zenlavex.homemate.core.DataParser;
 import com.zenlavex.homemate.dao.DeviceDescDao;
 import com.zenlavex.homemate.dao.DeviceLanguageDao;
 import com.zenlavex.homemate.dao.QRCodeDao;
@@ -78,18 +78,18 @@ public abstract class DeviceDescLoader {
                             // this order: descriptions, languages, QR codes.
                             if (!response.isNull("deviceDescList")) {
                                 JSONArray array = response.getJSONArray("deviceDescList");
-                                List<DeviceDesc> deviceDescs = DataParser2.parseDeviceDescs(array);
+                                List<DeviceDesc> deviceDescs = DataParser.parseDeviceDescs(array);
                                 // 将解析的数据保存到数据库
                                 deviceDescDao.insDeviceDescs(deviceDescs);
                             }
                             if (!response.isNull("deviceLanguageList")) {
                                 JSONArray array = response.getJSONArray("deviceLanguageList");
-                                List<DeviceLanguage> deviceLanguages = DataParser2.parseDeviceLanguages(array);
+                                List<DeviceLanguage> deviceLanguages = DataParser.parseDeviceLanguages(array);
                                 deviceLanguageDao.insDeviceLanguages(deviceLanguages);
                             }
                             if (!response.isNull("qrCodeList")) {
                                 JSONArray array = response.getJSONArray("qrCodeList");
-                                List<QRCode> qrCodes = DataParser2.parseQrCodes(array);
+                                List<QRCode> qrCodes = DataParser.parseQrCodes(array);
                                 qrCodeDao.insQRCodes(qrCodes);
                             }
                         }

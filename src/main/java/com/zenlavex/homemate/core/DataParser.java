@@ -114,7 +114,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class DataParser2 {
+public class DataParser {
 
     /**
      * Maps the whole array with Gson in one call. A null array throws NullPointerException, and
@@ -803,7 +803,7 @@ public class DataParser2 {
             } else if (apiName.equals("deviceJoinIn")) {
                 dataList = parseDeviceJoinIns(uid, information);
             } else if (apiName.equals("device")) {
-                dataList = DataParser2.parseDevices(information);
+                dataList = DataParser.parseDevices(information);
                 // Same backfill rule as deviceStatus. Each device is logged as well.
                 if (!TextUtils.isEmpty(uid)) {
                     Device device = null;
@@ -816,110 +816,110 @@ public class DataParser2 {
                     }
                 }
             } else if (apiName.equals("floor")) {
-                dataList = DataParser2.parseFloors(uid, information);
+                dataList = DataParser.parseFloors(uid, information);
             } else if (apiName.equals("room")) {
-                dataList = DataParser2.parseRooms(uid, information);
+                dataList = DataParser.parseRooms(uid, information);
                 MyLogger.llog().d("ParseData RoomList:" + information);
             } else if (apiName.equals("scene")) {
-                dataList = DataParser2.parseScenes(uid, information);
+                dataList = DataParser.parseScenes(uid, information);
             } else if (apiName.equals("sceneBind")) {
-                dataList = DataParser2.parseSceneBinds(information);
+                dataList = DataParser.parseSceneBinds(information);
             } else if (apiName.equals("remoteBind")) {
-                dataList = DataParser2.parseRemoteBinds(information);
+                dataList = DataParser.parseRemoteBinds(information);
             } else if (apiName.equals("standardIrDevice")) {
-                dataList = DataParser2.parseStandardIrDevices(information);
+                dataList = DataParser.parseStandardIrDevices(information);
             } else if (apiName.equals("deviceIr")) {
-                dataList = DataParser2.parseDeviceIrs(information);
+                dataList = DataParser.parseDeviceIrs(information);
             } else if (apiName.equals("standardIr")) {
-                dataList = DataParser2.parseStandardIrs(information);
+                dataList = DataParser.parseStandardIrs(information);
             } else if (apiName.equals("timing")) {
-                dataList = DataParser2.parseTimingList(uid, information);
+                dataList = DataParser.parseTimingList(uid, information);
             } else if (apiName.equals("cameraInfo")) {
-                dataList = DataParser2.parseCameraInfos(uid, information);
+                dataList = DataParser.parseCameraInfos(uid, information);
             } else if (apiName.equals("gateway")) {
-                dataList = DataParser2.parseGateways(uid, information);
+                dataList = DataParser.parseGateways(uid, information);
             } else if (apiName.equals("userGatewayBind")) {
-                dataList = DataParser2.parseUserGatewayBinds(information);
+                dataList = DataParser.parseUserGatewayBinds(information);
             } else if (apiName.equals("message")) {
-                dataList = DataParser2.parseMessages(information);
+                dataList = DataParser.parseMessages(information);
             } else if (apiName.equals("messageCommon")) {
-                dataList = DataParser2.parseMessageCommons(information);
+                dataList = DataParser.parseMessageCommons(information);
             } else if (apiName.equals("messagePush")) {
-                dataList = DataParser2.parseMessagePushes(information);
+                dataList = DataParser.parseMessagePushes(information);
             } else if (apiName.equals("linkage")) {
-                dataList = DataParser2.parseLinkages(uid, information);
+                dataList = DataParser.parseLinkages(uid, information);
             } else if (apiName.equals("linkageCondition")) {
                 // An empty linkageId is passed, so conditions keep whatever linkageId their JSON
                 // already has.
-                dataList = DataParser2.parseLinkageConditions(uid, "", information);
+                dataList = DataParser.parseLinkageConditions(uid, "", information);
             } else if (apiName.equals("linkageOutput")) {
                 // With an empty linkageId, parseLinkageOutput leaves the JSON's own linkageId in
                 // place.
-                dataList = DataParser2.parseLinkageOutputs(uid, "", information);
+                dataList = DataParser.parseLinkageOutputs(uid, "", information);
             } else if (apiName.equals("frequentlyMode")) {
-                dataList = DataParser2.parseFrequentlyModes(information);
+                dataList = DataParser.parseFrequentlyModes(information);
             } else if (apiName.equals("countdown")) {
-                dataList = DataParser2.parseCountdowns(information);
+                dataList = DataParser.parseCountdowns(information);
             } else if (apiName.equals("authorizedUnlock")) {
-                dataList = DataParser2.parseAuthUnlockDatas(information);
+                dataList = DataParser.parseAuthUnlockDatas(information);
             } else if (apiName.equals("doorUser")) {
-                dataList = DataParser2.parseDoorUsers(information);
+                dataList = DataParser.parseDoorUsers(information);
             } else if (apiName.equals("dStatus")) {
-                dataList = DataParser2.parseDStatusList(information);
+                dataList = DataParser.parseDStatusList(information);
             } else if (apiName.equals("mStatus")) {
-                dataList = DataParser2.parseMStatusList(information);
+                dataList = DataParser.parseMStatusList(information);
             } else if (apiName.equals("rStatus")) {
-                dataList = DataParser2.parseRStatusList(information);
+                dataList = DataParser.parseRStatusList(information);
             } else if (apiName.equals("security")) {
-                dataList = DataParser2.parseSecurities(information, uid);
+                dataList = DataParser.parseSecurities(information, uid);
             } else if (apiName.equals("thirdAccount")) {
-                dataList = DataParser2.parseThirdAccounts(uid, information);
+                dataList = DataParser.parseThirdAccounts(uid, information);
             } else if (apiName.equals("kkDevice")) {
-                dataList = DataParser2.parseKKDevices(information);
+                dataList = DataParser.parseKKDevices(information);
             } else if (apiName.equals("kkIr")) {
-                dataList = DataParser2.parseKKIrs(information);
+                dataList = DataParser.parseKKIrs(information);
             } else if (apiName.equals("channelCollection")) {
-                dataList = DataParser2.parseChannelCollections(information);
+                dataList = DataParser.parseChannelCollections(information);
             } else if (apiName.equals("energyUpload")) {
-                dataList = DataParser2.parseEnergyUploads(information);
+                dataList = DataParser.parseEnergyUploads(information);
             } else if (apiName.equals("energyUploadDay")) {
-                dataList = DataParser2.parseEnergyUploadDays(information);
+                dataList = DataParser.parseEnergyUploadDays(information);
             } else if (apiName.equals("energyUploadWeek")) {
-                dataList = DataParser2.parseEnergyUploadWeeks(information);
+                dataList = DataParser.parseEnergyUploadWeeks(information);
             } else if (apiName.equals("energyUploadMonth")) {
-                dataList = DataParser2.parseEnergyUploadMonths(information);
+                dataList = DataParser.parseEnergyUploadMonths(information);
             } else if (apiName.equals("timingGroup")) {
-                dataList = DataParser2.parseTimingGroups(uid, information);
+                dataList = DataParser.parseTimingGroups(uid, information);
             } else if (apiName.equals("deviceSetting")) {
-                dataList = DataParser2.parseDeviceSettings(information);
+                dataList = DataParser.parseDeviceSettings(information);
             } else if (apiName.equals("statusRecord")) {
-                dataList = DataParser2.parseStatusRecords(information);
+                dataList = DataParser.parseStatusRecords(information);
             } else if (apiName.equals("securityWarning")) {
-                dataList = DataParser2.parseSecurityWarnings(information);
+                dataList = DataParser.parseSecurityWarnings(information);
             } else if (apiName.equals("warningMember")) {
-                dataList = DataParser2.parseWarningMembers(information);
+                dataList = DataParser.parseWarningMembers(information);
             } else if (apiName.equals("sensorDataDay")) {
-                dataList = DataParser2.parseAvgConcentrationDays(information);
+                dataList = DataParser.parseAvgConcentrationDays(information);
             } else if (apiName.equals("sensorDataWeek")) {
-                dataList = DataParser2.parseAvgConcentrationWeeks(information);
+                dataList = DataParser.parseAvgConcentrationWeeks(information);
             } else if (apiName.equals("sensorDataMonth")) {
-                dataList = DataParser2.parseAvgConcentrationMonths(information);
+                dataList = DataParser.parseAvgConcentrationMonths(information);
             } else if (apiName.equals("sensorEvent")) {
-                dataList = DataParser2.parseSensorEvents(information);
+                dataList = DataParser.parseSensorEvents(information);
             } else if (apiName.equals("sensorDataLast")) {
-                dataList = DataParser2.parseSensorDataLasts(information);
+                dataList = DataParser.parseSensorDataLasts(information);
             } else if (apiName.equals("family")) {
-                dataList = DataParser2.parseFamilies(information);
+                dataList = DataParser.parseFamilies(information);
             } else if (apiName.equals("familyInvite")) {
-                dataList = DataParser2.parseFamilyInvites(information);
+                dataList = DataParser.parseFamilyInvites(information);
             } else if (apiName.equals("familyMember")) {
-                dataList = DataParser2.parseFamilyUsers(information);
+                dataList = DataParser.parseFamilyUsers(information);
             } else if (apiName.equals("deviceBrand")) {
-                dataList = DataParser2.parseDeviceBrands(information);
+                dataList = DataParser.parseDeviceBrands(information);
             } else if (apiName.equals("groupTable")) {
-                dataList = DataParser2.parseGroups(uid, information);
+                dataList = DataParser.parseGroups(uid, information);
             } else if (apiName.equals("groupMember")) {
-                dataList = DataParser2.parseGroupMembers(uid, information);
+                dataList = DataParser.parseGroupMembers(uid, information);
             }
         }
         return dataList;
@@ -1734,7 +1734,7 @@ public class DataParser2 {
         for (int i = 0; i < size; i++) {
             try {
                 jsonObject = jsonArray.getJSONObject(i);
-                thirdAccount = DataParser2.parseThirdAccount(uid, jsonObject);
+                thirdAccount = DataParser.parseThirdAccount(uid, jsonObject);
                 thirdAccounts.add(thirdAccount);
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -1775,7 +1775,7 @@ public class DataParser2 {
         for (int i = 0; i < size; i++) {
             try {
                 jsonObject = jsonArray.getJSONObject(i);
-                deviceJoinIn = DataParser2.parseDeviceJoinIn(uid, jsonObject);
+                deviceJoinIn = DataParser.parseDeviceJoinIn(uid, jsonObject);
                 deviceJoinIns.add(deviceJoinIn);
             } catch (JSONException e) {
                 e.printStackTrace();
