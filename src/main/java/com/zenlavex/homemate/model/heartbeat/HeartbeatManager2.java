@@ -32,8 +32,8 @@ public class HeartbeatManager2 {
     private void resendToReconnects(int result) {
         // The callback below calls this only for results other than 0 and 12, so from there this
         // is always false.
-        boolean wifiConnected = result == ErrorCode.SUCCESS;
-        List<String> reconnectUIDs = ReconnectCounter.getHubUidsToReconnect(context, wifiConnected);
+        boolean heartbeatSucceeded = result == ErrorCode.SUCCESS;
+        List<String> reconnectUIDs = ReconnectCounter.getHubUidsToReconnect(context, heartbeatSucceeded);
         if (CollectionUtils.isNotEmpty(reconnectUIDs)) {
             RequestConfig onlyRequestLocalUDP = RequestConfig.getOnlyLocalConfig();
             // Each hub gets its own local-only request, and all of them share one config object.
