@@ -53,7 +53,7 @@ public class Reconnect implements HubKeyListener, ServerKeyListener {
     private static final int LOGIN_TYPE_REQUEST_KEY = 1;
     private Context mContext;
     private static Reconnect sReconnect;
-    private RequestKeyManager mRequestKeyX;
+    private RequestKeyManager mRequestKeyManager;
     private String password;
     private String userName;
     private LoginResultHandler mClientLogin;
@@ -149,7 +149,7 @@ public class Reconnect implements HubKeyListener, ServerKeyListener {
     }
 
     private void initRequestKey() {
-        mRequestKeyX = RequestKeyManager.getInstance(mContext);
+        mRequestKeyManager = RequestKeyManager.getInstance(mContext);
     }
 
     private void initSearchGateway() {
@@ -196,8 +196,8 @@ public class Reconnect implements HubKeyListener, ServerKeyListener {
                             }
                         }
                     } else {
-                        mRequestKeyX.addHubKeyListener(Reconnect.this);
-                        mRequestKeyX.requestHubKey(uid, true);
+                        mRequestKeyManager.addHubKeyListener(Reconnect.this);
+                        mRequestKeyManager.requestHubKey(uid, true);
                     }
                 }
             }
@@ -588,13 +588,13 @@ public class Reconnect implements HubKeyListener, ServerKeyListener {
      */
     private void reconnectServer(ReconnectAction reconnectAction) {
         if (mCurrentReconnectAction != null) {
-            mRequestKeyX.addServerKeyListener(this);
+            mRequestKeyManager.addServerKeyListener(this);
             setTarget(reconnectAction, 1);
             reconnectAction.setCurrentTarget(1);
             // Type 1 only needs a server key, not a login; onServerKeyResult answers it right
             // after the key comes back.
             if (mCurrentReconnectAction.getReconnectType() == 1) {
-                mRequestKeyX.requestServerKey(userName, false);
+                mRequestKeyManager.requestServerKey(userName, false);
             } else {
                 doReconnectServerKey();
             }
@@ -603,7 +603,7 @@ public class Reconnect implements HubKeyListener, ServerKeyListener {
 
     private void doReconnectServerKey() {
         MyLogger.commLog().d();
-        mRequestKeyX.requestServerKey(userName, true);
+        mRequestKeyManager.requestServerKey(userName, true);
     }
 
     @Override
@@ -727,11 +727,11 @@ public class Reconnect implements HubKeyListener, ServerKeyListener {
     }
 
     private void removeRequestKeyListener(boolean isHub) {
-        if (mRequestKeyX != null) {
+        if (mRequestKeyManager != null) {
             if (isHub) {
-                mRequestKeyX.removeHubKeyListener(this);
+                mRequestKeyManager.removeHubKeyListener(this);
             } else {
-                mRequestKeyX.removeServerKeyListener(this);
+                mRequestKeyManager.removeServerKeyListener(this);
             }
         }
     }
@@ -749,7 +749,7 @@ public class Reconnect implements HubKeyListener, ServerKeyListener {
         if (mSearchGateway != null) {
             mSearchGateway.stopSearch();
         }
-        mRequestKeyX.cancelAllRequests();
+        mRequestKeyManager.cancelAllRequests();
         removeRequestKeyListener(true);
         removeRequestKeyListener(false);
         if (mClientLogin != null) {
