@@ -531,7 +531,7 @@ public abstract class BaseRequestController {
     private void saveSerial(long serial) {
         MyLogger.kLog().d("mChildClassName:" + mChildClassName + ",Record serial " + serial + " on " + this);
         if (newSerialManage) {
-            mSerialManage.putSendSerial2(serial);
+            mSerialManage.putSendSerial(serial);
         } else {
             synchronized (mSerials) {
                 mSerials.add(serial);

@@ -49,7 +49,7 @@ public class SerialTracker {
     /**
      * Records the time at which a request with this serial was sent.
      */
-    public void putSendSerial2(long serial) {
+    public void putSendSerial(long serial) {
         // Same interned monitor as createInstance(), so recording a send also waits for any
         // instance creation in progress.
         synchronized ("serialLock") {
@@ -78,7 +78,7 @@ public class SerialTracker {
     }
 
     /**
-     * True only between putSendSerial2 and putReplySerial for the same serial; neither map is ever
+     * True only between putSendSerial and putReplySerial for the same serial; neither map is ever
      * cleared, so entries stay for the life of the process.
      */
     public boolean isAwaitingReply(long serial) {
