@@ -63,11 +63,11 @@ public class NetChangeHelper {
     private NetChangeHelper(Context context) {
         this.context = context;
         initHandler();
-        initReceiver2();
+        initReceiver();
         listeners = new ConcurrentHashSet<>();
     }
 
-    private void initReceiver2() {
+    private void initReceiver() {
         receiver = new BroadcastReceiver() {
             public void onReceive(Context context, Intent intent) {
                 String action = intent.getAction();
