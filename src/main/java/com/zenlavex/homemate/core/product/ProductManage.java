@@ -650,7 +650,7 @@ public class ProductManage {
      *
      * @return
      */
-    public boolean isAllone2(String model) {
+    public boolean isAllone(String model) {
         if (model != null) {
             return model.equalsIgnoreCase("ffd65d82eae248a8a8bc08a2cb688a2b") || model.equalsIgnoreCase("CT10");
         }
