@@ -8,13 +8,14 @@ import android.text.TextUtils;
 
 import com.zenlavex.homemate.application.ViHomeApplication;
 import com.zenlavex.homemate.core.UserManage;
+import com.zenlavex.homemate.data.ErrorCode;
 import com.zenlavex.homemate.event.PullEvent;
 import com.zenlavex.homemate.model.base.HubKeyListener;
 import com.zenlavex.homemate.model.base.RequestConfig;
 import com.zenlavex.homemate.model.base.RequestKeyManager;
 import com.zenlavex.homemate.model.base.ServerKeyListener;
 import com.zenlavex.homemate.model.TokenReportRequest;
-import com.zenlavex.homemate.model.heartbeat.HeartbeatTest;
+import com.zenlavex.homemate.model.heartbeat.HeartbeatRequest;
 import com.zenlavex.homemate.model.family.FamilyManage;
 import com.zenlavex.homemate.model.login.LoginParam;
 import com.zenlavex.homemate.model.login.LoginResultHandler;
@@ -52,7 +53,7 @@ public class Reconnect implements HubKeyListener, ServerKeyListener {
     private static final int LOGIN_TYPE_REQUEST_KEY = 1;
     private Context mContext;
     private static Reconnect sReconnect;
-    private RequestKeyManager mRequestKeyX;
+    private RequestKeyManager mRequestKeyManager;
     private String password;
     private String userName;
     private LoginResultHandler mClientLogin;
@@ -99,7 +100,7 @@ public class Reconnect implements HubKeyListener, ServerKeyListener {
                 if (msg.what == WHAT_TIMEOUT) {
                     MyLogger.commLog().e("Reconnect timeout.\nmCurrentReconnectAction:" + mCurrentReconnectAction);
                     if (mCurrentReconnectAction != null && mCurrentReconnectAction.getUid() != null) {
-                        checkCallback(mCurrentReconnectAction.getUid(), 322, false);
+                        checkCallback(mCurrentReconnectAction.getUid(), ErrorCode.TIMEOUT, false);
                     } else {
                         MyLogger.kLog().e(mReconnectQue);
                     }
@@ -124,7 +125,7 @@ public class Reconnect implements HubKeyListener, ServerKeyListener {
             @Override
             public void onServerResult(String userId, int result) {
                 MyLogger.commLog().d("userId:" + userId + ",result:" + result + ",mLocalFoundUids:" + mLocalFoundUids);
-                if (result == 0) {
+                if (result == ErrorCode.SUCCESS) {
                     reportToken();
                     EventBus.getDefault().post(new PullEvent(true));
                 }
@@ -148,7 +149,7 @@ public class Reconnect implements HubKeyListener, ServerKeyListener {
     }
 
     private void initRequestKey() {
-        mRequestKeyX = RequestKeyManager.getInstance(mContext);
+        mRequestKeyManager = RequestKeyManager.getInstance(mContext);
     }
 
     private void initSearchGateway() {
@@ -195,8 +196,8 @@ public class Reconnect implements HubKeyListener, ServerKeyListener {
                             }
                         }
                     } else {
-                        mRequestKeyX.addHubKeyListener(Reconnect.this);
-                        mRequestKeyX.requestHubKey2(uid, true);
+                        mRequestKeyManager.addHubKeyListener(Reconnect.this);
+                        mRequestKeyManager.requestHubKey(uid, true);
                     }
                 }
             }
@@ -252,7 +253,7 @@ public class Reconnect implements HubKeyListener, ServerKeyListener {
                 // With no network, every queued action is answered at once with 319 and the queue
                 // is cleared, instead of being tried one by one.
                 if (NetUtil.judgeNetConnect(mContext) == 0) {//手机此时断网
-                    callbackAll(319, false);
+                    callbackAll(ErrorCode.NET_DISCONNECT, false);
                 } else {
                     // The current action is answered first, then removed as the queue head, then
                     // queued actions that can share this result are answered and removed. The next
@@ -303,7 +304,7 @@ public class Reconnect implements HubKeyListener, ServerKeyListener {
         int curType = mCurrentReconnectAction.getReconnectType();
         String curUid = mCurrentReconnectAction.getUid();
         ArrayList<ReconnectAction> reconnectActions = new ArrayList<>();
-        if (result == 0) {
+        if (result == ErrorCode.SUCCESS) {
             // A local success covers the same uid. For type 0 it covers actions with state 0 or 1.
             // For type 1 it covers only type 1 actions with state 1.
             if (curState == 1) {//仅本地
@@ -431,7 +432,7 @@ public class Reconnect implements HubKeyListener, ServerKeyListener {
         // Net state 0 means no connection. Net state 2 means a network that cannot reach the
         // gateway, so a local-only (state 1) action fails at once with 349.
         if (netState == 0) {//手机此时断网
-            callbackAll(319, false);
+            callbackAll(ErrorCode.NET_DISCONNECT, false);
             return;
         } else if (netState == 2 && targetState == 1) {
             checkCallback(uid, 349, false);
@@ -443,7 +444,7 @@ public class Reconnect implements HubKeyListener, ServerKeyListener {
         // network request.
         if (reconnectAction.getReconnectType() == 0) {
             if (StringUtil.isEmpty(userName) || StringUtil.isEmpty(password)) {//未登录
-                checkCallback(uid, 12, false);
+                checkCallback(uid, ErrorCode.USER_PASSWORD_ERROR, false);
                 return;
             }
         }
@@ -499,13 +500,13 @@ public class Reconnect implements HubKeyListener, ServerKeyListener {
                 requestConfig.state = 1;
                 requestConfig.type = 2;
                 requestConfig.target = 0;
-                new HeartbeatTest(mContext){
+                new HeartbeatRequest(mContext){
                     @Override
                     public void onHeartbeatResult(int result) {
                         super.onHeartbeatResult(result);
                         MyLogger.kLog().d("uid:"+uid+",result:"+result);
                         unregisterEvent(this);
-                        if(result == 0){
+                        if(result == ErrorCode.SUCCESS){
                             // A working gateway heartbeat records LAN (mode 0) for this uid, so
                             // isLocal prefers the LAN next time.
                             SocketModePrefs.setSocketMode(mContext,uid,0);
@@ -525,13 +526,13 @@ public class Reconnect implements HubKeyListener, ServerKeyListener {
                 requestConfig.state = 2;
                 requestConfig.type = 2;
                 requestConfig.target = 1;
-                new HeartbeatTest(mContext){
+                new HeartbeatRequest(mContext){
                     @Override
                     public void onHeartbeatResult(int result) {
                         super.onHeartbeatResult(result);
                         MyLogger.kLog().d("result:"+result);
                         unregisterEvent(this);
-                        if(result == 0){
+                        if(result == ErrorCode.SUCCESS){
                             // A working server heartbeat re-reports the token and records server
                             // mode (1) for the uid. An empty uid skips the preference write.
                             reportToken();
@@ -587,13 +588,13 @@ public class Reconnect implements HubKeyListener, ServerKeyListener {
      */
     private void reconnectServer(ReconnectAction reconnectAction) {
         if (mCurrentReconnectAction != null) {
-            mRequestKeyX.addServerKeyListener(this);
+            mRequestKeyManager.addServerKeyListener(this);
             setTarget(reconnectAction, 1);
             reconnectAction.setCurrentTarget(1);
             // Type 1 only needs a server key, not a login; onServerKeyResult answers it right
             // after the key comes back.
             if (mCurrentReconnectAction.getReconnectType() == 1) {
-                mRequestKeyX.requestServerKey(userName, false);
+                mRequestKeyManager.requestServerKey(userName, false);
             } else {
                 doReconnectServerKey();
             }
@@ -602,7 +603,7 @@ public class Reconnect implements HubKeyListener, ServerKeyListener {
 
     private void doReconnectServerKey() {
         MyLogger.commLog().d();
-        mRequestKeyX.requestServerKey(userName, true);
+        mRequestKeyManager.requestServerKey(userName, true);
     }
 
     @Override
@@ -726,11 +727,11 @@ public class Reconnect implements HubKeyListener, ServerKeyListener {
     }
 
     private void removeRequestKeyListener(boolean isHub) {
-        if (mRequestKeyX != null) {
+        if (mRequestKeyManager != null) {
             if (isHub) {
-                mRequestKeyX.removeHubKeyListener(this);
+                mRequestKeyManager.removeHubKeyListener(this);
             } else {
-                mRequestKeyX.removeServerKeyListener(this);
+                mRequestKeyManager.removeServerKeyListener(this);
             }
         }
     }
@@ -748,7 +749,7 @@ public class Reconnect implements HubKeyListener, ServerKeyListener {
         if (mSearchGateway != null) {
             mSearchGateway.stopSearch();
         }
-        mRequestKeyX.cancelAllRequests();
+        mRequestKeyManager.cancelAllRequests();
         removeRequestKeyListener(true);
         removeRequestKeyListener(false);
         if (mClientLogin != null) {

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.zenlavex.homemate.core.TaskExecutor2;
 import com.zenlavex.homemate.core.reconnect.ReconnectCounter;
+import com.zenlavex.homemate.data.ErrorCode;
 import com.zenlavex.homemate.model.base.RequestConfig;
 import com.zenlavex.homemate.util.CollectionUtils;
 import com.zenlavex.homemate.util.MyLogger;
@@ -17,7 +18,7 @@ import java.util.List;
 public class HeartbeatManager2 {
 
     private Context context;
-    private HeartbeatTest request;
+    private HeartbeatRequest request;
 
     public HeartbeatManager2(Context context) {
         this.context = context;
@@ -31,8 +32,8 @@ public class HeartbeatManager2 {
     private void resendToReconnects(int result) {
         // The callback below calls this only for results other than 0 and 12, so from there this
         // is always false.
-        boolean wifiConnected = result == 0;
-        List<String> reconnectUIDs = ReconnectCounter.getHubUidsToReconnect(context, wifiConnected);
+        boolean heartbeatSucceeded = result == ErrorCode.SUCCESS;
+        List<String> reconnectUIDs = ReconnectCounter.getHubUidsToReconnect(context, heartbeatSucceeded);
         if (CollectionUtils.isNotEmpty(reconnectUIDs)) {
             RequestConfig onlyRequestLocalUDP = RequestConfig.getOnlyLocalConfig();
             // Each hub gets its own local-only request, and all of them share one config object.
@@ -46,7 +47,7 @@ public class HeartbeatManager2 {
         if (request == null) {
             // Built once and reused on every later start(); the anonymous subclass is where the
             // fallback is decided.
-            request = new HeartbeatTest(context) {
+            request = new HeartbeatRequest(context) {
                 @Override
                 public void onHeartbeatResult(int result) {
                     super.onHeartbeatResult(result);
@@ -56,7 +57,7 @@ public class HeartbeatManager2 {
                     stopRequest();
                     MyLogger.debugLog().d("Server callback heartbeat result " + result);
                     // 结果既不是12也不是成功时，在后台重发本地心跳
-                    if (result != 12 && result != 0) {
+                    if (result != ErrorCode.USER_PASSWORD_ERROR && result != ErrorCode.SUCCESS) {
                         // The fallback runs only with Wi-Fi online, and on the task executor
                         // because this callback runs on the main thread.
                         if (ReconnectCounter.isWifiOnline(context)) {

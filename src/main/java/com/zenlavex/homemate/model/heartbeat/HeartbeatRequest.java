@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.zenlavex.homemate.bo.Command;
 import com.zenlavex.homemate.core.CommandBuilder;
 import com.zenlavex.homemate.core.product.ProductManage;
+import com.zenlavex.homemate.data.ErrorCode;
 import com.zenlavex.homemate.event.HeartbeatEvent;
 import com.zenlavex.homemate.model.BaseRequestController;
 import com.zenlavex.homemate.model.base.RequestConfig;
@@ -18,12 +19,12 @@ import de.greenrobot.event.EventBus;
  * One controller for both the remote heartbeat and per-hub local heartbeats. Both reply as a
  * HeartbeatEvent with cmd 32, and the handler routes each reply to one of the two callbacks.
  */
-public class HeartbeatTest extends BaseRequestController {
+public class HeartbeatRequest extends BaseRequestController {
 
     private Context context;
     private String userName;
 
-    public HeartbeatTest(Context context) {
+    public HeartbeatRequest(Context context) {
         this.context = context;
         // Read once here; every local heartbeat from this object sends this name.
         userName = UserCache.getCurrentUserName(context);
@@ -85,7 +86,7 @@ public class HeartbeatTest extends BaseRequestController {
     protected final void onAsyncException(String currentUid, long serial, int reSerial) {
         // Failures are posted as an ordinary cmd 32 event with result 283, so they pass through
         // the same handler below.
-        HeartbeatEvent heartbeatEvent = new HeartbeatEvent(32, serial, 283, currentUid);
+        HeartbeatEvent heartbeatEvent = new HeartbeatEvent(32, serial, ErrorCode.TIMEOUT_HB, currentUid);
         EventBus.getDefault().post(heartbeatEvent);
     }
 
