@@ -1047,22 +1047,22 @@ public class VelravikPlayer implements Connection.RawLiveVideoReceiver, Connecti
 	}
 
 	private long getTotalMemory() {
-		String str1 = "/proc/meminfo";// 系统内存信息文件
-		String str2;
-		String[] arrayOfString;
+		String memInfoPath = "/proc/meminfo";// 系统内存信息文件
+		String firstLine;
+		String[] fields;
 		long initial_memory = 0;
 
 		try {
-			FileReader localFileReader = new FileReader(str1);
-			BufferedReader localBufferedReader = new BufferedReader(
-					localFileReader);
-			str2 = localBufferedReader.readLine();// 读取meminfo第一行，系统总内存大小
+			FileReader fileReader = new FileReader(memInfoPath);
+			BufferedReader bufferedReader = new BufferedReader(
+					fileReader);
+			firstLine = bufferedReader.readLine();// 读取meminfo第一行，系统总内存大小
 
-			arrayOfString = str2.split("\\s+");
+			fields = firstLine.split("\\s+");
 			// The first line of /proc/meminfo is in kB, and dividing by 1024 gives MB. For
 			// example, 4000000 kB gives 3906 MB. The result is 0 if the file cannot be read.
-			initial_memory = Long.valueOf(arrayOfString[1]).intValue() / 1024;// 系统总内存，由KB转换为MB
-			localBufferedReader.close();
+			initial_memory = Long.valueOf(fields[1]).intValue() / 1024;// 系统总内存，由KB转换为MB
+			bufferedReader.close();
 
 		} catch (IOException e) {
 		}

@@ -23,13 +23,13 @@ public class SystemUtil {
 		FileReader fr;
 		try {
 			fr = new FileReader(path);
-			BufferedReader localBufferedReader = new BufferedReader(fr);
-			String memoryLine = localBufferedReader.readLine();
-			String[] arrayOfString = memoryLine
+			BufferedReader bufferedReader = new BufferedReader(fr);
+			String memoryLine = bufferedReader.readLine();
+			String[] fields = memoryLine
 					.split("\\s+");
-			initial_memory = Long.valueOf(arrayOfString[1]).longValue() * 1024;
+			initial_memory = Long.valueOf(fields[1]).longValue() * 1024;
 
-			localBufferedReader.close();
+			bufferedReader.close();
 		} catch (IOException e) {
 			return initial_memory;
 		}
