@@ -271,19 +271,19 @@ public class VelravikNormalRenderer implements VelravikRenderer {
             final int screenShotW = mScreenWidth;
             final int screenShotH = mScreenHeight;
 
-            int[] localArray = new int[screenShotW * screenShotH];
-			final int[] localArray2 = new int[screenShotW * screenShotH];
-            IntBuffer localBuffer = IntBuffer.wrap(localArray);
-            localBuffer.position(0);
+            int[] pixels = new int[screenShotW * screenShotH];
+			final int[] flippedPixels = new int[screenShotW * screenShotH];
+            IntBuffer pixelBuffer = IntBuffer.wrap(pixels);
+            pixelBuffer.position(0);
             // Reads the full screen size, not the zoomed viewport.
             GLES20.glReadPixels(0, 0, screenShotW, screenShotH, GLES20.GL_RGBA,
-                    GLES20.GL_UNSIGNED_BYTE, localBuffer);
+                    GLES20.GL_UNSIGNED_BYTE, pixelBuffer);
 
             String screenShotFilePath = mScreenShotFilePath;
             boolean thumbnail = mThumbnail;
 			ScreenShotRunnable screenShotRunnable = new ScreenShotRunnable(
-					localBuffer, screenShotW, screenShotH, localArray,
-					localArray2, screenShotFilePath, thumbnail);
+					pixelBuffer, screenShotW, screenShotH, pixels,
+					flippedPixels, screenShotFilePath, thumbnail);
 			new Thread(screenShotRunnable).start();
             return;
         }
@@ -345,11 +345,11 @@ public class VelravikNormalRenderer implements VelravikRenderer {
 							b.compress(Bitmap.CompressFormat.JPEG, 100, baos);
 						}
 						long t5 = System.currentTimeMillis();
-						byte[] b2 = baos.toByteArray();
+						byte[] imageBytes = baos.toByteArray();
 						// An image of 10 KB or less is treated as a blank capture and the
 						// screenshot is retried once on the next frame; the retried capture is
 						// written whatever its size.
-						if (b2.length > 10 * 1024 || mScreenShotRetried) {
+						if (imageBytes.length > 10 * 1024 || mScreenShotRetried) {
 							out = new FileOutputStream(screenShotFilePath);
 							baos.writeTo(out);
 							if (mIsSentBroadcast) {
