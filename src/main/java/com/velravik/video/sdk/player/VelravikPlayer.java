@@ -313,13 +313,13 @@ public class VelravikPlayer implements Connection.RawLiveVideoReceiver, Connecti
 				canvas.drawColor(Color.BLACK);
 				for (int i = 0; i < channels.length; i++) {
 					if (softDecodeThread[i] != null) {
-						Bitmap softBitmap3 = softDecodeThread[i].softBitmap;
-						Rect softSourceRect3 = softDecodeThread[i].softSourceRect;
-						Rect softTargetRect3 = softDecodeThread[i].softTargetRect;
-						if (softBitmap3 != null && softSourceRect3 != null
-								&& softTargetRect3 != null) {
-							canvas.drawBitmap(softBitmap3, softSourceRect3,
-									softTargetRect3, null);
+						Bitmap slotBitmap = softDecodeThread[i].softBitmap;
+						Rect slotSourceRect = softDecodeThread[i].softSourceRect;
+						Rect slotTargetRect = softDecodeThread[i].softTargetRect;
+						if (slotBitmap != null && slotSourceRect != null
+								&& slotTargetRect != null) {
+							canvas.drawBitmap(slotBitmap, slotSourceRect,
+									slotTargetRect, null);
 						}
 					}
 
@@ -1266,9 +1266,9 @@ public class VelravikPlayer implements Connection.RawLiveVideoReceiver, Connecti
 				// size.
 				if (outputBufferIndex
 						== MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
-					MediaFormat mediaFormat2 = mediaCodec.getOutputFormat();
-					int width = mediaFormat2.getInteger("width");
-					int height = mediaFormat2.getInteger("height");
+					MediaFormat outputFormat = mediaCodec.getOutputFormat();
+					int width = outputFormat.getInteger("width");
+					int height = outputFormat.getInteger("height");
 
 					if (hardVideoWidth != width || hardVideoHeight != height) {
 						hardVideoWidth = width;
@@ -1876,24 +1876,24 @@ public class VelravikPlayer implements Connection.RawLiveVideoReceiver, Connecti
 						return;
 					}
 
-					Bitmap softBitmap3 = softDecodeThread[pos].softBitmap;
-					Rect softSourceRect3 = softDecodeThread[pos].softSourceRect;
-					Rect softTargetRect3 = softDecodeThread[pos].softTargetRect;
+					Bitmap slotBitmap = softDecodeThread[pos].softBitmap;
+					Rect slotSourceRect = softDecodeThread[pos].softSourceRect;
+					Rect slotTargetRect = softDecodeThread[pos].softTargetRect;
 
-					if (softBitmap3 != null && softSourceRect3 != null
-							&& softTargetRect3 != null) {
+					if (slotBitmap != null && slotSourceRect != null
+							&& slotTargetRect != null) {
 
-						saveSurfaceBitmap(pos, softBitmap3);
+						saveSurfaceBitmap(pos, slotBitmap);
 						if (lockcanvasRect == null) {
 							lockcanvasRect = new Rect();
 						}
-						lockcanvasRect.set(softTargetRect3);
+						lockcanvasRect.set(slotTargetRect);
 						// Only the target quarter is locked, so other channels' regions on the
 						// shared surface are left as they are. That region is cleared to black
 						// before the bitmap is scaled into it.
 						canvas = surfaceHolder.lockCanvas(lockcanvasRect);
 						canvas.drawColor(Color.BLACK);
-						canvas.drawBitmap(softBitmap3, null, softTargetRect3,
+						canvas.drawBitmap(slotBitmap, null, slotTargetRect,
 								null);
 
 					}
