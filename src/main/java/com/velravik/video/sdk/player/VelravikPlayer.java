@@ -2112,10 +2112,10 @@ public class VelravikPlayer implements Connection.RawLiveVideoReceiver, Connecti
 						if (canUseOpenglDisplay(VelravikPlayer.this.devType)) {
 
 							this.h264Decoder = new Decoder(mContext, format);
-							this.h264Decoder.setFormat(0);
+							this.h264Decoder.setFormat(Decoder.COLOR_FORMAT_YUV420);
 						} else {
 							this.h264Decoder = new Decoder(mContext, format);
-							this.h264Decoder.setFormat(2);
+							this.h264Decoder.setFormat(Decoder.COLOR_FORMAT_BGR32);
 						}
 					} else {
 						if (h264Decoder.getType() != format) {
@@ -2123,10 +2123,10 @@ public class VelravikPlayer implements Connection.RawLiveVideoReceiver, Connecti
 							if (canUseOpenglDisplay(VelravikPlayer.this.devType)) {
 								this.h264Decoder = new Decoder(mContext, format);
 								this.h264Decoder
-										.setFormat(0);
+										.setFormat(Decoder.COLOR_FORMAT_YUV420);
 							} else {
 								this.h264Decoder = new Decoder(mContext, format);
-								this.h264Decoder.setFormat(2);
+								this.h264Decoder.setFormat(Decoder.COLOR_FORMAT_BGR32);
 							}
 						}
 						// 根据不同的应用场景选择视屏的解码格式
@@ -2134,21 +2134,21 @@ public class VelravikPlayer implements Connection.RawLiveVideoReceiver, Connecti
 
 							if (canUseOpenglDisplay(VelravikPlayer.this.devType)) {
 
-								if (h264Decoder.getFormat() != 0) {
+								if (h264Decoder.getFormat() != Decoder.COLOR_FORMAT_YUV420) {
 									h264Decoder.destroy();
 									this.h264Decoder = new Decoder(mContext,
 											format);
 									this.h264Decoder
-											.setFormat(0);
+											.setFormat(Decoder.COLOR_FORMAT_YUV420);
 								}
 
 							} else {
-								if (h264Decoder.getFormat() != 2) {
+								if (h264Decoder.getFormat() != Decoder.COLOR_FORMAT_BGR32) {
 									h264Decoder.destroy();
 									this.h264Decoder = new Decoder(mContext,
 											format);
 									this.h264Decoder
-											.setFormat(2);
+											.setFormat(Decoder.COLOR_FORMAT_BGR32);
 								}
 							}
 						}
@@ -2237,9 +2237,9 @@ public class VelravikPlayer implements Connection.RawLiveVideoReceiver, Connecti
 								// 分辨率变化后重新设置输出格式并丢弃当前帧
 								if (canUseOpenglDisplay(VelravikPlayer.this.devType)) {
 									h264Decoder
-											.setFormat(0);
+											.setFormat(Decoder.COLOR_FORMAT_YUV420);
 								} else {
-									h264Decoder.setFormat(2);
+									h264Decoder.setFormat(Decoder.COLOR_FORMAT_BGR32);
 								}
 								return;
 							}
@@ -2266,7 +2266,7 @@ public class VelravikPlayer implements Connection.RawLiveVideoReceiver, Connecti
 							// prepareToShot ends the wait in getScreenshot.
 							if (prepareToShot.get()) {
 								this.h264Decoder
-										.setFormat(2);// 切换格式
+										.setFormat(Decoder.COLOR_FORMAT_BGR32);// 切换格式
 								int bitmapSize = h264Decoder.getOutputByteSize();
 								ByteBuffer rgbBuffer = ByteBuffer
 										.allocateDirect(bitmapSize);
@@ -2278,7 +2278,7 @@ public class VelravikPlayer implements Connection.RawLiveVideoReceiver, Connecti
 								}
 
 								this.h264Decoder
-										.setFormat(0);// 切换回来
+										.setFormat(Decoder.COLOR_FORMAT_YUV420);// 切换回来
 								prepareToShot.set(false);
 							}
 						} else if (canUseOpenglDisplay(VelravikPlayer.this.devType)) {
@@ -2292,7 +2292,7 @@ public class VelravikPlayer implements Connection.RawLiveVideoReceiver, Connecti
 							softOutputBuffer.position();
 							// OPENGL模式下截屏时切换为RGB输出
 							if (prepareToShot.get()) {
-								this.h264Decoder.setFormat(2);// 切换格式
+								this.h264Decoder.setFormat(Decoder.COLOR_FORMAT_BGR32);// 切换格式
 								int bitmapSize = h264Decoder.getOutputByteSize();
 								ByteBuffer rgbBuffer = ByteBuffer
 										.allocateDirect(bitmapSize);
@@ -2304,7 +2304,7 @@ public class VelravikPlayer implements Connection.RawLiveVideoReceiver, Connecti
 								}
 
 								this.h264Decoder
-										.setFormat(0);// 切换回来
+										.setFormat(Decoder.COLOR_FORMAT_YUV420);// 切换回来
 								prepareToShot.set(false);
 							}
 						} else {// 使用RGB数据通过Canvas显示
