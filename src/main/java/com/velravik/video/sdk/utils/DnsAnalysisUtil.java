@@ -122,7 +122,7 @@ public class DnsAnalysisUtil {
 		try {
 			Response response = velravikHttpClient.execute(request);
 			if (response.isSuccess()) {
-				StringParser parser = (StringParser) response.getDataParser();
+				StringParser parser = response.getDataParser();
 				String body = parser.getData();
 				if (!TextUtils.isEmpty(body)) {
 					ipArray = body.split(";");
