@@ -4572,7 +4572,7 @@ public class Connection implements Serializable {
         return session.getConnectType();
     }
 
-    public boolean setUserPass(final int requestId, int channel, String userId, String localUserPass, final DeviceResultHandler handler) {
+    public boolean setUserPass(final int requestId, int channel, String userId, String userPass, final DeviceResultHandler handler) {
         AsyncTask<Object, Void, Integer> task = new AsyncTask<Object, Void, Integer>() {
             @Override
             protected Integer doInBackground(Object... params) {
@@ -4597,7 +4597,7 @@ public class Connection implements Serializable {
                 }
             }
         };
-        task.execute(requestId, channel, userId, localUserPass, handler);
+        task.execute(requestId, channel, userId, userPass, handler);
         return true;
     }
 
