@@ -48,8 +48,7 @@ public class PortHealth {
         VelravikHttpClient client =VelravikHttpClient.newApacheHttpClient(Velravik.getContext());
         Response res = client.execute(req);
         if (res.isSuccess()) {
-            String port = DnsAnalysisUtil.getPort(healthApi);
-            return port;
+            return DnsAnalysisUtil.getPort(healthApi);
         } else {
             return null;
         }
@@ -57,14 +56,12 @@ public class PortHealth {
 
     private String getHttpServer(String url, String port) {
         String host = DnsAnalysisUtil.getHost(url);
-        String server = HTTP_PROTOCOL + host + ":" + port + "/" + "health";
-        return server;
+        return HTTP_PROTOCOL + host + ":" + port + "/" + "health";
     }
 
     private String getHttpsServer(String url, String port) {
         String host = DnsAnalysisUtil.getHost(url);
-        String server = HTTPS_PROTOCOL + host + ":" + port + "/" + "health";
-        return server;
+        return HTTPS_PROTOCOL + host + ":" + port + "/" + "health";
     }
 
     private String portHealthCheckHttps(String url) {
@@ -110,8 +107,7 @@ public class PortHealth {
         }
         String host = DnsAnalysisUtil.getHost(url);
         String preMixUrl = protocol + host + ":" + expectPort;
-        String exPort = portHealthCheckExistPort(preMixUrl);
-        return exPort;
+        return portHealthCheckExistPort(preMixUrl);
     }
 
 

@@ -453,9 +453,8 @@ public class VelravikPlayer implements Connection.RawLiveVideoReceiver, Connecti
 				if (channelId < channels.length
 						&& softDecodeThread[channelId] != null
 						&& softDecodeThread[channelId].softBitmap != null) {
-					Bitmap btm = Bitmap
+					return Bitmap
 							.createBitmap(softDecodeThread[channelId].softBitmap);
-					return btm;
 				}
 			}
 			return null;

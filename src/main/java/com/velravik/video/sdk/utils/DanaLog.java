@@ -29,8 +29,7 @@ public final class DanaLog {
         // Takes the simple name, e.g. "a.b.Foo" gives "Foo"; a name with no dots is kept whole
         // because lastIndexOf returns -1.
         int separate = classname.lastIndexOf('.') + 1;
-        String name = classname.substring(separate);
-        return name;
+        return classname.substring(separate);
     }
 
 

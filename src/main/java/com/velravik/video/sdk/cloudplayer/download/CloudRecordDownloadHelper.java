@@ -508,8 +508,7 @@ public class CloudRecordDownloadHelper {
 					return false;
 				}
 			}
-			boolean isDownloadOver = checkObjectDownloadOver();
-			return isDownloadOver;
+			return checkObjectDownloadOver();
 		} catch (ClientException e) {
 			e.printStackTrace();
 			if(mDownloadErrorCallback != null){

@@ -1015,8 +1015,7 @@ public class Connection implements Serializable {
 
             @Override
             protected Integer doInBackground() {
-                int ret = session.ptzCtrl(channel, ptz.getNum());
-                return ret;
+                return session.ptzCtrl(channel, ptz.getNum());
             }
 
             @Override
@@ -1065,8 +1064,7 @@ public class Connection implements Serializable {
             protected Integer doInBackground() {
                 // Zoom and focus share the same session call; only the operation value from the
                 // enum tells them apart.
-                int ret = session.ptzCtrlWithParam(channel, zoom.getValue(), p1, p2);
-                return ret;
+                return session.ptzCtrlWithParam(channel, zoom.getValue(), p1, p2);
             }
 
             @Override
@@ -1112,8 +1110,7 @@ public class Connection implements Serializable {
 
             @Override
             protected Integer doInBackground() {
-                int ret = session.ptzCtrlWithParam(channel, focus.getValue(), p1, p2);
-                return ret;
+                return session.ptzCtrlWithParam(channel, focus.getValue(), p1, p2);
             }
 
             @Override
@@ -2549,8 +2546,7 @@ public class Connection implements Serializable {
                 request.timeStamp = (long) params[1];
                 request.getType = ((RecordListGetType) params[2]).getNum();
                 request.num = (int) params[3];
-                int ret = session.getRecordList(channel, request, infos);
-                return ret;
+                return session.getRecordList(channel, request, infos);
             }
 
             @Override
@@ -3225,8 +3221,7 @@ public class Connection implements Serializable {
             @Override
             protected Integer doInBackground(DanaNvrChannel... params) {
                 channel = params[0];
-                int ret = session.danaNvrGetChannelInfo(channel.getChannel(), info);
-                return ret;
+                return session.danaNvrGetChannelInfo(channel.getChannel(), info);
             }
 
             @Override
@@ -4581,8 +4576,7 @@ public class Connection implements Serializable {
                 int channel = (int) params[1];
                 String userId = (String) params[2];
                 String userPass = (String) params[3];
-                int ret = session.setUserPass(channel, userId, userPass);
-                return ret;
+                return session.setUserPass(channel, userId, userPass);
             }
 
             @Override
