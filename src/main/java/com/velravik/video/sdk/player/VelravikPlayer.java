@@ -313,13 +313,13 @@ public class VelravikPlayer implements Connection.RawLiveVideoReceiver, Connecti
 				canvas.drawColor(Color.BLACK);
 				for (int i = 0; i < channels.length; i++) {
 					if (softDecodeThread[i] != null) {
-						Bitmap softBitmap3 = softDecodeThread[i].softBitmap;
-						Rect softSourceRect3 = softDecodeThread[i].softSourceRect;
-						Rect softTargetRect3 = softDecodeThread[i].softTargetRect;
-						if (softBitmap3 != null && softSourceRect3 != null
-								&& softTargetRect3 != null) {
-							canvas.drawBitmap(softBitmap3, softSourceRect3,
-									softTargetRect3, null);
+						Bitmap slotBitmap = softDecodeThread[i].softBitmap;
+						Rect slotSourceRect = softDecodeThread[i].softSourceRect;
+						Rect slotTargetRect = softDecodeThread[i].softTargetRect;
+						if (slotBitmap != null && slotSourceRect != null
+								&& slotTargetRect != null) {
+							canvas.drawBitmap(slotBitmap, slotSourceRect,
+									slotTargetRect, null);
 						}
 					}
 
@@ -453,9 +453,8 @@ public class VelravikPlayer implements Connection.RawLiveVideoReceiver, Connecti
 				if (channelId < channels.length
 						&& softDecodeThread[channelId] != null
 						&& softDecodeThread[channelId].softBitmap != null) {
-					Bitmap btm = Bitmap
+					return Bitmap
 							.createBitmap(softDecodeThread[channelId].softBitmap);
-					return btm;
 				}
 			}
 			return null;
@@ -1047,22 +1046,22 @@ public class VelravikPlayer implements Connection.RawLiveVideoReceiver, Connecti
 	}
 
 	private long getTotalMemory() {
-		String str1 = "/proc/meminfo";// 系统内存信息文件
-		String str2;
-		String[] arrayOfString;
+		String memInfoPath = "/proc/meminfo";// 系统内存信息文件
+		String firstLine;
+		String[] fields;
 		long initial_memory = 0;
 
 		try {
-			FileReader localFileReader = new FileReader(str1);
-			BufferedReader localBufferedReader = new BufferedReader(
-					localFileReader);
-			str2 = localBufferedReader.readLine();// 读取meminfo第一行，系统总内存大小
+			FileReader fileReader = new FileReader(memInfoPath);
+			BufferedReader bufferedReader = new BufferedReader(
+					fileReader);
+			firstLine = bufferedReader.readLine();// 读取meminfo第一行，系统总内存大小
 
-			arrayOfString = str2.split("\\s+");
+			fields = firstLine.split("\\s+");
 			// The first line of /proc/meminfo is in kB, and dividing by 1024 gives MB. For
 			// example, 4000000 kB gives 3906 MB. The result is 0 if the file cannot be read.
-			initial_memory = Long.valueOf(arrayOfString[1]).intValue() / 1024;// 系统总内存，由KB转换为MB
-			localBufferedReader.close();
+			initial_memory = Long.valueOf(fields[1]).intValue() / 1024;// 系统总内存，由KB转换为MB
+			bufferedReader.close();
 
 		} catch (IOException e) {
 		}
@@ -1266,9 +1265,9 @@ public class VelravikPlayer implements Connection.RawLiveVideoReceiver, Connecti
 				// size.
 				if (outputBufferIndex
 						== MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
-					MediaFormat mediaFormat2 = mediaCodec.getOutputFormat();
-					int width = mediaFormat2.getInteger("width");
-					int height = mediaFormat2.getInteger("height");
+					MediaFormat outputFormat = mediaCodec.getOutputFormat();
+					int width = outputFormat.getInteger("width");
+					int height = outputFormat.getInteger("height");
 
 					if (hardVideoWidth != width || hardVideoHeight != height) {
 						hardVideoWidth = width;
@@ -1876,24 +1875,24 @@ public class VelravikPlayer implements Connection.RawLiveVideoReceiver, Connecti
 						return;
 					}
 
-					Bitmap softBitmap3 = softDecodeThread[pos].softBitmap;
-					Rect softSourceRect3 = softDecodeThread[pos].softSourceRect;
-					Rect softTargetRect3 = softDecodeThread[pos].softTargetRect;
+					Bitmap slotBitmap = softDecodeThread[pos].softBitmap;
+					Rect slotSourceRect = softDecodeThread[pos].softSourceRect;
+					Rect slotTargetRect = softDecodeThread[pos].softTargetRect;
 
-					if (softBitmap3 != null && softSourceRect3 != null
-							&& softTargetRect3 != null) {
+					if (slotBitmap != null && slotSourceRect != null
+							&& slotTargetRect != null) {
 
-						saveSurfaceBitmap(pos, softBitmap3);
+						saveSurfaceBitmap(pos, slotBitmap);
 						if (lockcanvasRect == null) {
 							lockcanvasRect = new Rect();
 						}
-						lockcanvasRect.set(softTargetRect3);
+						lockcanvasRect.set(slotTargetRect);
 						// Only the target quarter is locked, so other channels' regions on the
 						// shared surface are left as they are. That region is cleared to black
 						// before the bitmap is scaled into it.
 						canvas = surfaceHolder.lockCanvas(lockcanvasRect);
 						canvas.drawColor(Color.BLACK);
-						canvas.drawBitmap(softBitmap3, null, softTargetRect3,
+						canvas.drawBitmap(slotBitmap, null, slotTargetRect,
 								null);
 
 					}
@@ -2112,10 +2111,10 @@ public class VelravikPlayer implements Connection.RawLiveVideoReceiver, Connecti
 						if (canUseOpenglDisplay(VelravikPlayer.this.devType)) {
 
 							this.h264Decoder = new Decoder(mContext, format);
-							this.h264Decoder.setFormat(0);
+							this.h264Decoder.setFormat(Decoder.COLOR_FORMAT_YUV420);
 						} else {
 							this.h264Decoder = new Decoder(mContext, format);
-							this.h264Decoder.setFormat(2);
+							this.h264Decoder.setFormat(Decoder.COLOR_FORMAT_BGR32);
 						}
 					} else {
 						if (h264Decoder.getType() != format) {
@@ -2123,10 +2122,10 @@ public class VelravikPlayer implements Connection.RawLiveVideoReceiver, Connecti
 							if (canUseOpenglDisplay(VelravikPlayer.this.devType)) {
 								this.h264Decoder = new Decoder(mContext, format);
 								this.h264Decoder
-										.setFormat(0);
+										.setFormat(Decoder.COLOR_FORMAT_YUV420);
 							} else {
 								this.h264Decoder = new Decoder(mContext, format);
-								this.h264Decoder.setFormat(2);
+								this.h264Decoder.setFormat(Decoder.COLOR_FORMAT_BGR32);
 							}
 						}
 						// 根据不同的应用场景选择视屏的解码格式
@@ -2134,21 +2133,21 @@ public class VelravikPlayer implements Connection.RawLiveVideoReceiver, Connecti
 
 							if (canUseOpenglDisplay(VelravikPlayer.this.devType)) {
 
-								if (h264Decoder.getFormat() != 0) {
+								if (h264Decoder.getFormat() != Decoder.COLOR_FORMAT_YUV420) {
 									h264Decoder.destroy();
 									this.h264Decoder = new Decoder(mContext,
 											format);
 									this.h264Decoder
-											.setFormat(0);
+											.setFormat(Decoder.COLOR_FORMAT_YUV420);
 								}
 
 							} else {
-								if (h264Decoder.getFormat() != 2) {
+								if (h264Decoder.getFormat() != Decoder.COLOR_FORMAT_BGR32) {
 									h264Decoder.destroy();
 									this.h264Decoder = new Decoder(mContext,
 											format);
 									this.h264Decoder
-											.setFormat(2);
+											.setFormat(Decoder.COLOR_FORMAT_BGR32);
 								}
 							}
 						}
@@ -2237,9 +2236,9 @@ public class VelravikPlayer implements Connection.RawLiveVideoReceiver, Connecti
 								// 分辨率变化后重新设置输出格式并丢弃当前帧
 								if (canUseOpenglDisplay(VelravikPlayer.this.devType)) {
 									h264Decoder
-											.setFormat(0);
+											.setFormat(Decoder.COLOR_FORMAT_YUV420);
 								} else {
-									h264Decoder.setFormat(2);
+									h264Decoder.setFormat(Decoder.COLOR_FORMAT_BGR32);
 								}
 								return;
 							}
@@ -2266,7 +2265,7 @@ public class VelravikPlayer implements Connection.RawLiveVideoReceiver, Connecti
 							// prepareToShot ends the wait in getScreenshot.
 							if (prepareToShot.get()) {
 								this.h264Decoder
-										.setFormat(2);// 切换格式
+										.setFormat(Decoder.COLOR_FORMAT_BGR32);// 切换格式
 								int bitmapSize = h264Decoder.getOutputByteSize();
 								ByteBuffer rgbBuffer = ByteBuffer
 										.allocateDirect(bitmapSize);
@@ -2278,7 +2277,7 @@ public class VelravikPlayer implements Connection.RawLiveVideoReceiver, Connecti
 								}
 
 								this.h264Decoder
-										.setFormat(0);// 切换回来
+										.setFormat(Decoder.COLOR_FORMAT_YUV420);// 切换回来
 								prepareToShot.set(false);
 							}
 						} else if (canUseOpenglDisplay(VelravikPlayer.this.devType)) {
@@ -2292,7 +2291,7 @@ public class VelravikPlayer implements Connection.RawLiveVideoReceiver, Connecti
 							softOutputBuffer.position();
 							// OPENGL模式下截屏时切换为RGB输出
 							if (prepareToShot.get()) {
-								this.h264Decoder.setFormat(2);// 切换格式
+								this.h264Decoder.setFormat(Decoder.COLOR_FORMAT_BGR32);// 切换格式
 								int bitmapSize = h264Decoder.getOutputByteSize();
 								ByteBuffer rgbBuffer = ByteBuffer
 										.allocateDirect(bitmapSize);
@@ -2304,7 +2303,7 @@ public class VelravikPlayer implements Connection.RawLiveVideoReceiver, Connecti
 								}
 
 								this.h264Decoder
-										.setFormat(0);// 切换回来
+										.setFormat(Decoder.COLOR_FORMAT_YUV420);// 切换回来
 								prepareToShot.set(false);
 							}
 						} else {// 使用RGB数据通过Canvas显示
