@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.fendetia.facesdk.common.Cache;
 import com.fendetia.facesdk.common.DebugMode;
+import com.fendetia.facesdk.common.SDKConfig;
 import com.fendetia.facesdk.net.framework.base.Request;
 import com.fendetia.facesdk.net.framework.core.RequestQueue;
 import com.fendetia.facesdk.net.framework.core.SimpleNet;
@@ -176,7 +177,7 @@ public class HttpRequest {
 								+ " message:"
 								+ responseJson.optString("message"));
 					// Error code 1018 clears the cached access_token and phone.
-					if (responseJson.optInt("error_code") == 1018) {
+					if (responseJson.optInt("error_code") == SDKConfig.ONTHAWACCOUNT) {
 						Cache.deleCached(context, "access_token", "phone");
 					}
 				} catch (JSONException e) {

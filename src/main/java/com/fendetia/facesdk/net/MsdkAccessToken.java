@@ -3,6 +3,7 @@ package com.fendetia.facesdk.net;
 import android.content.Context;
 
 import com.fendetia.facesdk.SuperID;
+import com.fendetia.facesdk.common.SDKConfig;
 import com.fendetia.facesdk.net.framework.base.Request;
 
 import java.io.File;
@@ -41,33 +42,33 @@ public class MsdkAccessToken {
 							JSONObject responseJson = new JSONObject(response);
 							// Only error codes 1011 and 1016 pass through unchanged. Every other
 							// failure is reported as 1000.
-							if (responseJson.optInt("status") == 200) {
+							if (responseJson.optInt("status") == SDKConfig.RESULT_STATUS_SUCCESS) {
 								if (successCallback != null) {
 									successCallback.onSuccess(responseJson
 											.optJSONObject("data"));
 								}
 							} else {
-								if (responseJson.optInt("error_code") == 1011) {
+								if (responseJson.optInt("error_code") == SDKConfig.REQUESTTOKEN_EXPIRED) {
 									if (failCallback != null) {
 										failCallback
-												.onFail(1011);
+												.onFail(SDKConfig.REQUESTTOKEN_EXPIRED);
 									}
-								} else if (responseJson.optInt("error_code") == 1016) {
+								} else if (responseJson.optInt("error_code") == SDKConfig.SDKVERSION_EXPIRED) {
 									if (failCallback != null) {
 										failCallback
-												.onFail(1016);
+												.onFail(SDKConfig.SDKVERSION_EXPIRED);
 									}
 								} else {
 									if (failCallback != null) {
 										failCallback
-												.onFail(1000);
+												.onFail(SDKConfig.OTHER_ERROR);
 									}
 								}
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();
 							if (failCallback != null) {
-								failCallback.onFail(1000);
+								failCallback.onFail(SDKConfig.OTHER_ERROR);
 							}
 						}
 					}
@@ -76,7 +77,7 @@ public class MsdkAccessToken {
 					@Override
 					public void onFail() {
 						if (failCallback != null) {
-							failCallback.onFail(1000);
+							failCallback.onFail(SDKConfig.OTHER_ERROR);
 						}
 
 					}

@@ -3,6 +3,7 @@ package com.fendetia.facesdk.net;
 import android.content.Context;
 
 import com.fendetia.facesdk.common.Cache;
+import com.fendetia.facesdk.common.SDKConfig;
 import com.fendetia.facesdk.net.framework.base.Request;
 
 import org.json.JSONException;
@@ -16,7 +17,7 @@ public class MsdkAppAddBehavior {
 			public void onSuccess(String response) {
 				try {
 					JSONObject responseJson = new JSONObject(response);
-					if (responseJson.optInt("status") == 200) {
+					if (responseJson.optInt("status") == SDKConfig.RESULT_STATUS_SUCCESS) {
 						Cache.saveIntCached(context, "access_token_expired",
 								responseJson.optInt("access_token_expired"));
 						if (successCallback != null) {
@@ -27,40 +28,40 @@ public class MsdkAppAddBehavior {
 						// message text, and 1016 becomes 117. Codes 1006 and 1007 pass through
 						// unchanged, and everything else becomes 1000.
 						switch (responseJson.optInt("error_code")) {
-						case 1002:
+						case SDKConfig.INVALID_PARAMETER:
 							if (failCallback != null) {
 								// A 1002 whose message matches neither string gives 1000.
 								if (responseJson.optString("message").equals("invalid \"access_token\"")){
 									Cache.deleCached(context, "access_token", "access_token_expired");
-									failCallback.onFail(116);
+									failCallback.onFail(SDKConfig.ACCESSTOKENERROR);
 								}else if(responseJson.optString("message").equals("invalid \"app_token\"")){
-									failCallback.onFail(115);	
+									failCallback.onFail(SDKConfig.APPTOKENERROR);	
 								}else{
-									failCallback.onFail(1000);
+									failCallback.onFail(SDKConfig.OTHER_ERROR);
 								}
 							}
 							break;
-						case 1016:
+						case SDKConfig.SDKVERSION_EXPIRED:
 							if (failCallback != null) {
-								failCallback.onFail(117);
+								failCallback.onFail(SDKConfig.SDKVERSIONEXPIRED);
 							}
 							break;
-						case 1006:
+						case SDKConfig.APPTOKEN_EXPIRED:
 							if (failCallback != null) {
-								failCallback.onFail(1006);
+								failCallback.onFail(SDKConfig.APPTOKEN_EXPIRED);
 							}
 							break;
-						case 1007:
+						case SDKConfig.ACCESSTOKEN_EXPIRED:
 							if (failCallback != null) {
 								// The access token cache is cleared only when failCallback is
 								// non-null.
 								Cache.deleCached(context, "access_token", "access_token_expired");
-								failCallback.onFail(1007);
+								failCallback.onFail(SDKConfig.ACCESSTOKEN_EXPIRED);
 							}
 							break;
 						default:
 							if (failCallback != null) {
-								failCallback.onFail(1000);
+								failCallback.onFail(SDKConfig.OTHER_ERROR);
 							}
 							break;
 						}
@@ -68,7 +69,7 @@ public class MsdkAppAddBehavior {
 				} catch (JSONException e) {
 					e.printStackTrace();
 					if (failCallback != null) {
-						failCallback.onFail(1000);
+						failCallback.onFail(SDKConfig.OTHER_ERROR);
 					}
 				}
 			}
@@ -77,7 +78,7 @@ public class MsdkAppAddBehavior {
 			@Override
 			public void onFail() {
 				if (failCallback != null) {
-					failCallback.onFail(1000);
+					failCallback.onFail(SDKConfig.OTHER_ERROR);
 				}
 			}
 		}, "app_token", app_token, "device_id", access_token, "tag", tag,

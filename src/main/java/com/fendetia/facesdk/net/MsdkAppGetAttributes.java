@@ -3,6 +3,7 @@ package com.fendetia.facesdk.net;
 import android.content.Context;
 
 import com.fendetia.facesdk.common.Cache;
+import com.fendetia.facesdk.common.SDKConfig;
 import com.fendetia.facesdk.net.framework.base.Request;
 
 import java.io.File;
@@ -49,7 +50,7 @@ public class MsdkAppGetAttributes {
 							JSONObject responseJson = new JSONObject(response);
 							// An empty or missing "data" is treated as a failure even when status
 							// is 200.
-							if (responseJson.optInt("status") == 200
+							if (responseJson.optInt("status") == SDKConfig.RESULT_STATUS_SUCCESS
 									&& !responseJson.optString("data").equals("")) {
 								// resource_id is cached before the callback runs. If data is not a
 								// JSON object, this throws NullPointerException.
@@ -63,26 +64,26 @@ public class MsdkAppGetAttributes {
 									// A success with no successCallback reports failure 1000
 									// instead.
 									if(failCallback!=null){
-										failCallback.onFail(1000);
+										failCallback.onFail(SDKConfig.OTHER_ERROR);
 									}
 								}
 							} else {
 								if (failCallback != null) {
 									// Only 1006 and 1016 are forwarded unchanged. All other errors
 									// become 1000.
-									if(responseJson.optInt("error_code")==1006){
-										failCallback.onFail(1006);
-									}else if(responseJson.optInt("error_code")==1016){
-										failCallback.onFail(1016);
+									if(responseJson.optInt("error_code")==SDKConfig.APPTOKEN_EXPIRED){
+										failCallback.onFail(SDKConfig.APPTOKEN_EXPIRED);
+									}else if(responseJson.optInt("error_code")==SDKConfig.SDKVERSION_EXPIRED){
+										failCallback.onFail(SDKConfig.SDKVERSION_EXPIRED);
 									}else{
-										failCallback.onFail(1000);
+										failCallback.onFail(SDKConfig.OTHER_ERROR);
 									}
 								}
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();
 							if (failCallback != null) {
-								failCallback.onFail(1000);
+								failCallback.onFail(SDKConfig.OTHER_ERROR);
 							}
 						}
 					}
@@ -91,7 +92,7 @@ public class MsdkAppGetAttributes {
 					@Override
 					public void onFail() {
 						if (failCallback != null) {
-							failCallback.onFail(1000);
+							failCallback.onFail(SDKConfig.OTHER_ERROR);
 						}
 					}
 				}, "app_token", app_token, "device_id", device_id,

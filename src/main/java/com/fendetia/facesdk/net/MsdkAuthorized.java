@@ -3,6 +3,7 @@ package com.fendetia.facesdk.net;
 import android.content.Context;
 
 import com.fendetia.facesdk.common.Cache;
+import com.fendetia.facesdk.common.SDKConfig;
 import com.fendetia.facesdk.net.framework.base.Request;
 
 import org.json.JSONException;
@@ -24,7 +25,7 @@ public class MsdkAuthorized {
 					public void onSuccess(String response) {
 						try {
 							JSONObject responseJson = new JSONObject(response);
-							if (responseJson.optInt("status") == 200) {
+							if (responseJson.optInt("status") == SDKConfig.RESULT_STATUS_SUCCESS) {
 
 								JSONObject dataJson = responseJson
 										.optJSONObject("data");
@@ -48,27 +49,27 @@ public class MsdkAuthorized {
 								}
 							} else {
 								switch (responseJson.optInt("error_code")) {
-								case 1003:
+								case SDKConfig.USER_NOTEXIST:
 									// Error 1003 is reported through the success callback, not the
 									// fail callback.
 									if (successCallback != null) {
 										successCallback.onSuccess(3);
 									}
 									break;
-								case 1016:
+								case SDKConfig.SDKVERSION_EXPIRED:
 									if (failCallback != null) {
 										failCallback
-												.onFail(1016);
+												.onFail(SDKConfig.SDKVERSION_EXPIRED);
 									}
 									break;
-								case 1006:
+								case SDKConfig.APPTOKEN_EXPIRED:
 									if (failCallback != null) {
-										failCallback.onFail(1006);
+										failCallback.onFail(SDKConfig.APPTOKEN_EXPIRED);
 									}
 									break;
 								default:
 									if (failCallback != null) {
-										failCallback.onFail(1000);
+										failCallback.onFail(SDKConfig.OTHER_ERROR);
 									}
 									break;
 								}
@@ -76,7 +77,7 @@ public class MsdkAuthorized {
 						} catch (JSONException e) {
 							e.printStackTrace();
 							if (failCallback != null) {
-								failCallback.onFail(1000);
+								failCallback.onFail(SDKConfig.OTHER_ERROR);
 							}
 						}
 					}
@@ -85,7 +86,7 @@ public class MsdkAuthorized {
 					@Override
 					public void onFail() {
 						if (failCallback != null) {
-							failCallback.onFail(1000);
+							failCallback.onFail(SDKConfig.OTHER_ERROR);
 						}
 					}
 				}, "app_token", app_token, "phone", company_uid,"token", access_token);

@@ -2,6 +2,7 @@ package com.fendetia.facesdk.net;
 
 import android.content.Context;
 
+import com.fendetia.facesdk.common.SDKConfig;
 import com.fendetia.facesdk.net.framework.base.Request;
 
 import org.json.JSONException;
@@ -27,7 +28,7 @@ public class MsdkCheckSecureEmail {
                         try {
                             jsonObject = new JSONObject(jsonString);
                             int status = jsonObject.optInt("status");
-                            if (status == 200) {
+                            if (status == SDKConfig.RESULT_STATUS_SUCCESS) {
                                 // optJSONObject yields null when "data" is missing or is not an
                                 // object, so onSuccess may receive null on a 200.
                                 JSONObject dataInfo = jsonObject.optJSONObject("data");
@@ -42,33 +43,33 @@ public class MsdkCheckSecureEmail {
                                 // 1006 pass unchanged. Anything else, including a missing
                                 // error_code read as 0, becomes 1000.
                                 switch (errorCode) {
-                                    case 1016:
+                                    case SDKConfig.SDKVERSION_EXPIRED:
                                         if (failCallback != null)
-                                            failCallback.onFail(117);
+                                            failCallback.onFail(SDKConfig.SDKVERSIONEXPIRED);
                                         break;
-                                    case 1002:
+                                    case SDKConfig.INVALID_PARAMETER:
                                         String msgAccess = jsonObject.optString("message");
                                         if (failCallback != null) {
                                             // Only this exact message is mapped. A 1002 with any
                                             // other message becomes the generic 1000.
                                             if (msgAccess.equals("invalid \"app_token\"")) {
-                                                failCallback.onFail(115);
+                                                failCallback.onFail(SDKConfig.APPTOKENERROR);
                                             } else {
-                                                failCallback.onFail(1000);
+                                                failCallback.onFail(SDKConfig.OTHER_ERROR);
                                             }
                                         }
                                         break;
-                                    case 1011:
+                                    case SDKConfig.REQUESTTOKEN_EXPIRED:
                                         if (failCallback != null)
-                                            failCallback.onFail(1011);
+                                            failCallback.onFail(SDKConfig.REQUESTTOKEN_EXPIRED);
                                         break;
-                                    case 1006:
+                                    case SDKConfig.APPTOKEN_EXPIRED:
                                         if (failCallback != null)
-                                            failCallback.onFail(1006);
+                                            failCallback.onFail(SDKConfig.APPTOKEN_EXPIRED);
                                         break;
                                     default:
                                         if (failCallback != null)
-                                            failCallback.onFail(1000);
+                                            failCallback.onFail(SDKConfig.OTHER_ERROR);
                                         break;
                                 }
                             }
@@ -77,7 +78,7 @@ public class MsdkCheckSecureEmail {
                             // A body that is not JSON is reported as 1000.
                             e.printStackTrace();
                             if (failCallback != null)
-                                failCallback.onFail(1000);
+                                failCallback.onFail(SDKConfig.OTHER_ERROR);
                         }
                     }
                 }, new HttpRequest.FailCallback() {
@@ -85,7 +86,7 @@ public class MsdkCheckSecureEmail {
             public void onFail() {
                 // Transport failures carry no server body, so they all become the generic 1000.
                 if (failCallback != null)
-                    failCallback.onFail(1000);
+                    failCallback.onFail(SDKConfig.OTHER_ERROR);
             }
         },
                 "app_token", appToken,

@@ -3,6 +3,7 @@ package com.fendetia.facesdk.net;
 import android.content.Context;
 
 import com.fendetia.facesdk.common.Cache;
+import com.fendetia.facesdk.common.SDKConfig;
 import com.fendetia.facesdk.net.framework.base.Request;
 
 import org.json.JSONException;
@@ -29,7 +30,7 @@ public class MsdkFakeIDUser {
                         try {
                             jsonObject = new JSONObject(jsonString);
                             int status = jsonObject.optInt("status");
-                            if (status == 200) {
+                            if (status == SDKConfig.RESULT_STATUS_SUCCESS) {
                                 JSONObject dataInfo = jsonObject.optJSONObject("data");
                                 // Saved before onSuccess(1) so the callback can already read both
                                 // values from the cache. optString stores "" for a missing field.
@@ -46,33 +47,33 @@ public class MsdkFakeIDUser {
                                 // app_token to 115, and 1006 unchanged; everything else becomes
                                 // 1000.
                                 switch (errorCode) {
-                                    case 1003:
+                                    case SDKConfig.USER_NOTEXIST:
                                         if (successCallback != null)
                                             successCallback.onSuccess(2);
                                         break;
-                                    case 1016:
+                                    case SDKConfig.SDKVERSION_EXPIRED:
                                         if (failCallback != null)
-                                            failCallback.onFail(117);
+                                            failCallback.onFail(SDKConfig.SDKVERSIONEXPIRED);
                                         break;
-                                    case 1006:
+                                    case SDKConfig.APPTOKEN_EXPIRED:
                                         if (failCallback != null)
-                                            failCallback.onFail(1006);
+                                            failCallback.onFail(SDKConfig.APPTOKEN_EXPIRED);
                                         break;
-                                    case 1002:
+                                    case SDKConfig.INVALID_PARAMETER:
                                         String msgAccess = jsonObject.optString("message");
                                         if (failCallback != null) {
                                             // Only this exact message is mapped to 115. Any other
                                             // 1002 message falls back to 1000.
                                             if (msgAccess.equals("invalid \"app_token\"")) {
-                                                failCallback.onFail(115);
+                                                failCallback.onFail(SDKConfig.APPTOKENERROR);
                                             } else {
-                                                failCallback.onFail(1000);
+                                                failCallback.onFail(SDKConfig.OTHER_ERROR);
                                             }
                                         }
                                         break;
                                     default:
                                         if (failCallback != null)
-                                            failCallback.onFail(1000);
+                                            failCallback.onFail(SDKConfig.OTHER_ERROR);
                                         break;
                                 }
 
@@ -81,7 +82,7 @@ public class MsdkFakeIDUser {
                             // A body that is not JSON is reported as 1000.
                             e.printStackTrace();
                             if (failCallback != null)
-                                failCallback.onFail(1000);
+                                failCallback.onFail(SDKConfig.OTHER_ERROR);
                         }
 
                     }
@@ -89,7 +90,7 @@ public class MsdkFakeIDUser {
             @Override
             public void onFail() {
                 if (failCallback != null)
-                    failCallback.onFail(1000);
+                    failCallback.onFail(SDKConfig.OTHER_ERROR);
             }
         },
                 "app_token", appToken,

@@ -3,6 +3,7 @@ package com.fendetia.facesdk.net;
 import android.content.Context;
 
 import com.fendetia.facesdk.SuperID;
+import com.fendetia.facesdk.common.SDKConfig;
 import com.fendetia.facesdk.common.SuperIDUtils;
 import com.fendetia.facesdk.net.framework.base.Request;
 
@@ -35,7 +36,7 @@ public class MsdkFastSignup {
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     int status = jsonObject.optInt("status");
-                    if (status == 200) {
+                    if (status == SDKConfig.RESULT_STATUS_SUCCESS) {
                         if (successCallback != null)
                             successCallback.onSuccess(jsonObject.optJSONObject("data"));
 

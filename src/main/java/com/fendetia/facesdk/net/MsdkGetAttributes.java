@@ -3,6 +3,7 @@ package com.fendetia.facesdk.net;
 import android.content.Context;
 
 import com.fendetia.facesdk.common.Cache;
+import com.fendetia.facesdk.common.SDKConfig;
 import com.fendetia.facesdk.net.framework.base.Request;
 
 import java.io.File;
@@ -34,7 +35,7 @@ public class MsdkGetAttributes {
         // 5001 it does not.
         if (tokenExpired < emtiDate) {
             if (failCallback != null)
-                failCallback.onFail(1007);
+                failCallback.onFail(SDKConfig.ACCESSTOKEN_EXPIRED);
         } else {
             new HttpRequest(context, Request.HttpMethod.POST, "https://api.faceauth.example/v1/user/get_attributes", "face", face,
                     new HttpRequest.SuccessCallback() {
@@ -47,7 +48,7 @@ public class MsdkGetAttributes {
                                 // optString returns "" when data is absent. A 200 without data
                                 // therefore falls to the error branch, where the missing
                                 // error_code reads 0 and ends as 1000.
-                                if (status == 200 && !jsonObject.optString("data").equals("")) {
+                                if (status == SDKConfig.RESULT_STATUS_SUCCESS && !jsonObject.optString("data").equals("")) {
 
 
                                     // Read from the top level of the response, not from data. If
@@ -64,7 +65,7 @@ public class MsdkGetAttributes {
                                     if (successCallback != null) {
                                         successCallback.onSuccess(jsonObject.optJSONObject("data"));
                                     } else if (failCallback != null) {
-                                        failCallback.onFail(1000);
+                                        failCallback.onFail(SDKConfig.OTHER_ERROR);
                                     }
                                 } else {
                                     int errorCode = jsonObject.optInt("error_code");
@@ -73,12 +74,12 @@ public class MsdkGetAttributes {
                                     // Unknown codes, including a missing one read as 0, become
                                     // 1000.
                                     switch (errorCode) {
-                                        case 1016:
+                                        case SDKConfig.SDKVERSION_EXPIRED:
                                             if (failCallback != null) {
-                                                failCallback.onFail(1016);
+                                                failCallback.onFail(SDKConfig.SDKVERSION_EXPIRED);
                                             }
                                             break;
-                                        case 1002:
+                                        case SDKConfig.INVALID_PARAMETER:
                                             String messageAccess = jsonObject.optString("message");
                                             if (failCallback != null) {
                                                 if (messageAccess.equals("invalid \"access_token\"")) {
@@ -90,47 +91,47 @@ public class MsdkGetAttributes {
                                                     // An invalid access_token maps to 116 and an invalid
                                                     // app_token to 115. Any other 1002 message gives
                                                     // 1000.
-                                                    failCallback.onFail(116);
+                                                    failCallback.onFail(SDKConfig.ACCESSTOKENERROR);
 
                                                 } else if (messageAccess.equals("invalid \"app_token\"")) {
-                                                    failCallback.onFail(115);
+                                                    failCallback.onFail(SDKConfig.APPTOKENERROR);
                                                 } else {
-                                                    failCallback.onFail(1000);
+                                                    failCallback.onFail(SDKConfig.OTHER_ERROR);
                                                 }
                                             }
 
                                             break;
 
-                                        case 1006:
+                                        case SDKConfig.APPTOKEN_EXPIRED:
                                             if (failCallback != null) {
-                                                failCallback.onFail(1006);
+                                                failCallback.onFail(SDKConfig.APPTOKEN_EXPIRED);
                                             }
                                             break;
 
-                                        case 1007:
+                                        case SDKConfig.ACCESSTOKEN_EXPIRED:
                                             // Server-side expiry clears the same keys as an
                                             // invalid token, so the local check agrees with the
                                             // server afterwards.
                                             Cache.deleCached(context, "access_token"
                                                     , "access_token_expired");
                                             if (failCallback != null) {
-                                                failCallback.onFail(1007);
+                                                failCallback.onFail(SDKConfig.ACCESSTOKEN_EXPIRED);
                                             }
                                             break;
 
-                                        case 1017:
+                                        case SDKConfig.ONFREEZEACCOUNT:
                                             if (failCallback != null) {
-                                                failCallback.onFail(1017);
+                                                failCallback.onFail(SDKConfig.ONFREEZEACCOUNT);
                                             }
                                             break;
-                                        case 1018:
+                                        case SDKConfig.ONTHAWACCOUNT:
                                             if (failCallback != null) {
-                                                failCallback.onFail(1018);
+                                                failCallback.onFail(SDKConfig.ONTHAWACCOUNT);
                                             }
                                             break;
                                         default:
                                             if (failCallback != null)
-                                                failCallback.onFail(1000);
+                                                failCallback.onFail(SDKConfig.OTHER_ERROR);
                                             break;
                                     }
 
@@ -140,7 +141,7 @@ public class MsdkGetAttributes {
                                 // A body that is not JSON ends here and reports 1000.
                                 e.printStackTrace();
                                 if (failCallback != null)
-                                    failCallback.onFail(1000);
+                                    failCallback.onFail(SDKConfig.OTHER_ERROR);
                             }
 
                         }
@@ -148,7 +149,7 @@ public class MsdkGetAttributes {
                 @Override
                 public void onFail() {
                     if (failCallback != null)
-                        failCallback.onFail(1000);
+                        failCallback.onFail(SDKConfig.OTHER_ERROR);
                 }
             }, "app_token", appToken, "access_token", access_token, "format", format,
                     "position", position);

@@ -2,6 +2,7 @@ package com.fendetia.facesdk.net;
 
 import android.content.Context;
 
+import com.fendetia.facesdk.common.SDKConfig;
 import com.fendetia.facesdk.net.framework.base.Request;
 
 import org.json.JSONException;
@@ -27,7 +28,7 @@ public class MsdkGetAuthCode {
                         try {
                             jsonObject = new JSONObject(jsonStrinng);
                             int status = jsonObject.optInt("status");
-                            if (status == 200) {
+                            if (status == SDKConfig.RESULT_STATUS_SUCCESS) {
 
                                 // The value passed here is always 200, because this branch is only
                                 // reached on that status.
@@ -39,24 +40,24 @@ public class MsdkGetAuthCode {
                                 // 1010, 1006 and 1016 pass through unchanged. Every other code,
                                 // including a missing one read as 0, becomes 1000.
                                 switch (errorCode) {
-                                    case 1010:
+                                    case SDKConfig.CODE_OVERLIMIT:
                                         if (failCallback != null)
-                                            failCallback.onFail(1010);
+                                            failCallback.onFail(SDKConfig.CODE_OVERLIMIT);
                                         break;
 
-                                    case 1006:
+                                    case SDKConfig.APPTOKEN_EXPIRED:
                                         if (failCallback != null)
-                                            failCallback.onFail(1006);
+                                            failCallback.onFail(SDKConfig.APPTOKEN_EXPIRED);
                                         break;
 
-                                    case 1016:
+                                    case SDKConfig.SDKVERSION_EXPIRED:
                                         if (failCallback != null)
-                                            failCallback.onFail(1016);
+                                            failCallback.onFail(SDKConfig.SDKVERSION_EXPIRED);
                                         break;
 
                                     default:
                                         if (failCallback != null)
-                                            failCallback.onFail(1000);
+                                            failCallback.onFail(SDKConfig.OTHER_ERROR);
                                         break;
                                 }
                             }
@@ -67,7 +68,7 @@ public class MsdkGetAuthCode {
                             // completed response therefore always ends in one of the callbacks
                             // when both are set.
                             if (failCallback != null)
-                                failCallback.onFail(1000);
+                                failCallback.onFail(SDKConfig.OTHER_ERROR);
                         }
                     }
                 }, new HttpRequest.FailCallback() {
@@ -76,7 +77,7 @@ public class MsdkGetAuthCode {
                 // Transport failures also surface as 1000 and cannot be told apart from an unknown
                 // server code.
                 if (failCallback != null)
-                    failCallback.onFail(1000);
+                    failCallback.onFail(SDKConfig.OTHER_ERROR);
             }
         }, "app_token", appToken, "phone", phone);
     }

@@ -2,6 +2,7 @@ package com.fendetia.facesdk.net;
 
 import android.content.Context;
 
+import com.fendetia.facesdk.common.SDKConfig;
 import com.fendetia.facesdk.net.framework.base.Request;
 
 import java.io.File;
@@ -29,7 +30,7 @@ public class MsdkHackDetect {
                             JSONObject jsonObject = new JSONObject(result);
                             int status = jsonObject.optInt("status");
 
-                            if (status == 200) {
+                            if (status == SDKConfig.RESULT_STATUS_SUCCESS) {
 
                                 if (successCallback != null) {
                                     successCallback.onSuccess();

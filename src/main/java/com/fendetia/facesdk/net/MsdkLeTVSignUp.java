@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.fendetia.facesdk.SuperID;
 import com.fendetia.facesdk.common.Cache;
+import com.fendetia.facesdk.common.SDKConfig;
 import com.fendetia.facesdk.common.SuperIDUtils;
 import com.fendetia.facesdk.net.framework.base.Request;
 
@@ -43,7 +44,7 @@ public class MsdkLeTVSignUp {
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     int status = jsonObject.optInt("status");
-                    if (status == 200) {
+                    if (status == SDKConfig.RESULT_STATUS_SUCCESS) {
 
                         //存储登录返回token信息
                         JSONObject jsonObject1 = jsonObject.optJSONObject("data");

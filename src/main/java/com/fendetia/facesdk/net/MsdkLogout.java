@@ -3,6 +3,7 @@ package com.fendetia.facesdk.net;
 import android.content.Context;
 
 import com.fendetia.facesdk.common.Cache;
+import com.fendetia.facesdk.common.SDKConfig;
 import com.fendetia.facesdk.net.framework.base.Request;
 
 import org.json.JSONException;
@@ -32,7 +33,7 @@ public class MsdkLogout {
         if (tokenExpired < emtiDate) {
             // token过期
             if (failCallback != null) {
-                failCallback.onFail(1007);
+                failCallback.onFail(SDKConfig.ACCESSTOKEN_EXPIRED);
             }
         } else {
 
@@ -44,7 +45,7 @@ public class MsdkLogout {
                     try {
                         JSONObject jsonObject = new JSONObject(result);
                         int status = jsonObject.optInt("status");
-                        if (status == 200) {
+                        if (status == SDKConfig.RESULT_STATUS_SUCCESS) {
                             // 删除本地缓存的access_token
                             if (successCallback != null) {
                                 // Only access_token is removed; access_token_expired stays cached.
@@ -59,40 +60,40 @@ public class MsdkLogout {
                             // 1000.
                             switch (errorCode) {
 
-                                case 1006:
+                                case SDKConfig.APPTOKEN_EXPIRED:
                                     if (failCallback != null) {
-                                        failCallback.onFail(1006);
+                                        failCallback.onFail(SDKConfig.APPTOKEN_EXPIRED);
                                     }
 
                                     Cache.deleCached(context, "access_token"
                                             , "access_token_expired");
 
                                     if (failCallback != null) {
-                                        failCallback.onFail(1007);
+                                        failCallback.onFail(SDKConfig.ACCESSTOKEN_EXPIRED);
                                     }
 
                                     break;
 
-                                case 1016:
+                                case SDKConfig.SDKVERSION_EXPIRED:
                                     if (failCallback != null) {
-                                        failCallback.onFail(1016);
+                                        failCallback.onFail(SDKConfig.SDKVERSION_EXPIRED);
                                     }
 
                                     break;
 
-                                case 1007:
+                                case SDKConfig.ACCESSTOKEN_EXPIRED:
                                     // Clearing the expiry too means later calls fail locally with
                                     // 1007 until a new login stores one.
                                     Cache.deleCached(context, "access_token"
                                             , "access_token_expired");
 
                                     if (failCallback != null) {
-                                        failCallback.onFail(1007);
+                                        failCallback.onFail(SDKConfig.ACCESSTOKEN_EXPIRED);
                                     }
 
                                     break;
 
-                                case 1002:
+                                case SDKConfig.INVALID_PARAMETER:
 
                                     String messageAccess = jsonObject.optString("message");
                                     if (failCallback != null) {
@@ -103,19 +104,19 @@ public class MsdkLogout {
                                         if (messageAccess.equals("invalid \"access_token\"")) {
                                             Cache.deleCached(context, "access_token"
                                                     , "access_token_expired");
-                                            failCallback.onFail(116);
+                                            failCallback.onFail(SDKConfig.ACCESSTOKENERROR);
 
                                         } else if (messageAccess.equals("invalid \"app_token\"")) {
-                                            failCallback.onFail(115);
+                                            failCallback.onFail(SDKConfig.APPTOKENERROR);
                                         } else {
-                                            failCallback.onFail(1000);
+                                            failCallback.onFail(SDKConfig.OTHER_ERROR);
                                         }
                                     }
                                     break;
 
                                 default:
                                     if (failCallback != null)
-                                        failCallback.onFail(1000);
+                                        failCallback.onFail(SDKConfig.OTHER_ERROR);
                                     break;
                             }
                         }
@@ -124,7 +125,7 @@ public class MsdkLogout {
                         // A body that is not JSON is reported as 1000.
                         e.printStackTrace();
                         if (failCallback != null) {
-                            failCallback.onFail(1000);
+                            failCallback.onFail(SDKConfig.OTHER_ERROR);
                         }
                     }
                 }
@@ -134,7 +135,7 @@ public class MsdkLogout {
                 public void onFail() {
                     // Transport failures carry no body and are reported as 1000.
                     if (failCallback != null)
-                        failCallback.onFail(1000);
+                        failCallback.onFail(SDKConfig.OTHER_ERROR);
                 }
             }, "app_token", appToken, "access_token", accessToken);
 

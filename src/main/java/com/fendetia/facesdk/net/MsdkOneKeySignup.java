@@ -3,6 +3,7 @@ package com.fendetia.facesdk.net;
 import android.content.Context;
 
 import com.fendetia.facesdk.SuperID;
+import com.fendetia.facesdk.common.SDKConfig;
 import com.fendetia.facesdk.common.SuperIDUtils;
 import com.fendetia.facesdk.net.framework.base.Request;
 
@@ -44,7 +45,7 @@ public class MsdkOneKeySignup
                             int status = json.optInt("status");
                             // A missing or non-numeric status reads as 0, so it goes to the fail
                             // path rather than success.
-                            if (status == 200) {
+                            if (status == SDKConfig.RESULT_STATUS_SUCCESS) {
                                 if (successCallback != null) {
                                     successCallback.onSuccess(json);
                                 }

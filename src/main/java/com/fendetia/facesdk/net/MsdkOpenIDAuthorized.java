@@ -3,6 +3,7 @@ package com.fendetia.facesdk.net;
 import android.content.Context;
 
 import com.fendetia.facesdk.common.Cache;
+import com.fendetia.facesdk.common.SDKConfig;
 import com.fendetia.facesdk.net.framework.base.Request;
 
 import org.json.JSONException;
@@ -31,7 +32,7 @@ public class MsdkOpenIDAuthorized
                         try {
                             json = new JSONObject(result);
                             int status = json.optInt("status");
-                            if (status == 200) {
+                            if (status == SDKConfig.RESULT_STATUS_SUCCESS) {
                                 // If status is 200 but "data" is absent, optJSONObject returns
                                 // null and the next line throws a NullPointerException.
                                 JSONObject dataJson = json.optJSONObject("data");
@@ -60,36 +61,36 @@ public class MsdkOpenIDAuthorized
                                 switch (error_code) {
                                     // Error 1003 means not authorized, not a failure, so it is
                                     // reported as a success with type 2.
-                                    case 1003:
+                                    case SDKConfig.USER_NOTEXIST:
                                         if (successCallback != null) {
                                             successCallback.onSuccess(2);
                                         }
                                         break;
-                                    case 1002:
+                                    case SDKConfig.INVALID_PARAMETER:
                                         if (failCallback != null) {
                                             // Error 1002 with any other message gives 1000.
                                             if (json.optString("message").equals("invalid \"app_token\"")) {
                                                 // Server code 1002 with this message is mapped to
                                                 // the SDK code 115; 1016 below maps to 117.
-                                                failCallback.onFail(115);
+                                                failCallback.onFail(SDKConfig.APPTOKENERROR);
                                             } else {
-                                                failCallback.onFail(1000);
+                                                failCallback.onFail(SDKConfig.OTHER_ERROR);
                                             }
                                         }
                                         break;
-                                    case 1006:
+                                    case SDKConfig.APPTOKEN_EXPIRED:
                                         if (failCallback != null) {
-                                            failCallback.onFail(1006);
+                                            failCallback.onFail(SDKConfig.APPTOKEN_EXPIRED);
                                         }
                                         break;
-                                    case 1016:
+                                    case SDKConfig.SDKVERSION_EXPIRED:
                                         if (failCallback != null) {
-                                            failCallback.onFail(117);
+                                            failCallback.onFail(SDKConfig.SDKVERSIONEXPIRED);
                                         }
                                         break;
                                     default:
                                         if (failCallback != null) {
-                                            failCallback.onFail(1000);
+                                            failCallback.onFail(SDKConfig.OTHER_ERROR);
                                         }
                                         break;
                                 }
@@ -98,7 +99,7 @@ public class MsdkOpenIDAuthorized
                             // A body that is not JSON is reported as 1000.
                             e.printStackTrace();
                             if (failCallback != null) {
-                                failCallback.onFail(1000);
+                                failCallback.onFail(SDKConfig.OTHER_ERROR);
                             }
                         }
                     }
@@ -106,7 +107,7 @@ public class MsdkOpenIDAuthorized
             @Override
             public void onFail() {
                 if (failCallback != null) {
-                    failCallback.onFail(1000);
+                    failCallback.onFail(SDKConfig.OTHER_ERROR);
                 }
             }
         },

@@ -2,6 +2,7 @@ package com.fendetia.facesdk.net;
 
 import android.content.Context;
 
+import com.fendetia.facesdk.common.SDKConfig;
 import com.fendetia.facesdk.common.SuperIDUtils;
 import com.fendetia.facesdk.net.framework.base.Request;
 
@@ -40,7 +41,7 @@ public class MsdkRequestToken
                                             int status = json.optInt("status");
                                             // Only status 200 counts as success; a missing status
                                             // reads as 0 and goes to the fail path.
-                                            if (status == 200) {
+                                            if (status == SDKConfig.RESULT_STATUS_SUCCESS) {
                                                 if (successCallback != null) {
                                                     // If the success callback throws JSONException, it
                                                     // is caught below and only printed; no fail callback

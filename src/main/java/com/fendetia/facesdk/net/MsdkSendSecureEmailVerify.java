@@ -2,6 +2,7 @@ package com.fendetia.facesdk.net;
 
 import android.content.Context;
 
+import com.fendetia.facesdk.common.SDKConfig;
 import com.fendetia.facesdk.net.framework.base.Request;
 
 import org.json.JSONException;
@@ -31,7 +32,7 @@ public class MsdkSendSecureEmailVerify
                         try {
                             json = new JSONObject(result);
                             int status = json.optInt("status");
-                            if (status == 200) {
+                            if (status == SDKConfig.RESULT_STATUS_SUCCESS) {
                                 // The success callback receives only "data", which may be null.
                                 JSONObject dataJson = json.optJSONObject("data");
                                 if (successCallback != null) {
@@ -42,35 +43,35 @@ public class MsdkSendSecureEmailVerify
                                 switch (error_code) {
                                     // 1006 and 1011 are passed through as they are; 1016 becomes
                                     // 117, and any unlisted code becomes 1000.
-                                    case 1006:
+                                    case SDKConfig.APPTOKEN_EXPIRED:
                                         if (failCallback != null) {
-                                            failCallback.onFail(1006);
+                                            failCallback.onFail(SDKConfig.APPTOKEN_EXPIRED);
                                         }
                                         break;
-                                    case 1011:
+                                    case SDKConfig.REQUESTTOKEN_EXPIRED:
                                         if (failCallback != null) {
-                                            failCallback.onFail(1011);
+                                            failCallback.onFail(SDKConfig.REQUESTTOKEN_EXPIRED);
                                         }
                                         break;
-                                    case 1002:
+                                    case SDKConfig.INVALID_PARAMETER:
                                         if (failCallback != null) {
                                             // Error 1002 with a message other than an invalid
                                             // app_token is reported as 1000.
                                             if (json.optString("message").equals("invalid \"app_token\"")) {
-                                                failCallback.onFail(115);
+                                                failCallback.onFail(SDKConfig.APPTOKENERROR);
                                             } else {
-                                                failCallback.onFail(1000);
+                                                failCallback.onFail(SDKConfig.OTHER_ERROR);
                                             }
                                         }
                                         break;
-                                    case 1016:
+                                    case SDKConfig.SDKVERSION_EXPIRED:
                                         if (failCallback != null) {
-                                            failCallback.onFail(117);
+                                            failCallback.onFail(SDKConfig.SDKVERSIONEXPIRED);
                                         }
                                         break;
                                     default:
                                         if (failCallback != null) {
-                                            failCallback.onFail(1000);
+                                            failCallback.onFail(SDKConfig.OTHER_ERROR);
                                         }
                                         break;
                                 }
@@ -78,7 +79,7 @@ public class MsdkSendSecureEmailVerify
                         } catch (JSONException e) {
                             e.printStackTrace();
                             if (failCallback != null)
-                                failCallback.onFail(1000);
+                                failCallback.onFail(SDKConfig.OTHER_ERROR);
                         }
                     }
                 }, new HttpRequest.FailCallback() {
@@ -86,7 +87,7 @@ public class MsdkSendSecureEmailVerify
             public void onFail() {
                 if (failCallback != null) {
                     // Transport failure uses 1000, the same code as an unknown server error.
-                    failCallback.onFail(1000);
+                    failCallback.onFail(SDKConfig.OTHER_ERROR);
                 }
             }
         },

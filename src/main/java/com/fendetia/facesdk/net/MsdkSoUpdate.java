@@ -2,6 +2,7 @@ package com.fendetia.facesdk.net;
 
 import android.content.Context;
 
+import com.fendetia.facesdk.common.SDKConfig;
 import com.fendetia.facesdk.net.framework.base.Request;
 
 import org.json.JSONException;
@@ -30,7 +31,7 @@ public class MsdkSoUpdate
                         try {
                             json = new JSONObject(result);
                             int status = json.optInt("status");
-                            if (status == 200) {
+                            if (status == SDKConfig.RESULT_STATUS_SUCCESS) {
                                 if (successCallback != null) {
                                     // The local copy adds nothing; the callback is invoked exactly
                                     // as the captured one would be.

@@ -3,6 +3,7 @@ package com.fendetia.facesdk.net;
 import android.content.Context;
 
 import com.fendetia.facesdk.common.Cache;
+import com.fendetia.facesdk.common.SDKConfig;
 import com.fendetia.facesdk.net.framework.base.Request;
 
 import org.json.JSONException;
@@ -31,7 +32,7 @@ public class MsdkUidAuthorized
                         try {
                             json = new JSONObject(result);
                             int status = json.optInt("status");
-                            if (status == 200) {
+                            if (status == SDKConfig.RESULT_STATUS_SUCCESS) {
                                 // If "data" is missing while status is 200, the next line throws a
                                 // NullPointerException.
                                 JSONObject dataJson = json.optJSONObject("data");
@@ -58,36 +59,36 @@ public class MsdkUidAuthorized
                                 switch (error_code) {
                                     // Error 1003 means not authorized and is reported as a success
                                     // with type 2.
-                                    case 1003:
+                                    case SDKConfig.USER_NOTEXIST:
                                         if (successCallback != null) {
                                             successCallback.onSuccess(2);
                                         }
                                         break;
-                                    case 1002:
+                                    case SDKConfig.INVALID_PARAMETER:
                                         if (failCallback != null) {
                                             // Error 1002 with any other message gives 1000.
                                             if (json.optString("message").equals("invalid \"app_token\"")) {
-                                                failCallback.onFail(115);
+                                                failCallback.onFail(SDKConfig.APPTOKENERROR);
                                             } else {
-                                                failCallback.onFail(1000);
+                                                failCallback.onFail(SDKConfig.OTHER_ERROR);
                                             }
                                         }
                                         break;
-                                    case 1006:
+                                    case SDKConfig.APPTOKEN_EXPIRED:
                                         if (failCallback != null) {
-                                            failCallback.onFail(1006);
+                                            failCallback.onFail(SDKConfig.APPTOKEN_EXPIRED);
                                         }
                                         break;
-                                    case 1016:
+                                    case SDKConfig.SDKVERSION_EXPIRED:
                                         if (failCallback != null) {
                                             // Server code 1016 maps to the SDK code 117; unlisted
                                             // codes become 1000.
-                                            failCallback.onFail(117);
+                                            failCallback.onFail(SDKConfig.SDKVERSIONEXPIRED);
                                         }
                                         break;
                                     default:
                                         if (failCallback != null) {
-                                            failCallback.onFail(1000);
+                                            failCallback.onFail(SDKConfig.OTHER_ERROR);
                                         }
                                         break;
                                 }
@@ -95,7 +96,7 @@ public class MsdkUidAuthorized
                         } catch (JSONException e) {
                             e.printStackTrace();
                             if (failCallback != null) {
-                                failCallback.onFail(1000);
+                                failCallback.onFail(SDKConfig.OTHER_ERROR);
                             }
                         }
                     }
@@ -103,7 +104,7 @@ public class MsdkUidAuthorized
             @Override
             public void onFail() {
                 if (failCallback != null) {
-                    failCallback.onFail(1000);
+                    failCallback.onFail(SDKConfig.OTHER_ERROR);
                 }
             }
         },

@@ -3,6 +3,7 @@ package com.fendetia.facesdk.net;
 import android.content.Context;
 
 import com.fendetia.facesdk.common.Cache;
+import com.fendetia.facesdk.common.SDKConfig;
 import com.fendetia.facesdk.net.framework.base.Request;
 
 import org.json.JSONException;
@@ -26,7 +27,7 @@ public class MsdkUpdateAppInfo
         // token the call fails at once with 1007 and sends no request.
         if(Cache.getIntCached(context,"access_token_expired",0) < (System.currentTimeMillis()/1000)){
             if (failCallback != null) {
-                failCallback.onFail(1007);
+                failCallback.onFail(SDKConfig.ACCESSTOKEN_EXPIRED);
             }
             return;
         }
@@ -41,7 +42,7 @@ public class MsdkUpdateAppInfo
                         try {
                             json = new JSONObject(result);
                             int status = json.optInt("status");
-                            if (status == 200) {
+                            if (status == SDKConfig.RESULT_STATUS_SUCCESS) {
                                 // Every successful call stores the new expiry; if the response has
                                 // none, 0 is stored and the next call fails locally.
                                 Cache.saveIntCached(context,"access_token_expired",
@@ -52,43 +53,43 @@ public class MsdkUpdateAppInfo
                             } else {
                                 int error_code = json.optInt("error_code");
                                 switch (error_code) {
-                                    case 1007:// 长token过期
+                                    case SDKConfig.ACCESSTOKEN_EXPIRED:// 长token过期
                                         if (failCallback != null) {
                                             // The cache is cleared only when a fail callback is
                                             // present, so passing null keeps a token the server
                                             // has rejected.
                                             Cache.deleCached(context,"access_token","access_token_expired");
-                                            failCallback.onFail(1007);
+                                            failCallback.onFail(SDKConfig.ACCESSTOKEN_EXPIRED);
                                         }
                                         break;
-                                    case 1006:
+                                    case SDKConfig.APPTOKEN_EXPIRED:
                                         if (failCallback != null) {
-                                            failCallback.onFail(1006);
+                                            failCallback.onFail(SDKConfig.APPTOKEN_EXPIRED);
                                         }
                                         break;
-                                    case 1016:
+                                    case SDKConfig.SDKVERSION_EXPIRED:
                                         if (failCallback != null) {
-                                            failCallback.onFail(117);
+                                            failCallback.onFail(SDKConfig.SDKVERSIONEXPIRED);
                                         }
                                         break;
-                                    case 1002:
+                                    case SDKConfig.INVALID_PARAMETER:
                                         if (failCallback != null) {
                                             // 1002 is split by message: an access_token error
                                             // clears the cache and gives 116, an app_token error
                                             // gives 115, and any other message gives 1000.
                                             if(json.optString("message").equals("invalid \"access_token\"")){
                                                 Cache.deleCached(context,"access_token","access_token_expired");
-                                                failCallback.onFail(116);
+                                                failCallback.onFail(SDKConfig.ACCESSTOKENERROR);
                                             }else if(json.optString("message").equals("invalid \"app_token\"")){
-                                                failCallback.onFail(115);
+                                                failCallback.onFail(SDKConfig.APPTOKENERROR);
                                             }else{
-                                                failCallback.onFail(1000);
+                                                failCallback.onFail(SDKConfig.OTHER_ERROR);
                                             }
                                         }
                                         break;
                                     default:
                                         if (failCallback != null) {
-                                            failCallback.onFail(1000);
+                                            failCallback.onFail(SDKConfig.OTHER_ERROR);
                                         }
                                         break;
                                 }
@@ -97,7 +98,7 @@ public class MsdkUpdateAppInfo
                         } catch (JSONException e) {
                             e.printStackTrace();
                             if (failCallback != null) {
-                                failCallback.onFail(1000);
+                                failCallback.onFail(SDKConfig.OTHER_ERROR);
                             }
                         }
 
@@ -106,7 +107,7 @@ public class MsdkUpdateAppInfo
             @Override
             public void onFail() {
                 if (failCallback != null) {
-                    failCallback.onFail(1000);
+                    failCallback.onFail(SDKConfig.OTHER_ERROR);
                 }
             }
         },

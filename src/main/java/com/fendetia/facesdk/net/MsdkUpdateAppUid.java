@@ -3,6 +3,7 @@ package com.fendetia.facesdk.net;
 import android.content.Context;
 
 import com.fendetia.facesdk.common.Cache;
+import com.fendetia.facesdk.common.SDKConfig;
 import com.fendetia.facesdk.net.framework.base.Request;
 
 import org.json.JSONException;
@@ -25,7 +26,7 @@ public class MsdkUpdateAppUid
         // 1007 with no request sent.
         if(Cache.getIntCached(context,"access_token_expired",0) < (System.currentTimeMillis()/1000)){
             if (failCallback != null) {
-                failCallback.onFail(1007);
+                failCallback.onFail(SDKConfig.ACCESSTOKEN_EXPIRED);
             }
             return;
         }
@@ -40,7 +41,7 @@ public class MsdkUpdateAppUid
                         try {
                             json = new JSONObject(result);
                             int status = json.optInt("status");
-                            if (status == 200) {
+                            if (status == SDKConfig.RESULT_STATUS_SUCCESS) {
                                 // A successful reply refreshes the cached expiry; 0 is stored if
                                 // the reply has none.
                                 Cache.saveIntCached(context,"access_token_expired",
@@ -51,47 +52,47 @@ public class MsdkUpdateAppUid
                             } else {
                                 int error_code = json.optInt("error_code");
                                 switch (error_code) {
-                                    case 1006:
+                                    case SDKConfig.APPTOKEN_EXPIRED:
                                         if (failCallback != null) {
-                                            failCallback.onFail(1006);
+                                            failCallback.onFail(SDKConfig.APPTOKEN_EXPIRED);
                                         }
                                         break;
-                                    case 1014:
+                                    case SDKConfig.APPUID_EXIST:
                                         if (failCallback != null) {
                                             // 1014 is passed through only by this call.
-                                            failCallback.onFail(1014);
+                                            failCallback.onFail(SDKConfig.APPUID_EXIST);
                                         }
                                         break;
-                                    case 1016:
+                                    case SDKConfig.SDKVERSION_EXPIRED:
                                         if (failCallback != null) {
-                                            failCallback.onFail(117);
+                                            failCallback.onFail(SDKConfig.SDKVERSIONEXPIRED);
                                         }
                                         break;
-                                    case 1002:
+                                    case SDKConfig.INVALID_PARAMETER:
                                         if (failCallback != null) {
                                             if(json.optString("message").equals("invalid \"access_token\"")){
                                                 // The token is cleared before reporting 116, so a
                                                 // retry fails locally until a new token is cached.
                                                 Cache.deleCached(context,"access_token","access_token_expired");
-                                                failCallback.onFail(116);
+                                                failCallback.onFail(SDKConfig.ACCESSTOKENERROR);
                                             }else if(json.optString("message").equals("invalid \"app_token\"")){
-                                                failCallback.onFail(115);
+                                                failCallback.onFail(SDKConfig.APPTOKENERROR);
                                             }else{
-                                                failCallback.onFail(1000);
+                                                failCallback.onFail(SDKConfig.OTHER_ERROR);
                                             }
                                         }
                                         break;
-                                    case 1007:// 长token过期
+                                    case SDKConfig.ACCESSTOKEN_EXPIRED:// 长token过期
                                         if (failCallback != null) {
                                             // The cache is cleared only inside the null check, so
                                             // with no fail callback the stale token stays.
                                             Cache.deleCached(context,"access_token","access_token_expired");
-                                            failCallback.onFail(1007);
+                                            failCallback.onFail(SDKConfig.ACCESSTOKEN_EXPIRED);
                                         }
                                         break;
                                     default:
                                         if (failCallback != null) {
-                                            failCallback.onFail(1000);
+                                            failCallback.onFail(SDKConfig.OTHER_ERROR);
                                         }
                                         break;
                                 }
@@ -100,7 +101,7 @@ public class MsdkUpdateAppUid
                         } catch (JSONException e) {
                             e.printStackTrace();
                             if (failCallback != null) {
-                                failCallback.onFail(1000);
+                                failCallback.onFail(SDKConfig.OTHER_ERROR);
                             }
                         }
 
@@ -109,7 +110,7 @@ public class MsdkUpdateAppUid
             @Override
             public void onFail() {
                 if (failCallback != null) {
-                    failCallback.onFail(1000);
+                    failCallback.onFail(SDKConfig.OTHER_ERROR);
                 }
             }
         },

@@ -3,6 +3,7 @@ package com.fendetia.facesdk.net;
 import android.content.Context;
 
 import com.fendetia.facesdk.common.Cache;
+import com.fendetia.facesdk.common.SDKConfig;
 import com.fendetia.facesdk.net.framework.base.Request;
 
 import org.json.JSONException;
@@ -25,7 +26,7 @@ public class MsdkUserAddBehavior
         // fails at once with 1007.
         if(Cache.getIntCached(context,"access_token_expired",0) < (System.currentTimeMillis()/1000)){
             if (failCallback != null) {
-                failCallback.onFail(1007);
+                failCallback.onFail(SDKConfig.ACCESSTOKEN_EXPIRED);
             }
             return;
         }
@@ -40,7 +41,7 @@ public class MsdkUserAddBehavior
                         try {
                             json = new JSONObject(result);
                             int status = json.optInt("status");
-                            if (status == 200) {
+                            if (status == SDKConfig.RESULT_STATUS_SUCCESS) {
                                 // Each success renews the expiry from the reply; 0 is stored if
                                 // the field is absent.
                                 Cache.saveIntCached(context,"access_token_expired",
@@ -51,42 +52,42 @@ public class MsdkUserAddBehavior
                             } else {
                                 int error_code = json.optInt("error_code");
                                 switch (error_code) {
-                                    case 1007:// 长token过期
+                                    case SDKConfig.ACCESSTOKEN_EXPIRED:// 长token过期
                                         if (failCallback != null) {
                                             // Deleting the token depends on a fail callback being
                                             // present; with null, the rejected token stays cached.
                                             Cache.deleCached(context,"access_token","access_token_expired");
-                                            failCallback.onFail(1007);
+                                            failCallback.onFail(SDKConfig.ACCESSTOKEN_EXPIRED);
                                         }
                                         break;
-                                    case 1006:
+                                    case SDKConfig.APPTOKEN_EXPIRED:
                                         if (failCallback != null) {
-                                            failCallback.onFail(1006);
+                                            failCallback.onFail(SDKConfig.APPTOKEN_EXPIRED);
                                         }
                                         break;
-                                    case 1016:
+                                    case SDKConfig.SDKVERSION_EXPIRED:
                                         if (failCallback != null) {
-                                            failCallback.onFail(117);
+                                            failCallback.onFail(SDKConfig.SDKVERSIONEXPIRED);
                                         }
                                         break;
-                                    case 1002:
+                                    case SDKConfig.INVALID_PARAMETER:
                                         if (failCallback != null) {
                                             // Only an access_token message clears the cache; an
                                             // app_token message gives 115, and other messages give
                                             // 1000.
                                             if(json.optString("message").equals("invalid \"access_token\"")){
                                                 Cache.deleCached(context,"access_token","access_token_expired");
-                                                failCallback.onFail(116);
+                                                failCallback.onFail(SDKConfig.ACCESSTOKENERROR);
                                             }else if(json.optString("message").equals("invalid \"app_token\"")){
-                                                failCallback.onFail(115);
+                                                failCallback.onFail(SDKConfig.APPTOKENERROR);
                                             }else{
-                                                failCallback.onFail(1000);
+                                                failCallback.onFail(SDKConfig.OTHER_ERROR);
                                             }
                                         }
                                         break;
                                     default:
                                         if (failCallback != null) {
-                                            failCallback.onFail(1000);
+                                            failCallback.onFail(SDKConfig.OTHER_ERROR);
                                         }
                                         break;
                                 }
@@ -95,7 +96,7 @@ public class MsdkUserAddBehavior
                         } catch (JSONException e) {
                             e.printStackTrace();
                             if (failCallback != null) {
-                                failCallback.onFail(1000);
+                                failCallback.onFail(SDKConfig.OTHER_ERROR);
                             }
                         }
 
@@ -104,7 +105,7 @@ public class MsdkUserAddBehavior
             @Override
             public void onFail() {
                 if (failCallback != null) {
-                    failCallback.onFail(1000);
+                    failCallback.onFail(SDKConfig.OTHER_ERROR);
                 }
             }
         },

@@ -2,6 +2,7 @@ package com.fendetia.facesdk.net;
 
 import android.content.Context;
 
+import com.fendetia.facesdk.common.SDKConfig;
 import com.fendetia.facesdk.net.framework.base.Request;
 
 import java.io.File;
@@ -24,7 +25,7 @@ public class MsdkVerify {
 					public void onSuccess(String response) {
 						try {
 							JSONObject responseJson = new JSONObject(response);
-							if (responseJson.optInt("status") == 200) {
+							if (responseJson.optInt("status") == SDKConfig.RESULT_STATUS_SUCCESS) {
 								if (successCallback != null) {
 									successCallback.onSuccess(responseJson.optJSONObject("data"));
 								}
