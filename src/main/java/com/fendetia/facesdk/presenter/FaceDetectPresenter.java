@@ -11,6 +11,7 @@ import com.fendetia.facesdk.common.AlertDialogUtil;
 import com.fendetia.facesdk.common.Cache;
 import com.fendetia.facesdk.common.DebugMode;
 import com.fendetia.facesdk.common.MResource;
+import com.fendetia.facesdk.common.SDKConfig;
 import com.fendetia.facesdk.common.SuperIDUtils;
 import com.fendetia.facesdk.common.UserInfo;
 import com.fendetia.facesdk.mvpview.FaceDetectMvpView;
@@ -61,7 +62,7 @@ public class FaceDetectPresenter implements SuperIDAccountManager.ActionChangeCa
                         public void onClickCancel() {
                             // Back sets result code 106 before onCancel runs, so the result is
                             // already recorded when the caller's cancel handler fires.
-                            mvpView.setResultCode(106);
+                            mvpView.setResultCode(SDKConfig.NETWORKFAIL);
                             callBack.onCancel();
                         }
                     });
@@ -190,7 +191,7 @@ public class FaceDetectPresenter implements SuperIDAccountManager.ActionChangeCa
                             if (!Cache.getCached(activity, "access_token").equals("")) {
                                 verify();
                             } else {
-                                mvpView.setResultCode(130);
+                                mvpView.setResultCode(SDKConfig.USERNOTLOGIN);
                             }
                             break;
                         case 4:
@@ -404,7 +405,7 @@ public class FaceDetectPresenter implements SuperIDAccountManager.ActionChangeCa
                         // Error 1006 refreshes the app token and retries once it succeeds. If the
                         // refresh fails, nothing happens and the timer started above is left
                         // running.
-                        case 1006:
+                        case SDKConfig.APPTOKEN_EXPIRED:
                             mEAnalytics.addEvent("406");
                             // If every retry also returns 1006, this refresh-and-retry repeats
                             // without limit.
@@ -421,7 +422,7 @@ public class FaceDetectPresenter implements SuperIDAccountManager.ActionChangeCa
                                 }
                             });
                             break;
-                        case 1010:
+                        case SDKConfig.CODE_OVERLIMIT:
 
                             AlertDialogUtil.showSigleButtonDialog(activity,
                                     MResource.getStringId(activity, "superid_tips_codeoverlimit"),
@@ -430,23 +431,23 @@ public class FaceDetectPresenter implements SuperIDAccountManager.ActionChangeCa
                                         @Override
                                         public void onClickOK() {
                                             mEAnalytics.addEvent("311");
-                                            mvpView.setResultCode(108);
+                                            mvpView.setResultCode(SDKConfig.PHONECODEOVERLIMIT);
 
                                         }
                                     });
                             break;
-                        case 1017:
+                        case SDKConfig.ONFREEZEACCOUNT:
                             mEAnalytics.addEvent("402");
                             mvpView.hideLoading(false);
                             mvpView.showGuideLock(phone);
                             break;
 
-                        case 1016:
+                        case SDKConfig.SDKVERSION_EXPIRED:
                             mEAnalytics.addEvent("409");
-                            mvpView.setResultCode(117);
+                            mvpView.setResultCode(SDKConfig.SDKVERSIONEXPIRED);
                             break;
 
-                        case 1018:
+                        case SDKConfig.ONTHAWACCOUNT:
                             mEAnalytics.addEvent("403");
                             AlertDialogUtil.showSigleButtonDialog(activity,
                                     MResource.getStringId(activity, "superid_tips_auditing"),

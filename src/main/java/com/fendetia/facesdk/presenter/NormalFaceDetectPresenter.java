@@ -52,7 +52,7 @@ public class NormalFaceDetectPresenter {
 				data.putExtra("facedata",String.valueOf(result));
 				// Result 112 returns the attributes JSON, as a string under "facedata", in the
 				// result Intent.
-				mActivity.setResult(112,data);
+				mActivity.setResult(SDKConfig.GETEMOTIONRESULT,data);
 				mActivity.finish();
 			}
 		}, new MsdkAppGetAttributes.FailCallback() {
@@ -63,12 +63,12 @@ public class NormalFaceDetectPresenter {
 				{
 					// 1006 offers a retry dialog instead of finishing. Codes not listed below
 					// become the activity result unchanged.
-					case 1006:
+					case SDKConfig.APPTOKEN_EXPIRED:
 						showNetErrorDialog();
 						break;
 
-					case 1016:
-						mActivity.setResult(117);
+					case SDKConfig.SDKVERSION_EXPIRED:
+						mActivity.setResult(SDKConfig.SDKVERSIONEXPIRED);
 						mActivity.finish();
 						break;
 	
@@ -112,7 +112,7 @@ public class NormalFaceDetectPresenter {
                 @Override
                 public void onClickCancel() {
                 	// Back finishes with result 106.
-                	mActivity.setResult(106);
+                	mActivity.setResult(SDKConfig.NETWORKFAIL);
 					mActivity.finish();
                 }
             });
@@ -130,7 +130,7 @@ public class NormalFaceDetectPresenter {
 				mView.showLoadingNext(mActivity.getString(MResource.getStringId(mActivity, "superid_tips_getsuccess")), mView.getLoadingView().mResAlertSuccessImg);
 				Intent data = new Intent();
 				data.putExtra("facedata", String.valueOf(jsonObject));
-				mActivity.setResult(112, data);
+				mActivity.setResult(SDKConfig.GETEMOTIONRESULT, data);
 				mActivity.finish();
 			}
 		}, new MsdkGetAttributes.FailCallback() {
@@ -139,28 +139,28 @@ public class NormalFaceDetectPresenter {
 			public void onFail(int errorCode) {
 				switch (errorCode) 
 				{
-				case 1006:
+				case SDKConfig.APPTOKEN_EXPIRED:
 					showNetErrorDialog();
 					break;
-				case 1016:
-					mActivity.setResult(117);
+				case SDKConfig.SDKVERSION_EXPIRED:
+					mActivity.setResult(SDKConfig.SDKVERSIONEXPIRED);
 					mActivity.finish();
 					break;
 				// For 1017 the failure message is shown first. Result 120 is set after 500 ms so
 				// the message stays visible.
-				case 1017:
+				case SDKConfig.ONFREEZEACCOUNT:
 					 mView.showLoadingNext(mActivity.getString(MResource.getStringId(mActivity, "superid_tips_accounthasbeenfrozen")), mView.getLoadingView().mResAlertFailImg);
 					 mHandler.postDelayed(new Runnable() 
 					 {
 						@Override
 						public void run()
 						{
-							mActivity.setResult(120);
+							mActivity.setResult(SDKConfig.ONFREEZE_ACCOUNT);
 							mActivity.finish();
 						}
 					}, 500);
 					break;
-				case 1018:
+				case SDKConfig.ONTHAWACCOUNT:
 					// For 1018, result 121 is set only after the user confirms the dialog.
 					if (!mActivity.isFinishing())
 					{
@@ -174,7 +174,7 @@ public class NormalFaceDetectPresenter {
 									@Override
 									public void onClickOK()
 									{
-										mActivity.setResult(121);
+										mActivity.setResult(SDKConfig.ONTHAW_ACCOUNT);
 										mActivity.finish();
 									}
 								});

@@ -6,6 +6,7 @@ import android.view.View;
 import com.fendetia.facesdk.common.AlertDialogUtil;
 import com.fendetia.facesdk.common.Cache;
 import com.fendetia.facesdk.common.MResource;
+import com.fendetia.facesdk.common.SDKConfig;
 import com.fendetia.facesdk.mvpview.SecureEmailView;
 import com.fendetia.facesdk.net.MsdkCheckSecureEmail;
 import com.fendetia.facesdk.net.MsdkSendSecureEmailVerify;
@@ -61,9 +62,9 @@ public class SecureEMailPresenter {
 				// An expired request token (1011) or SDK version (1016, which the check hands on
 				// as 117) finishes with 117, as sendSecureEmail does; any other code is shown as a
 				// network error with a retry.
-				if (errorCode == 1011 || errorCode == 117)
+				if (errorCode == SDKConfig.REQUESTTOKEN_EXPIRED || errorCode == SDKConfig.SDKVERSIONEXPIRED)
 				{
-					mActivity.setResult(117);
+					mActivity.setResult(SDKConfig.SDKVERSIONEXPIRED);
 					mActivity.finish();
 				}
 				else if (!mActivity.isFinishing())
@@ -81,7 +82,7 @@ public class SecureEMailPresenter {
 						@Override
 						public void onClickCancel()
 						{
-							mActivity.setResult(106);
+							mActivity.setResult(SDKConfig.NETWORKFAIL);
 							mActivity.finish();
 						}
 					});
@@ -109,9 +110,9 @@ public class SecureEMailPresenter {
 				switch(errorCode)
 				{
 					// 1011 and 1016 both finish with result 117.
-					case 1011:
-					case 1016:
-						mActivity.setResult(117);
+					case SDKConfig.REQUESTTOKEN_EXPIRED:
+					case SDKConfig.SDKVERSION_EXPIRED:
+						mActivity.setResult(SDKConfig.SDKVERSIONEXPIRED);
 						mActivity.finish();
 						break;
 					default:
@@ -132,7 +133,7 @@ public class SecureEMailPresenter {
 								@Override
 								public void onClickCancel() 
 								{
-									mActivity.setResult(106);
+									mActivity.setResult(SDKConfig.NETWORKFAIL);
 									mActivity.finish();
 								}
 							});

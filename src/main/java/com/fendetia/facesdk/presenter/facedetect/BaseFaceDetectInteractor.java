@@ -7,6 +7,7 @@ import android.os.Handler;
 import com.fendetia.facesdk.analytics.ExperientialAnalytics;
 import com.fendetia.facesdk.common.AlertDialogUtil;
 import com.fendetia.facesdk.common.MResource;
+import com.fendetia.facesdk.common.SDKConfig;
 import com.fendetia.facesdk.mvpview.FaceDetectMvpView;
 
 /**
@@ -49,7 +50,7 @@ public abstract class BaseFaceDetectInteractor {
 			{
 				// Result 106 is set before the caller's onCancel runs, so onCancel does not need
 				// to set it.
-				mView.setResultCode(106);
+				mView.setResultCode(SDKConfig.NETWORKFAIL);
 				callBack.onCancel();
 			}
 		});

@@ -8,6 +8,7 @@ import com.fendetia.facesdk.analytics.ExperientialAnalytics;
 import com.fendetia.facesdk.common.AlertDialogUtil;
 import com.fendetia.facesdk.common.Cache;
 import com.fendetia.facesdk.common.MResource;
+import com.fendetia.facesdk.common.SDKConfig;
 import com.fendetia.facesdk.common.UserInfo;
 import com.fendetia.facesdk.mvpview.FaceDetectMvpView;
 import com.fendetia.facesdk.net.MsdkVerify;
@@ -42,7 +43,7 @@ public class FaceDetectVerifyInteractor extends BaseFaceDetectInteractor{
 						mHandler.postDelayed(new Runnable() {
 							@Override
 							public void run() {
-								 mView.setResultCode(125);
+								 mView.setResultCode(SDKConfig.VERIFY_SUCCESS);
 							}
 						}, 800);
 					} else {
@@ -56,7 +57,7 @@ public class FaceDetectVerifyInteractor extends BaseFaceDetectInteractor{
 								// count. With a count of 3, the first three failures restart
 								// detection and the fourth ends the flow.
 								if (mFailCount>mView.getmVerifyCount()) {
-									mView.setResultCode(124);
+									mView.setResultCode(SDKConfig.VERIFY_FAIL);
 								}else{
 									mView.getViewContain().setVisibility(View.GONE);
 									mView.viewFaceDetection();
@@ -74,7 +75,7 @@ public class FaceDetectVerifyInteractor extends BaseFaceDetectInteractor{
 				int errorCode = errorJson.optInt("error_code");
 				switch (errorCode) 
 				{
-				case 1006:
+				case SDKConfig.APPTOKEN_EXPIRED:
 					mEAnalytics.addEvent("406");
 					mView.hideLoading(false);
 					// No dialog is shown on a finishing activity.
@@ -118,7 +119,7 @@ public class FaceDetectVerifyInteractor extends BaseFaceDetectInteractor{
 					break;
 				// 1012 and 1020 are handled the same way. Each counts as a failure, and detection
 				// restarts after the user confirms.
-				case 1012:
+				case SDKConfig.MISSING_USERFACE:
 					mFailCount++;
 					mView.hideLoading(false);
 					AlertDialogUtil.showSigleButtonDialog(
@@ -137,18 +138,18 @@ public class FaceDetectVerifyInteractor extends BaseFaceDetectInteractor{
 								}
 							});
 					break;
-				case 1016:
+				case SDKConfig.SDKVERSION_EXPIRED:
 					mEAnalytics.addEvent("409");
-					mView.setResultCode(117);
+					mView.setResultCode(SDKConfig.SDKVERSIONEXPIRED);
 					break;
 			    // 冻结状态
-				case 1017:
+				case SDKConfig.ONFREEZEACCOUNT:
 					mEAnalytics.addEvent("402");
 					mView.hideLoading(false);
 					mView.showGuideLock(Cache.getCached(mActivity, "phone"));
 					break;
 				// 未审核用户
-				case 1018:
+				case SDKConfig.ONTHAWACCOUNT:
 					mEAnalytics.addEvent("403");
 					AlertDialogUtil.showSigleButtonDialog(
 							mActivity,
@@ -159,11 +160,11 @@ public class FaceDetectVerifyInteractor extends BaseFaceDetectInteractor{
 								@Override
 								public void onClickOK() {
 									mEAnalytics.addEvent("305");
-									mView.setResultCode(121);
+									mView.setResultCode(SDKConfig.ONTHAW_ACCOUNT);
 								}
 							});
 					break;
-				case 1020:
+				case SDKConfig.MISSING_ACTIVEFACE:
 					mFailCount++;
 					mView.hideLoading(false);
 					AlertDialogUtil.showSigleButtonDialog(

@@ -76,7 +76,7 @@ public class SuperIDAccountManager extends BaseFaceDetectInteractor implements A
                 intent.putExtra("superiddata", json.optJSONObject("data").optString("info"));
                 intent.putExtra("phone", phone);
                 intent.putExtra("server_request_token",json.optJSONObject("data").optString("server_request_token"));
-                mView.setResultData(101,intent);
+                mView.setResultData(SDKConfig.LOGINSUCCESS,intent);
             }
         }, new MsdkLogin.FailCallback() {
             @Override
@@ -87,7 +87,7 @@ public class SuperIDAccountManager extends BaseFaceDetectInteractor implements A
                     mEAnalytics.addResourceid(json.optJSONObject("data").optString("resource_id"));
                 }
                 //人脸冲突 && 重绑仅限两次
-                if (faceRebundleTime == 2 && errorCode != 1023) {
+                if (faceRebundleTime == 2 && errorCode != SDKConfig.HACK_DETECT_ERROR) {
                     mEAnalytics.addEvent("401");
                     // reBindAccount sends rebindPhone, so it must be set before the guide is
                     // shown. The delayed runnable reads the field rather than the local phone.
@@ -103,7 +103,7 @@ public class SuperIDAccountManager extends BaseFaceDetectInteractor implements A
                     }, 500);
                 } else {
                     switch (errorCode) {
-                        case 1005: //人脸无效
+                        case SDKConfig.COMPAREFACE_FAIL: //人脸无效
                             mEAnalytics.addEvent("407");
                             //人脸冲突 && 重绑仅限两次
                             if (faceRebundleTime > 0 && !lastPhone.equals(phone)) {
@@ -170,22 +170,22 @@ public class SuperIDAccountManager extends BaseFaceDetectInteractor implements A
                                 }
                             }
                             break;
-                        case 1017:
+                        case SDKConfig.ONFREEZEACCOUNT:
                             mEAnalytics.addEvent("402");
                             mView.hideLoading(false);
                             mView.showGuideLock(phone);
                             break;
-                        case 1018: //账号审核中
+                        case SDKConfig.ONTHAWACCOUNT: //账号审核中
                             mEAnalytics.addEvent("403");
                             AlertDialogUtil.showSigleButtonDialog(mActivity, MResource.getStringId(mActivity, "superid_tips_auditing"), MResource.getStringId(mActivity, "superid_action_sure"), new AlertDialogUtil.OnClickOKListener() {
                                 @Override
                                 public void onClickOK() {
                                     mEAnalytics.addEvent("305");
-                                    mView.setResultCode(121);
+                                    mView.setResultCode(SDKConfig.ONTHAW_ACCOUNT);
                                 }
                             });
                             break;
-                        case 1009:
+                        case SDKConfig.USER_NOTAUTHORIZED:
                             mEAnalytics.addEvent("405");
                             mView.hideLoading(false);
                             if (mActivity.isFinishing()) return;
@@ -199,7 +199,7 @@ public class SuperIDAccountManager extends BaseFaceDetectInteractor implements A
                                 }
                             });
                             break;
-                        case 1006: //app token过期
+                        case SDKConfig.APPTOKEN_EXPIRED: //app token过期
                             mEAnalytics.addEvent("406");
                             mView.hideLoading(false);
                             if (mActivity.isFinishing()) return;
@@ -232,8 +232,8 @@ public class SuperIDAccountManager extends BaseFaceDetectInteractor implements A
                                 }
                             });
                             break;
-                        case 1012: //缺少用户人脸
-                        case 1020:
+                        case SDKConfig.MISSING_USERFACE: //缺少用户人脸
+                        case SDKConfig.MISSING_ACTIVEFACE:
                             mEAnalytics.addEvent("404");
                             // Same attempt counting as 1005: the count carries over on the same
                             // phone and resets when the phone changes.
@@ -256,11 +256,11 @@ public class SuperIDAccountManager extends BaseFaceDetectInteractor implements A
                                 }
                             });
                             break;
-                        case 1016:
+                        case SDKConfig.SDKVERSION_EXPIRED:
                             mEAnalytics.addEvent("409");
-                            mView.setResultCode(117);
+                            mView.setResultCode(SDKConfig.SDKVERSIONEXPIRED);
                             break;
-                        case 1023: //需要活体检测
+                        case SDKConfig.HACK_DETECT_ERROR: //需要活体检测
                             // A 1023 is never counted toward the rebind threshold. It always
                             // restarts detection through reDetect.
                             mEAnalytics.addEvent("414");
@@ -444,7 +444,7 @@ public class SuperIDAccountManager extends BaseFaceDetectInteractor implements A
                     int errorCode = json.optInt("error_code");
 
                     //人脸冲突 && 重绑仅限两次
-                    if (faceRebundleTime == 2 && errorCode != 1008 && errorCode != 1023) {
+                    if (faceRebundleTime == 2 && errorCode != SDKConfig.PHONECODE_ERROR && errorCode != SDKConfig.HACK_DETECT_ERROR) {
                         rebindPhone = phoneString;
                         faceRebundleTime = 0;
                         mView.hideLoading(false);
@@ -456,7 +456,7 @@ public class SuperIDAccountManager extends BaseFaceDetectInteractor implements A
                         }, 500);
                     } else {
                         switch (errorCode) {
-                            case 1005: //人脸无效
+                            case SDKConfig.COMPAREFACE_FAIL: //人脸无效
                                 // Counted before the branch, so it counts even when the phone is
                                 // then sent to the error guide.
                                 faceRebundleTime++;
@@ -482,7 +482,7 @@ public class SuperIDAccountManager extends BaseFaceDetectInteractor implements A
                                     showRescanDelayed();
                                 }
                                 break;
-                            case 1008: //验证码错误
+                            case SDKConfig.PHONECODE_ERROR: //验证码错误
                                 mEAnalytics.addEvent("408");
                                 mView.showLoadingNext(mActivity.getString(MResource.getStringId(mActivity, "superid_tips_codeerror")),mView.getLoadingView().mResAlertFailImg);
                                 mView.hideLoading(true);
@@ -497,7 +497,7 @@ public class SuperIDAccountManager extends BaseFaceDetectInteractor implements A
                                     }
                                 }, 800);
                                 break;
-                            case 1006: //app token过期
+                            case SDKConfig.APPTOKEN_EXPIRED: //app token过期
                                 mEAnalytics.addEvent("406");
                                 if (mActivity.isFinishing()) return;
                                 mView.hideLoading(false);
@@ -527,7 +527,7 @@ public class SuperIDAccountManager extends BaseFaceDetectInteractor implements A
                                     }
                                 });
                                 break;
-                            case 1012: //缺少用户人脸
+                            case SDKConfig.MISSING_USERFACE: //缺少用户人脸
                                 faceRebundleTime++;
                                 mEAnalytics.addEvent("404");
 
@@ -547,29 +547,29 @@ public class SuperIDAccountManager extends BaseFaceDetectInteractor implements A
                                     });
                                 }
                                 break;
-                            case 1020:
+                            case SDKConfig.MISSING_ACTIVEFACE:
                                 mEAnalytics.addEvent("404");
                                 faceRebundleTime++;
                                 // Counted like 1005 but with no dialog, only the delayed rescan.
                                 showRescanDelayed();
                                 break;
-                            case 1017:
+                            case SDKConfig.ONFREEZEACCOUNT:
                                 mEAnalytics.addEvent("402");
                                 mView.hideLoading(false);
                                 mView.showGuideLock(phoneString);
                                 break;
-                            case 1018: //账号审核中
+                            case SDKConfig.ONTHAWACCOUNT: //账号审核中
                                 mEAnalytics.addEvent("403");
                                 AlertDialogUtil.showSigleButtonDialog(mActivity, MResource.getStringId(mActivity, "superid_tips_auditing"), MResource.getStringId(mActivity, "superid_action_sure"), new AlertDialogUtil.OnClickOKListener() {
                                     @Override
                                     public void onClickOK() {
                                         mEAnalytics.addEvent("305");
-                                        mView.setResultCode(121);
+                                        mView.setResultCode(SDKConfig.ONTHAW_ACCOUNT);
                                     }
 
                                 });
                                 break;
-                            case 1015: //用户已存在
+                            case SDKConfig.SUPERIDUID_EXIST: //用户已存在
                                 mEAnalytics.addEvent("411");
                                 if (!mActivity.isFinishing()) {
                                     mView.hideLoading(false);
@@ -582,11 +582,11 @@ public class SuperIDAccountManager extends BaseFaceDetectInteractor implements A
                                     });
                                 }
                                 break;
-                            case 1016:
+                            case SDKConfig.SDKVERSION_EXPIRED:
                                 mEAnalytics.addEvent("409");
-                                mView.setResultCode(117);
+                                mView.setResultCode(SDKConfig.SDKVERSIONEXPIRED);
                                 break;
-                            case 1023: //需要活体检测
+                            case SDKConfig.HACK_DETECT_ERROR: //需要活体检测
                                 mEAnalytics.addEvent("414");
 
                                 mView.showLoadingNext(mActivity.getString(MResource.getStringId(mActivity, "superid_need_hack_detect")), mView.getLoadingView().mResAlertFailImg);
@@ -671,7 +671,7 @@ public class SuperIDAccountManager extends BaseFaceDetectInteractor implements A
                     public void run() {
                         // The 300 ms delay keeps the success status visible before result 119 is
                         // set.
-                        mView.setResultCode(119);
+                        mView.setResultCode(SDKConfig.THAWSUBMIT_SUCCESS);
                     }
                 }, 300);
             }
@@ -680,7 +680,7 @@ public class SuperIDAccountManager extends BaseFaceDetectInteractor implements A
             public void onFail(JSONObject json) {
                 int errorCode = json.optInt("error_code");
                 switch (errorCode) {
-                    case 1006: //app token过期
+                    case SDKConfig.APPTOKEN_EXPIRED: //app token过期
                         mEAnalytics.addEvent("406");
                         mView.hideLoading(false);
                         if (mActivity.isFinishing()) return;
@@ -711,13 +711,13 @@ public class SuperIDAccountManager extends BaseFaceDetectInteractor implements A
                             }
                         });
                         break;
-                    case 1016:
+                    case SDKConfig.SDKVERSION_EXPIRED:
                         mEAnalytics.addEvent("409");
                         // This path sets the result code to the error value 1016 itself, where the
                         // other flows set 117 for the same error.
-                        mView.setResultCode(1016);
+                        mView.setResultCode(SDKConfig.SDKVERSION_EXPIRED);
                         break;
-                    case 1012: //缺少用户人脸
+                    case SDKConfig.MISSING_USERFACE: //缺少用户人脸
                         mEAnalytics.addEvent("404");
                         mView.hideLoading(false);
                         AlertDialogUtil.showSigleButtonDialog(mActivity, MResource.getStringId(mActivity, "superid_tips_missingface"), MResource.getStringId(mActivity, "superid_tips_bundlemissingfaceoperate"), new AlertDialogUtil.OnClickOKListener() {
@@ -729,7 +729,7 @@ public class SuperIDAccountManager extends BaseFaceDetectInteractor implements A
                             }
                         });
                         break;
-                    case 1023: //需要活体检测
+                    case SDKConfig.HACK_DETECT_ERROR: //需要活体检测
                         mEAnalytics.addEvent("414");
 
                         mView.showLoadingNext(mActivity.getString(MResource.getStringId(mActivity, "superid_need_hack_detect")), mView.getLoadingView().mResAlertFailImg);
@@ -794,7 +794,7 @@ public class SuperIDAccountManager extends BaseFaceDetectInteractor implements A
                                 @Override
                                 public void onClickOK() {
                                     mEAnalytics.addEvent("307");
-                                    mView.setResultCode(122);
+                                    mView.setResultCode(SDKConfig.REQUESTREBUNDLE_SUCCESS);
                                 }
                             });
                         }
@@ -812,7 +812,7 @@ public class SuperIDAccountManager extends BaseFaceDetectInteractor implements A
                         mView.hideLoading(false);
                         int errorCode = json.optInt("error_code");
                         switch (errorCode) {
-                            case 1012: //缺少用户人脸
+                            case SDKConfig.MISSING_USERFACE: //缺少用户人脸
                                 mEAnalytics.addEvent("404");
                                 AlertDialogUtil.showSigleButtonDialog(mActivity, MResource.getStringId(mActivity, "superid_tips_missingface"), MResource.getStringId(mActivity, "superid_tips_bundlemissingfaceoperate"), new AlertDialogUtil.OnClickOKListener() {
                                     @Override
@@ -823,7 +823,7 @@ public class SuperIDAccountManager extends BaseFaceDetectInteractor implements A
                                     }
                                 });
                                 break;
-                            case 1023: //需要活体检测
+                            case SDKConfig.HACK_DETECT_ERROR: //需要活体检测
                                 mEAnalytics.addEvent("414");
 
                                 mView.showLoadingNext(mActivity.getString(MResource.getStringId(mActivity, "superid_need_hack_detect")), mView.getLoadingView().mResAlertFailImg);
@@ -838,13 +838,13 @@ public class SuperIDAccountManager extends BaseFaceDetectInteractor implements A
 
                                 }, 500);
                                 break;
-                            case 1021: //已申请重绑
+                            case SDKConfig.HASREQUESTREBUNDLE: //已申请重绑
                                 mEAnalytics.addEvent("412");
                                 AlertDialogUtil.showSigleButtonDialog(mActivity, MResource.getStringId(mActivity, "superid_tips_rebundling"), MResource.getStringId(mActivity, "superid_action_sure"), new AlertDialogUtil.OnClickOKListener() {
                                     @Override
                                     public void onClickOK() {
                                         mEAnalytics.addEvent("308");
-                                        mView.setResultCode(123);
+                                        mView.setResultCode(SDKConfig.REQUESTREBUNDLE_FAIL);
                                     }
                                 });
                                 break;
@@ -962,7 +962,7 @@ public class SuperIDAccountManager extends BaseFaceDetectInteractor implements A
                 }
 
                 switch (errorCode) {
-                    case 1006: //app token过期
+                    case SDKConfig.APPTOKEN_EXPIRED: //app token过期
                         mEAnalytics.addEvent("406");
                         showMessageDialog(new CallBack() {
                             @Override
@@ -995,9 +995,9 @@ public class SuperIDAccountManager extends BaseFaceDetectInteractor implements A
                             }
                         });
                         break;
-                    case 1016:
+                    case SDKConfig.SDKVERSION_EXPIRED:
                         mEAnalytics.addEvent("409");
-                        mView.setResultCode(117);
+                        mView.setResultCode(SDKConfig.SDKVERSIONEXPIRED);
                         break;
                     default:
                         mEAnalytics.addEvent("410");
@@ -1080,7 +1080,7 @@ public class SuperIDAccountManager extends BaseFaceDetectInteractor implements A
                 intent.putExtra("superiddata", data.optString("info"));
                 intent.putExtra("phone", mSEdPhoneString);
                 intent.putExtra("server_request_token",data.optString("server_request_token"));
-                mView.setResultData(101, intent);
+                mView.setResultData(SDKConfig.LOGINSUCCESS, intent);
 
                 // Unlike login, this flow finishes the activity itself right after setting the
                 // result.
@@ -1091,7 +1091,7 @@ public class SuperIDAccountManager extends BaseFaceDetectInteractor implements A
             public void onFail(JSONObject json){
                 int errorCode = json.optInt("error_code");
                 // Same threshold as sign-up: 1008 and 1023 never lead to the rebind guide.
-                if (faceRebundleTime == 2 && errorCode != 1008 && errorCode != 1023) {
+                if (faceRebundleTime == 2 && errorCode != SDKConfig.PHONECODE_ERROR && errorCode != SDKConfig.HACK_DETECT_ERROR) {
                     rebindPhone = mSEdPhoneString;
                     faceRebundleTime = 0;
                     mView.hideLoading(false);
@@ -1104,7 +1104,7 @@ public class SuperIDAccountManager extends BaseFaceDetectInteractor implements A
                     }, 500);
                 } else {
                     switch (errorCode) {
-                        case 1005: //人脸无效
+                        case SDKConfig.COMPAREFACE_FAIL: //人脸无效
                             mEAnalytics.addEvent("407");
                             faceRebundleTime++;
                             // The shared field takes this phone so later steps, such as the result
@@ -1113,7 +1113,7 @@ public class SuperIDAccountManager extends BaseFaceDetectInteractor implements A
                             showRescanDelayed();
                             break;
 
-                        case 1023: //需要活体检测
+                        case SDKConfig.HACK_DETECT_ERROR: //需要活体检测
                             mEAnalytics.addEvent("414");
 
                             mView.showLoadingNext(mActivity.getString(MResource.getStringId(mActivity, "superid_need_hack_detect")), mView.getLoadingView().mResAlertFailImg);
@@ -1130,7 +1130,7 @@ public class SuperIDAccountManager extends BaseFaceDetectInteractor implements A
                             }, 500);
                             break;
 
-                        case 1012: //缺少用户人脸
+                        case SDKConfig.MISSING_USERFACE: //缺少用户人脸
                             mEAnalytics.addEvent("404");
                             faceRebundleTime++;
                             if (!mActivity.isFinishing()) {
@@ -1145,7 +1145,7 @@ public class SuperIDAccountManager extends BaseFaceDetectInteractor implements A
                             }
                             break;
 
-                        case 1006: //app token过期
+                        case SDKConfig.APPTOKEN_EXPIRED: //app token过期
                             mEAnalytics.addEvent("406");
                             if (mActivity.isFinishing()) return;
                             mView.hideLoading(false);
@@ -1177,19 +1177,19 @@ public class SuperIDAccountManager extends BaseFaceDetectInteractor implements A
                             });
                             break;
 
-                        case 1019:
+                        case SDKConfig.PERMISSION_DENIED:
                             // For 1019 the flow falls back to the auth check with the entered
                             // phone and no token.
                             isUserAuth(mSEdPhoneString, null);
                             break;
 
-                        case 1020:
+                        case SDKConfig.MISSING_ACTIVEFACE:
                             mEAnalytics.addEvent("404");
                             faceRebundleTime++;
                             showRescanDelayed();
                             break;
 
-                        case 1015: //用户已存在
+                        case SDKConfig.SUPERIDUID_EXIST: //用户已存在
                             mEAnalytics.addEvent("411");
                             if (!mActivity.isFinishing()) {
                                 mView.hideLoading(false);
@@ -1203,24 +1203,24 @@ public class SuperIDAccountManager extends BaseFaceDetectInteractor implements A
                             }
                             break;
 
-                        case 1016:
+                        case SDKConfig.SDKVERSION_EXPIRED:
                             mEAnalytics.addEvent("409");
-                            mView.setResultCode(117);
+                            mView.setResultCode(SDKConfig.SDKVERSIONEXPIRED);
                             break;
 
-                        case 1017:
+                        case SDKConfig.ONFREEZEACCOUNT:
                             mEAnalytics.addEvent("402");
                             mView.hideLoading(false);
                             mView.showGuideLock(mSEdPhoneString);
                             break;
 
-                        case 1018: //账号审核中
+                        case SDKConfig.ONTHAWACCOUNT: //账号审核中
                             mEAnalytics.addEvent("403");
                             AlertDialogUtil.showSigleButtonDialog(mActivity, MResource.getStringId(mActivity, "superid_tips_auditing"), MResource.getStringId(mActivity, "superid_action_sure"), new AlertDialogUtil.OnClickOKListener() {
                                 @Override
                                 public void onClickOK() {
                                     mEAnalytics.addEvent("305");
-                                    mView.setResultCode(121);
+                                    mView.setResultCode(SDKConfig.ONTHAW_ACCOUNT);
                                 }
 
                             });
@@ -1292,7 +1292,7 @@ public class SuperIDAccountManager extends BaseFaceDetectInteractor implements A
                     Cache.saveIntCached(mActivity, "access_token_expired",jsonObject.optInt("expired"));
                     // 127 on success and 128 on failure are the two results this flow can set. The
                     // error_code and message go back in the failure intent.
-                    mView.setResultCode(127);
+                    mView.setResultCode(SDKConfig.FAKEID_SUCCESS);
                 }
             }
         },new MsdkFastSignup.FailCallback(){
@@ -1304,7 +1304,7 @@ public class SuperIDAccountManager extends BaseFaceDetectInteractor implements A
                 intent.putExtra("error_code",jsonObject.optInt("error_code"));
                 // The message text is passed on as a string.
                 intent.putExtra("message", jsonObject.optString("message"));
-                mView.setResultData(128, intent);
+                mView.setResultData(SDKConfig.FAKEID_FAIL, intent);
             }
         });
     }
@@ -1320,7 +1320,7 @@ public class SuperIDAccountManager extends BaseFaceDetectInteractor implements A
                 if(mView.getCurrentAction() == 12){
                     Intent intent = new Intent();
                     intent.putExtra("phone", phoneString);
-                    mView.setResultData(131,intent);
+                    mView.setResultData(SDKConfig.LETV_FACE_CALLBACK,intent);
                 }
             }
         }, new MsdkHackDetect.FailCallback() {
@@ -1328,7 +1328,7 @@ public class SuperIDAccountManager extends BaseFaceDetectInteractor implements A
             public void onFail(JSONObject jsonObject) {
                 int errorCode = jsonObject.optInt("error_code");
                 switch (errorCode){
-                    case 1023: //需要活体检测
+                    case SDKConfig.HACK_DETECT_ERROR: //需要活体检测
                         mEAnalytics.addEvent("414");
                         mView.showLoadingNext(mActivity.getString(MResource.getStringId(mActivity, "superid_need_hack_detect")), mView.getLoadingView().mResAlertFailImg);
                         mView.hideLoading(true);
