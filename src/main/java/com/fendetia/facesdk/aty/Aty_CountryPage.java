@@ -7,6 +7,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fendetia.facesdk.common.MResource;
+import com.fendetia.facesdk.common.SDKConfig;
 import com.fendetia.facesdk.view.SideBar;
 import com.fendetia.facesdk.viewmodel.CountryAdapter;
 import com.fendetia.facesdk.viewmodel.GetCountryData;
@@ -67,7 +68,7 @@ public class Aty_CountryPage extends BaseActivity {
 				data.putExtra("countrycode", countryData.get(position)[3]);
 				// The result code is 80 when the request was 80; any other request gets 81, so
 				// callers can tell which field to fill.
-				Aty_CountryPage.this.setResult(requestCode == 80 ? 80 : 81, data);
+				Aty_CountryPage.this.setResult(requestCode == SDKConfig.REQUESTCODE_LCOUNTRYSELE ? SDKConfig.REQUESTCODE_LCOUNTRYSELE : SDKConfig.REQUESTCODE_RCOUNTRYSELE, data);
 				Aty_CountryPage.this.finish();
 			}
 		});

@@ -90,7 +90,7 @@ public class Aty_EditUserinfo extends BaseActivity {
 				resultIntent.putExtra("avatar", mAvatar);
 				// Result code 202 signals a completed edit. shouldUploadAnalytics is cleared so
 				// that onDestroy skips the analytics upload on this path.
-				setResult(202, resultIntent);
+				setResult(SDKConfig.EDITINFO_SAVE, resultIntent);
 				shouldUploadAnalytics = false;
 				finish();
 			} else {
@@ -175,7 +175,7 @@ public class Aty_EditUserinfo extends BaseActivity {
 									MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 							// Request code 1 is the album pick; request code 0 (below) is the
 							// camera capture.
-							startActivityForResult(albumIntent, 1);
+							startActivityForResult(albumIntent, SDKConfig.PIC_RESULT);
 						}
 							break;
 						case 1: {
@@ -194,7 +194,7 @@ public class Aty_EditUserinfo extends BaseActivity {
 								if (SuperIDUtils.isIntentSafe(
 										Aty_EditUserinfo.this,
 										cameraIntent)) {
-									startActivityForResult(cameraIntent, 0);
+									startActivityForResult(cameraIntent, SDKConfig.CAMERA_RESULT);
 								} else {
 									Toast.makeText(
 											Aty_EditUserinfo.this,
@@ -287,26 +287,26 @@ public class Aty_EditUserinfo extends BaseActivity {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (resultCode == Activity.RESULT_OK) {
 			switch (requestCode) {
-			case 0: {
+			case SDKConfig.CAMERA_RESULT: {
 				String picturePath = null;
 				picturePath = SuperIDUtils.getRealPath(Aty_EditUserinfo.this,
 						cameraImageUri);
 				// The captured or picked image goes to the clip screen. Request codes 3 (camera)
 				// and 4 (album) come back to the case below.
 				Aty_ClipPicture.invokeToFaceRegist(this, picturePath,
-						phoneNumber, 3);
+						phoneNumber, SDKConfig.CLIP_CAMERA);
 				break;
 			}
-			case 1: {
+			case SDKConfig.PIC_RESULT: {
 				String picturePath = null;
 				picturePath = SuperIDUtils.getRealPath(Aty_EditUserinfo.this,
 						data.getData());
 				Aty_ClipPicture.invokeToFaceRegist(this, picturePath,
-						phoneNumber, 4);
+						phoneNumber, SDKConfig.CLIP_ALBUM);
 			}
 				break;
-			case 3:
-			case 4: {
+			case SDKConfig.CLIP_CAMERA:
+			case SDKConfig.CLIP_ALBUM: {
 				loadLocalAvatar();
 				// The flag comes from Aty_ClipPicture's result; it is only present when clipping
 				// succeeded with RESULT_OK.

@@ -14,6 +14,7 @@ import com.fendetia.facesdk.common.Cache;
 import com.fendetia.facesdk.common.DebugMode;
 import com.fendetia.facesdk.common.MResource;
 import com.fendetia.facesdk.common.SAnimation;
+import com.fendetia.facesdk.common.SDKConfig;
 import com.fendetia.facesdk.common.SuperIDUtils;
 import com.fendetia.facesdk.common.SuperIdFace;
 import com.fendetia.facesdk.common.UserInfo;
@@ -190,7 +191,7 @@ public class Aty_FaceDetect extends BaseFaceDetectActivity implements BtnEnableL
         intent.putExtra("requestcode", 80);
         // Request code 80 marks the login view's country picker, and onActivityResult routes on
         // it.
-        startActivityForResult(intent, 80);
+        startActivityForResult(intent, SDKConfig.REQUESTCODE_LCOUNTRYSELE);
     }
     /**
      * 手机号码右侧布局跳转至国家列表界面
@@ -202,7 +203,7 @@ public class Aty_FaceDetect extends BaseFaceDetectActivity implements BtnEnableL
         Intent intent = new Intent(mContext, Aty_CountryPage.class);
         intent.putExtra("requestcode", 81);
         // Request code 81 marks the register view's country picker.
-        startActivityForResult(intent, 81);
+        startActivityForResult(intent, SDKConfig.REQUESTCODE_RCOUNTRYSELE);
     }
 
     /**
@@ -234,7 +235,7 @@ public class Aty_FaceDetect extends BaseFaceDetectActivity implements BtnEnableL
         mFaceRegistView.onStop();
         mFaceRegistView.stopFaceDetect();
         loginView.hideKeyBoard();
-        setResult(104); // 返回事件结果：cancel关闭界面
+        setResult(SDKConfig.LOGINBACK); // 返回事件结果：cancel关闭界面
         this.finish();
     }
 
@@ -244,7 +245,7 @@ public class Aty_FaceDetect extends BaseFaceDetectActivity implements BtnEnableL
      */
     public void btnGrbExit(View v) {
         mEAnalytics.addEvent("212");
-        setResult(102);
+        setResult(SDKConfig.LOGINFAIL);
         this.finish();
     }
 
@@ -273,7 +274,7 @@ public class Aty_FaceDetect extends BaseFaceDetectActivity implements BtnEnableL
      */
     public void btnGlExit(View view) {
         mEAnalytics.addEvent("213");
-        setResult(102);
+        setResult(SDKConfig.LOGINFAIL);
         finish();
     }
 
@@ -536,25 +537,25 @@ public class Aty_FaceDetect extends BaseFaceDetectActivity implements BtnEnableL
         super.onActivityResult(requestCode, resultCode, data);
         // The country page must answer with the same code it was opened with. Otherwise data is
         // not read, since it may be null.
-        if (requestCode == 80) {
-            if (resultCode == 80) {
+        if (requestCode == SDKConfig.REQUESTCODE_LCOUNTRYSELE) {
+            if (resultCode == SDKConfig.REQUESTCODE_LCOUNTRYSELE) {
                 loginView.setCountryCode(data.getStringExtra("countryname"), data.getStringExtra("countrycode"));
             }
-        } else if (requestCode == 81) {
-            if (resultCode == 81) {
+        } else if (requestCode == SDKConfig.REQUESTCODE_RCOUNTRYSELE) {
+            if (resultCode == SDKConfig.REQUESTCODE_RCOUNTRYSELE) {
                 registView.countryCodeSetText(data.getStringExtra("countryname"), data.getStringExtra("countrycode"));
             }
-        } else if (resultCode == 106) {
-            setResultCode(106);
-        } else if (resultCode == 109) {
+        } else if (resultCode == SDKConfig.NETWORKFAIL) {
+            setResultCode(SDKConfig.NETWORKFAIL);
+        } else if (resultCode == SDKConfig.AUTH_SUCCESS) {
             Intent it = new Intent();
             it.putExtra("uid", Cache.getCached(mContext, "uid"));
             it.putExtra("phone", Cache.getCached(mContext, "phone"));
             it.putExtra("server_request_token", Cache.getCached(this, "server_request_token"));
             it.putExtra("superiddata", Cache.getCached(this, "info"));
-            setResultData(101, it);
-        } else if (resultCode == 110) {
-            setResultCode(104);
+            setResultData(SDKConfig.LOGINSUCCESS, it);
+        } else if (resultCode == SDKConfig.AUTH_BACK) {
+            setResultCode(SDKConfig.LOGINBACK);
         }
 
     }

@@ -283,7 +283,7 @@ public abstract class Aty_FaceFeatures extends BaseActivity {
 		switch (errCode) {
 
 		//请求失败提示网络不给力
-			case 1006:
+			case SDKConfig.APPTOKEN_EXPIRED:
 
 				new AlertDialog.Builder(this).setMessage(MResource.getIdByName(getApplication(), "string", "superid_tips_neterror")).setCancelable(false).setPositiveButton(MResource.getIdByName(getApplication(), "string", "superid_action_retry"), new DialogInterface.OnClickListener() {
 					@Override
@@ -308,16 +308,16 @@ public abstract class Aty_FaceFeatures extends BaseActivity {
 				}).setNegativeButton(MResource.getIdByName(getApplication(), "string", "superid_action_back"), new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
-						setResult(106);
+						setResult(SDKConfig.NETWORKFAIL);
 						finish();
 					}
 				}).show();
 
 				break;
-			case 1016:
+			case SDKConfig.SDKVERSION_EXPIRED:
 
 				// 关闭Activity
-				setResult(117);
+				setResult(SDKConfig.SDKVERSIONEXPIRED);
 				finish();
 
 				break;
