@@ -33,10 +33,7 @@ public class MsdkSoUpdate
                             int status = json.optInt("status");
                             if (status == SDKConfig.RESULT_STATUS_SUCCESS) {
                                 if (successCallback != null) {
-                                    // The local copy adds nothing; the callback is invoked exactly
-                                    // as the captured one would be.
-                                    MsdkSoUpdate.SuccessCallback successCallback1 = successCallback;
-                                    successCallback1.onSuccess(json);
+                                    successCallback.onSuccess(json);
                                 }
                             } else {
                                 if (failCallback != null) {
