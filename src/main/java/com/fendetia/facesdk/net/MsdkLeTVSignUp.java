@@ -47,23 +47,23 @@ public class MsdkLeTVSignUp {
                     if (status == SDKConfig.RESULT_STATUS_SUCCESS) {
 
                         //存储登录返回token信息
-                        JSONObject jsonObject1 = jsonObject.optJSONObject("data");
+                        JSONObject dataJson = jsonObject.optJSONObject("data");
                         // Runs before onSuccess, so the callback already sees the values from
                         // this sign-up, whether or not a success callback is given. Unlike
                         // login, phone here comes from the response.
-                        Cache.saveCached(context, "access_token", jsonObject1.optString("access_token"),
-                                "uid", jsonObject1.optString("app_uid"),
-                                "open_id", jsonObject1.optString("open_id"),
-                                "phone", jsonObject1.optString("phone"),
-                                "resource_id", jsonObject1.optString("resource_id"),
-                                "info", jsonObject1.optString("info"),
-                                "face", jsonObject1.optString("face")
+                        Cache.saveCached(context, "access_token", dataJson.optString("access_token"),
+                                "uid", dataJson.optString("app_uid"),
+                                "open_id", dataJson.optString("open_id"),
+                                "phone", dataJson.optString("phone"),
+                                "resource_id", dataJson.optString("resource_id"),
+                                "info", dataJson.optString("info"),
+                                "face", dataJson.optString("face")
                         );
                         // Taken from data.expired. A missing value stores 0, which the expiry
                         // checks treat as already expired.
-                        Cache.saveIntCached(context, "access_token_expired", jsonObject1.optInt("expired"));
+                        Cache.saveIntCached(context, "access_token_expired", dataJson.optInt("expired"));
                         if (successCallback != null) {
-                            successCallback.onSuccess(jsonObject1);
+                            successCallback.onSuccess(dataJson);
                         }
 
                     } else {

@@ -44,24 +44,24 @@ public class MsdkLogin {
                     int status = jsonObject.optInt("status");
                     if (status == SDKConfig.RESULT_STATUS_SUCCESS) {
                         //存储登录返回token信息
-                        JSONObject jsonObject1 = jsonObject.optJSONObject("data");
+                        JSONObject dataJson = jsonObject.optJSONObject("data");
                         // Cached before onSuccess, so the callback can read the new token. phone
                         // is the argument passed in, not a server value. Missing fields are stored
                         // as "".
-                        Cache.saveCached(context, "access_token", jsonObject1.optString("access_token"),
-                                "uid", jsonObject1.optString("app_uid"),
-                                "open_id", jsonObject1.optString("open_id"),
+                        Cache.saveCached(context, "access_token", dataJson.optString("access_token"),
+                                "uid", dataJson.optString("app_uid"),
+                                "open_id", dataJson.optString("open_id"),
                                 "phone", phone,
-                                "server_request_token", jsonObject1.optString("server_request_token"),
-                                "resource_id", jsonObject1.optString("resource_id"),
-                                "info", jsonObject1.optString("info"),
-                                "face", jsonObject1.optString("face")
+                                "server_request_token", dataJson.optString("server_request_token"),
+                                "resource_id", dataJson.optString("resource_id"),
+                                "info", dataJson.optString("info"),
+                                "face", dataJson.optString("face")
                         );
 
                         // Compared in seconds against currentTimeMillis / 1000 by the expiry
                         // checks. If expired is absent, 0 is stored and the token counts as
                         // expired at once.
-                        Cache.saveIntCached(context, "access_token_expired", jsonObject1.optInt("expired"));
+                        Cache.saveIntCached(context, "access_token_expired", dataJson.optInt("expired"));
 
                         if (successCallback!=null) successCallback.onSuccess(jsonObject);
 
