@@ -802,15 +802,15 @@ public class SuperIDUtils {
 
 		String facepath = SDKConfig.TEMP_PATH + "/face.bin";
 		File file = new File(facepath);
-		FileOutputStream fileOutputStream2;
+		FileOutputStream fileOutputStream;
 		try {
-			fileOutputStream2 = new FileOutputStream(file);
+			fileOutputStream = new FileOutputStream(file);
 
 			if (bitmap != null) {
-				bitmap.compress(Bitmap.CompressFormat.JPEG, quality, fileOutputStream2);
+				bitmap.compress(Bitmap.CompressFormat.JPEG, quality, fileOutputStream);
 				try {
-					fileOutputStream2.flush();
-					fileOutputStream2.close();
+					fileOutputStream.flush();
+					fileOutputStream.close();
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
@@ -889,12 +889,12 @@ public class SuperIDUtils {
 		}
 	}
 
-	public static Bitmap zoomBitmaptoMin(Bitmap bitmap2, int maxSize) {
+	public static Bitmap zoomBitmaptoMin(Bitmap source, int maxSize) {
 		Bitmap bitmap = null;
-		if (bitmap2 != null) {
+		if (source != null) {
 
-			int w = bitmap2.getWidth();
-			int h = bitmap2.getHeight();
+			int w = source.getWidth();
+			int h = source.getHeight();
 
 			Matrix matrix = new Matrix();
 			float scaleWidht;
@@ -905,7 +905,7 @@ public class SuperIDUtils {
 			// 按照固定大小对图片进行缩放
 			matrix.postScale(scaleWidht, scaleHeight);
 			// 产生缩放后的Bitmap对象
-			bitmap = Bitmap.createBitmap(bitmap2, 0, 0, w, h, matrix, true);
+			bitmap = Bitmap.createBitmap(source, 0, 0, w, h, matrix, true);
 		}
 		return bitmap;
 	}

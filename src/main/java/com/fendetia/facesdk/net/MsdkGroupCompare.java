@@ -16,11 +16,11 @@ import org.json.JSONObject;
 public class MsdkGroupCompare {
 
     /**
-     * Compares face3 against the group given by groupId. Three app switches are read at call time
+     * Compares face against the group given by groupId. Three app switches are read at call time
      * and sent as "true" or "false".
      */
     public MsdkGroupCompare(Context context, String appToken, String groupId
-            , String sourceAppId, File face3
+            , String sourceAppId, File face
             , SuccessCallback successCallback, FailCallback failCallback) {
 
         boolean needHackDetect = SuperIDUtils.appActionRight(context,"needHackDetect");
@@ -28,7 +28,7 @@ public class MsdkGroupCompare {
         boolean needBigPhoto = SuperIDUtils.appActionRight(context,"needDetails");
         boolean needTemp = SuperIDUtils.appActionRight(context,"needTemp");
 
-        new HttpRequest(context, Request.HttpMethod.POST, "https://api.faceauth.example/v1/group/compare", "face", face3,
+        new HttpRequest(context, Request.HttpMethod.POST, "https://api.faceauth.example/v1/group/compare", "face", face,
                 new HttpRequest.SuccessCallback() {
                     @Override
                     public void onSuccess(String result) {

@@ -45,8 +45,8 @@ public class SuperIDAccountManager extends BaseFaceDetectInteractor implements A
     String lastPhone = "";
     String tempPhone = "";
 
-    public SuperIDAccountManager(FaceDetectMvpView viewInf2, Activity activity, ExperientialAnalytics eAnalytics) {
-        super(viewInf2, activity, eAnalytics);
+    public SuperIDAccountManager(FaceDetectMvpView view, Activity activity, ExperientialAnalytics eAnalytics) {
+        super(view, activity, eAnalytics);
     }
 
     /**
@@ -890,8 +890,8 @@ public class SuperIDAccountManager extends BaseFaceDetectInteractor implements A
      * Setting this changes how many more counted failures are needed before the rebind guide
      * appears. The guide fires when the count is exactly 2.
      */
-    public void setmFaceRebundleTime(int faceRebundleTime1) {
-        this.faceRebundleTime = faceRebundleTime1;
+    public void setmFaceRebundleTime(int faceRebundleTime) {
+        this.faceRebundleTime = faceRebundleTime;
     }
 
     public boolean ismIsJumpToAuth() {
