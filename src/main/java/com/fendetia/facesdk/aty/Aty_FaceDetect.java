@@ -49,7 +49,7 @@ public class Aty_FaceDetect extends BaseFaceDetectActivity implements BtnEnableL
      */
     private int countdownSeconds = 120;
     private TimerTask countdownTask;
-    private Timer timer2 = new Timer();
+    private Timer countdownTimer = new Timer();
     /***
      * 业务类型
      */
@@ -583,11 +583,11 @@ public class Aty_FaceDetect extends BaseFaceDetectActivity implements BtnEnableL
         }
         // Clears the shared UserInfo filled in initData, so the next launch does not inherit it.
         UserInfo.getInstance().clean();
-        if (timer2 != null) {
+        if (countdownTimer != null) {
             // Cancelling stops pending countdown ticks from posting to views of a destroyed
             // activity. A cancelled Timer cannot be rescheduled.
-            timer2.cancel();
-            timer2 = null;
+            countdownTimer.cancel();
+            countdownTimer = null;
         }
         super.onDestroy();
     }
@@ -642,7 +642,7 @@ public class Aty_FaceDetect extends BaseFaceDetectActivity implements BtnEnableL
         // This overrides the field's initial 120, so each request gets a 60 s lockout.
         countdownSeconds = 60;
         // A zero delay makes the first value appear right away, then one tick per second.
-        timer2.schedule(countdownTask, 0, 1000);
+        countdownTimer.schedule(countdownTask, 0, 1000);
     }
 
     @Override

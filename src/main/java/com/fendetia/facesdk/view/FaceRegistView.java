@@ -593,9 +593,9 @@ public class FaceRegistView extends SurfaceView implements Camera.PreviewCallbac
     private void setDisplayOrientation(Activity activity, int facing, Camera camera) {
         Camera.CameraInfo info = new Camera.CameraInfo();
         Camera.getCameraInfo(facing, info);//每个摄像头的信息会在上面这一行显式的返回到CameraInfo中
-        int rotation1 = activity.getWindowManager().getDefaultDisplay().getRotation();//android系统中显示屏的默认方向
+        int displayRotation = activity.getWindowManager().getDefaultDisplay().getRotation();//android系统中显示屏的默认方向
         int degrees = 0;
-        switch (rotation1) {
+        switch (displayRotation) {
             case Surface.ROTATION_0:
                 degrees = 0;
                 break;
