@@ -54,14 +54,12 @@ public class Cache
 	{
 		Cache cache = getInstance(context);
 		// A missing key returns an empty string.
-		String value = cache.preferences.getString(key, "");
-		return value;
+		return cache.preferences.getString(key, "");
 	}
 	
 	public static int getIntCached(Context context,String key,int defValue){
 		Cache cache = getInstance(context);
-		int value = cache.preferences.getInt(key, defValue);
-		return value;
+		return cache.preferences.getInt(key, defValue);
 	}
 
 	public static void saveCached(Context context, String... kv)

@@ -17,8 +17,7 @@ public class MD5 {
      */
     public static String hexdigest(String text) {
         try {
-            String result = hexdigest(text.getBytes());
-            return result;
+            return hexdigest(text.getBytes());
         } catch (Exception e) {
         }
         return null;
@@ -39,8 +38,7 @@ public class MD5 {
                 hexChars[(i++)] = HEX_CHARS[(k >>> 4 & 0xF)];
                 hexChars[(i++)] = HEX_CHARS[(k & 0xF)];
             }
-            String result = new String(hexChars);
-            return result;
+            return new String(hexChars);
         } catch (Exception e) {
         }
         return null;

@@ -136,8 +136,7 @@ public class SuperIDUtils {
 			mid = mid - 240;
 		}
 		Bitmap b = Bitmap.createBitmap(bitmap, 0, mid, 480, 480);
-		Bitmap cb = convertBmp(b);
-		return cb;
+		return convertBmp(b);
 	}
 
 	/**
@@ -161,8 +160,7 @@ public class SuperIDUtils {
 			mid = mid - 320;
 		}
 		Bitmap b = Bitmap.createBitmap(bitmap, mid, 0, 480, 480);
-		Bitmap cb = convertBmp(b);
-		return cb;
+		return convertBmp(b);
 	}
 
 	/**
@@ -174,8 +172,7 @@ public class SuperIDUtils {
 
 		Matrix matrix = new Matrix();
 		matrix.postScale(-1, 1); // 镜像水平翻转
-		Bitmap convertBmp = Bitmap.createBitmap(bmp, 0, 0, w, h, matrix, true);
-		return convertBmp;
+		return Bitmap.createBitmap(bmp, 0, 0, w, h, matrix, true);
 	}
 
 	/**
@@ -758,8 +755,7 @@ public class SuperIDUtils {
 				}
 				Matrix mat = new Matrix();
 				mat.postScale(scaleX, scaleY);
-				Bitmap bitmap2 = Bitmap.createBitmap(bm, 0, 0, bm.getWidth(), bm.getHeight(), mat, true);
-				bm = bitmap2;
+				bm = Bitmap.createBitmap(bm, 0, 0, bm.getWidth(), bm.getHeight(), mat, true);
 			}
 
 			bm.compress(Bitmap.CompressFormat.JPEG, quality, out);

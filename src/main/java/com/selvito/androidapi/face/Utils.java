@@ -35,8 +35,7 @@ public class Utils {
         // and decode per frame.
         image.compressToJpeg(new Rect(0, 0, width, height), 100, stream);
         byte[] jpegData = stream.toByteArray();
-        Bitmap bm = BitmapFactory.decodeByteArray(jpegData, 0, jpegData.length);
-        return bm;
+        return BitmapFactory.decodeByteArray(jpegData, 0, jpegData.length);
     }
     /**
      * 输入NV21数组，输出ALPHA_8格式的Bitmap
