@@ -132,7 +132,7 @@ public class Utils {
 
         for (int i = 0; i < height; ++i) {
             for (int j = 0; j < width; ++j) {
-                pixLight = (int)data[pos] & 0xff;
+                pixLight = data[pos] & 0xff;
                 // Masking with 0xff already keeps the value in 0..255.
                 if (pixLight < 0) pixLight = 0;
                 totalLight += pixLight;
@@ -158,7 +158,7 @@ public class Utils {
         int margin = (faceRect.bound.bottom - faceRect.bound.top) / 8;
         int th = margin / 8 < 2 ? 2 : margin / 8;
 
-        pnt.setStrokeWidth((float) th);
+        pnt.setStrokeWidth(th);
         Rect mirRect = faceRect.bound;
         // Changes faceRect.bound in place, so the caller's rectangle stays mirrored after drawing.
         if (doMirror) {
