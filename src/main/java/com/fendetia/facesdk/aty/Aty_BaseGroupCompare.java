@@ -51,7 +51,7 @@ public abstract class Aty_BaseGroupCompare extends BaseActivity {
 						return;
 					}
 					stopCameraPreView();
-					doFacesCallBackFail(129);
+					doFacesCallBackFail(SDKConfig.FACEDETE_CANCEL);
 				}
 			}
 		}, seconds * 1000);
