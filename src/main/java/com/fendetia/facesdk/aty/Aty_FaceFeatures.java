@@ -314,10 +314,10 @@ public abstract class Aty_FaceFeatures extends BaseActivity {
 				}).show();
 
 				break;
-			case SDKConfig.SDKVERSION_EXPIRED:
+			case 1016:
 
 				// 关闭Activity
-				setResult(SDKConfig.SDKVERSIONEXPIRED);
+				setResult(117);
 				finish();
 
 				break;

@@ -53,10 +53,10 @@ public class MsdkAccessToken {
 										failCallback
 												.onFail(SDKConfig.REQUESTTOKEN_EXPIRED);
 									}
-								} else if (responseJson.optInt("error_code") == SDKConfig.SDKVERSION_EXPIRED) {
+								} else if (responseJson.optInt("error_code") == 1016) {
 									if (failCallback != null) {
 										failCallback
-												.onFail(SDKConfig.SDKVERSION_EXPIRED);
+												.onFail(1016);
 									}
 								} else {
 									if (failCallback != null) {

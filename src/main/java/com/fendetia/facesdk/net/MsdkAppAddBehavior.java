@@ -41,9 +41,9 @@ public class MsdkAppAddBehavior {
 								}
 							}
 							break;
-						case SDKConfig.SDKVERSION_EXPIRED:
+						case 1016:
 							if (failCallback != null) {
-								failCallback.onFail(SDKConfig.SDKVERSIONEXPIRED);
+								failCallback.onFail(117);
 							}
 							break;
 						case SDKConfig.APPTOKEN_EXPIRED:

@@ -73,8 +73,8 @@ public class MsdkAppGetAttributes {
 									// become 1000.
 									if(responseJson.optInt("error_code")==SDKConfig.APPTOKEN_EXPIRED){
 										failCallback.onFail(SDKConfig.APPTOKEN_EXPIRED);
-									}else if(responseJson.optInt("error_code")==SDKConfig.SDKVERSION_EXPIRED){
-										failCallback.onFail(SDKConfig.SDKVERSION_EXPIRED);
+									}else if(responseJson.optInt("error_code")==1016){
+										failCallback.onFail(1016);
 									}else{
 										failCallback.onFail(SDKConfig.OTHER_ERROR);
 									}

@@ -56,10 +56,10 @@ public class MsdkAuthorized {
 										successCallback.onSuccess(3);
 									}
 									break;
-								case SDKConfig.SDKVERSION_EXPIRED:
+								case 1016:
 									if (failCallback != null) {
 										failCallback
-												.onFail(SDKConfig.SDKVERSION_EXPIRED);
+												.onFail(1016);
 									}
 									break;
 								case SDKConfig.APPTOKEN_EXPIRED:

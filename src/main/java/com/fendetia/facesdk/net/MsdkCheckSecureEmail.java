@@ -43,9 +43,9 @@ public class MsdkCheckSecureEmail {
                                 // 1006 pass unchanged. Anything else, including a missing
                                 // error_code read as 0, becomes 1000.
                                 switch (errorCode) {
-                                    case SDKConfig.SDKVERSION_EXPIRED:
+                                    case 1016:
                                         if (failCallback != null)
-                                            failCallback.onFail(SDKConfig.SDKVERSIONEXPIRED);
+                                            failCallback.onFail(117);
                                         break;
                                     case SDKConfig.INVALID_PARAMETER:
                                         String msgAccess = jsonObject.optString("message");

@@ -51,9 +51,9 @@ public class MsdkFakeIDUser {
                                         if (successCallback != null)
                                             successCallback.onSuccess(2);
                                         break;
-                                    case SDKConfig.SDKVERSION_EXPIRED:
+                                    case 1016:
                                         if (failCallback != null)
-                                            failCallback.onFail(SDKConfig.SDKVERSIONEXPIRED);
+                                            failCallback.onFail(117);
                                         break;
                                     case SDKConfig.APPTOKEN_EXPIRED:
                                         if (failCallback != null)

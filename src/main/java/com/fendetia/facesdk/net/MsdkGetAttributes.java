@@ -74,9 +74,9 @@ public class MsdkGetAttributes {
                                     // Unknown codes, including a missing one read as 0, become
                                     // 1000.
                                     switch (errorCode) {
-                                        case SDKConfig.SDKVERSION_EXPIRED:
+                                        case 1016:
                                             if (failCallback != null) {
-                                                failCallback.onFail(SDKConfig.SDKVERSION_EXPIRED);
+                                                failCallback.onFail(1016);
                                             }
                                             break;
                                         case SDKConfig.INVALID_PARAMETER:

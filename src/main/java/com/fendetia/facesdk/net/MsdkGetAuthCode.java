@@ -50,9 +50,9 @@ public class MsdkGetAuthCode {
                                             failCallback.onFail(SDKConfig.APPTOKEN_EXPIRED);
                                         break;
 
-                                    case SDKConfig.SDKVERSION_EXPIRED:
+                                    case 1016:
                                         if (failCallback != null)
-                                            failCallback.onFail(SDKConfig.SDKVERSION_EXPIRED);
+                                            failCallback.onFail(1016);
                                         break;
 
                                     default:

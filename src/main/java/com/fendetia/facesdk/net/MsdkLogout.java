@@ -74,9 +74,9 @@ public class MsdkLogout {
 
                                     break;
 
-                                case SDKConfig.SDKVERSION_EXPIRED:
+                                case 1016:
                                     if (failCallback != null) {
-                                        failCallback.onFail(SDKConfig.SDKVERSION_EXPIRED);
+                                        failCallback.onFail(1016);
                                     }
 
                                     break;

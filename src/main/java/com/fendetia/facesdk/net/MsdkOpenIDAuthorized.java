@@ -83,9 +83,9 @@ public class MsdkOpenIDAuthorized
                                             failCallback.onFail(SDKConfig.APPTOKEN_EXPIRED);
                                         }
                                         break;
-                                    case SDKConfig.SDKVERSION_EXPIRED:
+                                    case 1016:
                                         if (failCallback != null) {
-                                            failCallback.onFail(SDKConfig.SDKVERSIONEXPIRED);
+                                            failCallback.onFail(117);
                                         }
                                         break;
                                     default:

@@ -64,9 +64,9 @@ public class MsdkSendSecureEmailVerify
                                             }
                                         }
                                         break;
-                                    case SDKConfig.SDKVERSION_EXPIRED:
+                                    case 1016:
                                         if (failCallback != null) {
-                                            failCallback.onFail(SDKConfig.SDKVERSIONEXPIRED);
+                                            failCallback.onFail(117);
                                         }
                                         break;
                                     default:

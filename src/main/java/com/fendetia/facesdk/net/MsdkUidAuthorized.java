@@ -79,11 +79,11 @@ public class MsdkUidAuthorized
                                             failCallback.onFail(SDKConfig.APPTOKEN_EXPIRED);
                                         }
                                         break;
-                                    case SDKConfig.SDKVERSION_EXPIRED:
+                                    case 1016:
                                         if (failCallback != null) {
                                             // Server code 1016 maps to the SDK code 117; unlisted
                                             // codes become 1000.
-                                            failCallback.onFail(SDKConfig.SDKVERSIONEXPIRED);
+                                            failCallback.onFail(117);
                                         }
                                         break;
                                     default:

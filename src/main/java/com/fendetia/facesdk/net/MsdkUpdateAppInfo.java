@@ -67,9 +67,9 @@ public class MsdkUpdateAppInfo
                                             failCallback.onFail(SDKConfig.APPTOKEN_EXPIRED);
                                         }
                                         break;
-                                    case SDKConfig.SDKVERSION_EXPIRED:
+                                    case 1016:
                                         if (failCallback != null) {
-                                            failCallback.onFail(SDKConfig.SDKVERSIONEXPIRED);
+                                            failCallback.onFail(117);
                                         }
                                         break;
                                     case SDKConfig.INVALID_PARAMETER:

@@ -63,9 +63,9 @@ public class MsdkUpdateAppUid
                                             failCallback.onFail(SDKConfig.APPUID_EXIST);
                                         }
                                         break;
-                                    case SDKConfig.SDKVERSION_EXPIRED:
+                                    case 1016:
                                         if (failCallback != null) {
-                                            failCallback.onFail(SDKConfig.SDKVERSIONEXPIRED);
+                                            failCallback.onFail(117);
                                         }
                                         break;
                                     case SDKConfig.INVALID_PARAMETER:

@@ -442,9 +442,9 @@ public class FaceDetectPresenter implements SuperIDAccountManager.ActionChangeCa
                             mvpView.showGuideLock(phone);
                             break;
 
-                        case SDKConfig.SDKVERSION_EXPIRED:
+                        case 1016:
                             mEAnalytics.addEvent("409");
-                            mvpView.setResultCode(SDKConfig.SDKVERSIONEXPIRED);
+                            mvpView.setResultCode(117);
                             break;
 
                         case SDKConfig.ONTHAWACCOUNT:

@@ -67,8 +67,8 @@ public class NormalFaceDetectPresenter {
 						showNetErrorDialog();
 						break;
 
-					case SDKConfig.SDKVERSION_EXPIRED:
-						mActivity.setResult(SDKConfig.SDKVERSIONEXPIRED);
+					case 1016:
+						mActivity.setResult(117);
 						mActivity.finish();
 						break;
 	
@@ -142,8 +142,8 @@ public class NormalFaceDetectPresenter {
 				case SDKConfig.APPTOKEN_EXPIRED:
 					showNetErrorDialog();
 					break;
-				case SDKConfig.SDKVERSION_EXPIRED:
-					mActivity.setResult(SDKConfig.SDKVERSIONEXPIRED);
+				case 1016:
+					mActivity.setResult(117);
 					mActivity.finish();
 					break;
 				// For 1017 the failure message is shown first. Result 120 is set after 500 ms so

@@ -62,9 +62,9 @@ public class SecureEMailPresenter {
 				// An expired request token (1011) or SDK version (1016, which the check hands on
 				// as 117) finishes with 117, as sendSecureEmail does; any other code is shown as a
 				// network error with a retry.
-				if (errorCode == SDKConfig.REQUESTTOKEN_EXPIRED || errorCode == SDKConfig.SDKVERSIONEXPIRED)
+				if (errorCode == 1011 || errorCode == 117)
 				{
-					mActivity.setResult(SDKConfig.SDKVERSIONEXPIRED);
+					mActivity.setResult(117);
 					mActivity.finish();
 				}
 				else if (!mActivity.isFinishing())
@@ -111,8 +111,8 @@ public class SecureEMailPresenter {
 				{
 					// 1011 and 1016 both finish with result 117.
 					case SDKConfig.REQUESTTOKEN_EXPIRED:
-					case SDKConfig.SDKVERSION_EXPIRED:
-						mActivity.setResult(SDKConfig.SDKVERSIONEXPIRED);
+					case 1016:
+						mActivity.setResult(117);
 						mActivity.finish();
 						break;
 					default:

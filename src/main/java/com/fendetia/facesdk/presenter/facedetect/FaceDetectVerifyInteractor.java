@@ -138,9 +138,9 @@ public class FaceDetectVerifyInteractor extends BaseFaceDetectInteractor{
 								}
 							});
 					break;
-				case SDKConfig.SDKVERSION_EXPIRED:
+				case 1016:
 					mEAnalytics.addEvent("409");
-					mView.setResultCode(SDKConfig.SDKVERSIONEXPIRED);
+					mView.setResultCode(117);
 					break;
 			    // 冻结状态
 				case SDKConfig.ONFREEZEACCOUNT:

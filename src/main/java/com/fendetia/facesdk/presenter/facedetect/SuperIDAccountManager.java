@@ -256,9 +256,9 @@ public class SuperIDAccountManager extends BaseFaceDetectInteractor implements A
                                 }
                             });
                             break;
-                        case SDKConfig.SDKVERSION_EXPIRED:
+                        case 1016:
                             mEAnalytics.addEvent("409");
-                            mView.setResultCode(SDKConfig.SDKVERSIONEXPIRED);
+                            mView.setResultCode(117);
                             break;
                         case SDKConfig.HACK_DETECT_ERROR: //需要活体检测
                             // A 1023 is never counted toward the rebind threshold. It always
@@ -582,9 +582,9 @@ public class SuperIDAccountManager extends BaseFaceDetectInteractor implements A
                                     });
                                 }
                                 break;
-                            case SDKConfig.SDKVERSION_EXPIRED:
+                            case 1016:
                                 mEAnalytics.addEvent("409");
-                                mView.setResultCode(SDKConfig.SDKVERSIONEXPIRED);
+                                mView.setResultCode(117);
                                 break;
                             case SDKConfig.HACK_DETECT_ERROR: //需要活体检测
                                 mEAnalytics.addEvent("414");
@@ -711,11 +711,11 @@ public class SuperIDAccountManager extends BaseFaceDetectInteractor implements A
                             }
                         });
                         break;
-                    case SDKConfig.SDKVERSION_EXPIRED:
+                    case 1016:
                         mEAnalytics.addEvent("409");
                         // This path sets the result code to the error value 1016 itself, where the
                         // other flows set 117 for the same error.
-                        mView.setResultCode(SDKConfig.SDKVERSION_EXPIRED);
+                        mView.setResultCode(1016);
                         break;
                     case SDKConfig.MISSING_USERFACE: //缺少用户人脸
                         mEAnalytics.addEvent("404");
@@ -995,9 +995,9 @@ public class SuperIDAccountManager extends BaseFaceDetectInteractor implements A
                             }
                         });
                         break;
-                    case SDKConfig.SDKVERSION_EXPIRED:
+                    case 1016:
                         mEAnalytics.addEvent("409");
-                        mView.setResultCode(SDKConfig.SDKVERSIONEXPIRED);
+                        mView.setResultCode(117);
                         break;
                     default:
                         mEAnalytics.addEvent("410");
@@ -1203,9 +1203,9 @@ public class SuperIDAccountManager extends BaseFaceDetectInteractor implements A
                             }
                             break;
 
-                        case SDKConfig.SDKVERSION_EXPIRED:
+                        case 1016:
                             mEAnalytics.addEvent("409");
-                            mView.setResultCode(SDKConfig.SDKVERSIONEXPIRED);
+                            mView.setResultCode(117);
                             break;
 
                         case SDKConfig.ONFREEZEACCOUNT:
