@@ -136,8 +136,7 @@ public class SuperIDUtils {
 			mid = mid - 240;
 		}
 		Bitmap b = Bitmap.createBitmap(bitmap, 0, mid, 480, 480);
-		Bitmap cb = convertBmp(b);
-		return cb;
+		return convertBmp(b);
 	}
 
 	/**
@@ -161,8 +160,7 @@ public class SuperIDUtils {
 			mid = mid - 320;
 		}
 		Bitmap b = Bitmap.createBitmap(bitmap, mid, 0, 480, 480);
-		Bitmap cb = convertBmp(b);
-		return cb;
+		return convertBmp(b);
 	}
 
 	/**
@@ -174,8 +172,7 @@ public class SuperIDUtils {
 
 		Matrix matrix = new Matrix();
 		matrix.postScale(-1, 1); // 镜像水平翻转
-		Bitmap convertBmp = Bitmap.createBitmap(bmp, 0, 0, w, h, matrix, true);
-		return convertBmp;
+		return Bitmap.createBitmap(bmp, 0, 0, w, h, matrix, true);
 	}
 
 	/**
@@ -758,8 +755,7 @@ public class SuperIDUtils {
 				}
 				Matrix mat = new Matrix();
 				mat.postScale(scaleX, scaleY);
-				Bitmap bitmap2 = Bitmap.createBitmap(bm, 0, 0, bm.getWidth(), bm.getHeight(), mat, true);
-				bm = bitmap2;
+				bm = Bitmap.createBitmap(bm, 0, 0, bm.getWidth(), bm.getHeight(), mat, true);
 			}
 
 			bm.compress(Bitmap.CompressFormat.JPEG, quality, out);
@@ -802,15 +798,15 @@ public class SuperIDUtils {
 
 		String facepath = SDKConfig.TEMP_PATH + "/face.bin";
 		File file = new File(facepath);
-		FileOutputStream fileOutputStream2;
+		FileOutputStream fileOutputStream;
 		try {
-			fileOutputStream2 = new FileOutputStream(file);
+			fileOutputStream = new FileOutputStream(file);
 
 			if (bitmap != null) {
-				bitmap.compress(Bitmap.CompressFormat.JPEG, quality, fileOutputStream2);
+				bitmap.compress(Bitmap.CompressFormat.JPEG, quality, fileOutputStream);
 				try {
-					fileOutputStream2.flush();
-					fileOutputStream2.close();
+					fileOutputStream.flush();
+					fileOutputStream.close();
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
@@ -889,12 +885,12 @@ public class SuperIDUtils {
 		}
 	}
 
-	public static Bitmap zoomBitmaptoMin(Bitmap bitmap2, int maxSize) {
+	public static Bitmap zoomBitmaptoMin(Bitmap source, int maxSize) {
 		Bitmap bitmap = null;
-		if (bitmap2 != null) {
+		if (source != null) {
 
-			int w = bitmap2.getWidth();
-			int h = bitmap2.getHeight();
+			int w = source.getWidth();
+			int h = source.getHeight();
 
 			Matrix matrix = new Matrix();
 			float scaleWidht;
@@ -905,7 +901,7 @@ public class SuperIDUtils {
 			// 按照固定大小对图片进行缩放
 			matrix.postScale(scaleWidht, scaleHeight);
 			// 产生缩放后的Bitmap对象
-			bitmap = Bitmap.createBitmap(bitmap2, 0, 0, w, h, matrix, true);
+			bitmap = Bitmap.createBitmap(source, 0, 0, w, h, matrix, true);
 		}
 		return bitmap;
 	}

@@ -6,6 +6,7 @@ import android.view.View;
 import com.fendetia.facesdk.common.AlertDialogUtil;
 import com.fendetia.facesdk.common.Cache;
 import com.fendetia.facesdk.common.MResource;
+import com.fendetia.facesdk.common.SDKConfig;
 import com.fendetia.facesdk.mvpview.SecureEmailView;
 import com.fendetia.facesdk.net.MsdkCheckSecureEmail;
 import com.fendetia.facesdk.net.MsdkSendSecureEmailVerify;
@@ -81,7 +82,7 @@ public class SecureEMailPresenter {
 						@Override
 						public void onClickCancel()
 						{
-							mActivity.setResult(106);
+							mActivity.setResult(SDKConfig.NETWORKFAIL);
 							mActivity.finish();
 						}
 					});
@@ -109,7 +110,7 @@ public class SecureEMailPresenter {
 				switch(errorCode)
 				{
 					// 1011 and 1016 both finish with result 117.
-					case 1011:
+					case SDKConfig.REQUESTTOKEN_EXPIRED:
 					case 1016:
 						mActivity.setResult(117);
 						mActivity.finish();
@@ -132,7 +133,7 @@ public class SecureEMailPresenter {
 								@Override
 								public void onClickCancel() 
 								{
-									mActivity.setResult(106);
+									mActivity.setResult(SDKConfig.NETWORKFAIL);
 									mActivity.finish();
 								}
 							});
