@@ -291,14 +291,14 @@ public class BlueToothActivity extends BaseActivity implements View.OnClickListe
         RequestParams params = new RequestParams();
         params.addBodyParameter("COMMUNITYID", COMMUNITYID);
         Log.e("initData: ", COMMUNITYID + BLOCKID + CELLID);
-        if (Util.isEmpty(BLOCKID))
+        if (Util.isNotEmpty(BLOCKID))
         {
             params.addBodyParameter("BLOCKID", BLOCKID);
         } else
         {
             params.addBodyParameter("BLOCKID", "0");
         }
-        if (Util.isEmpty(CELLID))
+        if (Util.isNotEmpty(CELLID))
         {
             params.addBodyParameter("CELLID", CELLID);
         } else

@@ -77,10 +77,10 @@ public class BusinessInfoItemFragment extends Fragment {
         String BLOCKID = PrefrenceUtils.getStringUser("BLOCKID", getActivity());
         String timestamp = "" + System.currentTimeMillis();
         String key = RequsetUtil.getKey(COMMUNITYID, timestamp);
-        if (!Util.isEmpty(BLOCKID)) {
+        if (!Util.isNotEmpty(BLOCKID)) {
             URL = "http://www.community-portal.example:8080/hxcloud/appcity/getNotice.do?COMMUNITYID=" + COMMUNITYID + "&BLOCKID=" + "0"
                     + "&CELLID=" + "0" + "&FKEY=" + key + "&TIMESTAMP=" + timestamp;
-        } else if (!Util.isEmpty(CELLID)) {
+        } else if (!Util.isNotEmpty(CELLID)) {
             URL = "http://www.community-portal.example:8080/hxcloud/appcity/getNotice.do?COMMUNITYID=" + COMMUNITYID + "&BLOCKID=" + BLOCKID
                     + "&CELLID=" + "0" + "&FKEY=" + key + "&TIMESTAMP=" + timestamp;
         } else {

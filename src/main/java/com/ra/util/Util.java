@@ -36,7 +36,7 @@ public class Util {
      * Whether a saved value is there: true for a text with content. (Every caller sends the
      * value itself when this is true, and "0" otherwise.)
      */
-    public static boolean isEmpty(String s) {
+    public static boolean isNotEmpty(String s) {
         return s != null && s.trim().length() > 0 && !"null".equals(s);
     }
 

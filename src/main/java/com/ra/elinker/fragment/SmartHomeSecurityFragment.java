@@ -47,7 +47,7 @@ public class SmartHomeSecurityFragment extends Fragment implements
 				getActivity());
 		String CELLID = PrefrenceUtils
 				.getStringUser("CELLID", getActivity());
-		if (Util.isEmpty(INDOORUNITID)) {
+		if (Util.isNotEmpty(INDOORUNITID)) {
 			String timestamp = System.currentTimeMillis() + "";
 			String key = c2bHttpRequest.getKey(INDOORUNITID, timestamp);
 			String url = "http://www.smarthome-cloud.example:8080"
