@@ -314,9 +314,9 @@ public class BaojinLinkageAdd extends Fragment implements View.OnClickListener, 
 	}
 
 	@Override
-	public void getNameImage(int path, int paths) {
-		// path keeps the icon index for saving, while paths is the drawable that is shown.
+	public void getNameImage(int path, int imgId) {
+		// path keeps the icon index for saving, while imgId is the drawable that is shown.
 		this.path = path;
-		image.setBackgroundResource(paths);
+		image.setBackgroundResource(imgId);
 	}
 }

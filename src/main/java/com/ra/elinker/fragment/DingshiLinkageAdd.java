@@ -183,9 +183,9 @@ public class DingshiLinkageAdd extends Fragment implements View.OnClickListener,
     }
 
     @Override
-    public void getNameImage(int path, int paths) {
+    public void getNameImage(int path, int imgId) {
         this.path = path;
-        image.setBackgroundResource(paths);
+        image.setBackgroundResource(imgId);
     }
 
     private abstract static class Selected implements AdapterView.OnItemSelectedListener {

@@ -263,9 +263,9 @@ public class SmartQingjingAddBufangFragment extends Fragment implements View.OnC
     }
 
     @Override
-    public void getNameImage(int path, int paths) {
+    public void getNameImage(int path, int imgId) {
         this.path = path;
-        image.setBackgroundResource(paths);
+        image.setBackgroundResource(imgId);
 
     }
 
