@@ -122,7 +122,7 @@ public class Start_Main extends BaseActivity implements View.OnClickListener,
 	private Intent autoService;
 	private int doorNum = 3;//扫描次数
 	private int i=0;
-	private int xxx=0;
+	private int firstOpenCount=0;
 
 	private String imTag = "imtag";
 
@@ -880,7 +880,7 @@ public class Start_Main extends BaseActivity implements View.OnClickListener,
 			}
 		};
 
-		if(xxx==0) {
+		if(firstOpenCount==0) {
 			int ret=LibDevModel.openDoor(this, devices, openCallback);
 			if (-107 == ret) {
 				Toast.makeText(this, "正在开门中请稍后...", Toast.LENGTH_SHORT).show();
@@ -889,7 +889,7 @@ public class Start_Main extends BaseActivity implements View.OnClickListener,
 				Log.e("error", "开门失败----->错误码:" + ret);
 			}
 			doorNum = 3;
-			xxx += 1;
+			firstOpenCount += 1;
 		}
 
 		if(doorNum<1) {
