@@ -710,15 +710,15 @@ public class Start_Main extends BaseActivity implements View.OnClickListener,
 				index=4;
 				break;
 			case R.id.lin_lock: //开门
-				String stateate1 = PrefrenceUtils.getStringUser("state", Start_Main.this);
+				String userState = PrefrenceUtils.getStringUser("state", Start_Main.this);
 				//登陆没
-				if (stateate1.equals("0")) {
+				if (userState.equals("0")) {
 					ToastUtil.showMessage(Start_Main.this, "请先登录");
 					Intent login = new Intent(Start_Main.this, Login_Activity.class);
 					startActivity(login);
 					return;
 				}
-				if (stateate1.equals("1")) {
+				if (userState.equals("1")) {
 					ToastUtil.showMessage(Start_Main.this, "请先验证房屋");
 					Intent housingList = new Intent(Start_Main.this, HousingList.class);
 					startActivity(housingList);
