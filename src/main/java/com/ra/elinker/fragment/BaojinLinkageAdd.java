@@ -63,11 +63,11 @@ public class BaojinLinkageAdd extends Fragment implements View.OnClickListener, 
 	}
 
 	public boolean isLinkage_name() {
-		boolean dd = false;
+		boolean hasName = false;
 		if (linkage_name != null && !linkage_name.getText().toString().equals("")) {
-			dd = true;
+			hasName = true;
 		}
-		return dd;
+		return hasName;
 	}
 
 	public void setEdit(boolean isEdit) {
