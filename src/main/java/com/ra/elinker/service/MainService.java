@@ -318,8 +318,8 @@ public class MainService extends Service {
 			public void handleMessage(android.os.Message msg) {
 				switch (msg.what) {
 				case 1:
-					int code7 = msg.arg1;
-					switch(code7) {
+					int resultCode = msg.arg1;
+					switch(resultCode) {
 					case 200 :
 						ToastUtil.showMessage(getApplicationContext(),"操作成功..." );
 						break;
