@@ -122,7 +122,7 @@ public class Start_Main extends BaseActivity implements View.OnClickListener,
 	private Intent autoService;
 	private int doorNum = 3;//扫描次数
 	private int i=0;
-	private int xxx=0;
+	private int firstOpenCount=0;
 
 	private String imTag = "imtag";
 
@@ -710,15 +710,15 @@ public class Start_Main extends BaseActivity implements View.OnClickListener,
 				index=4;
 				break;
 			case R.id.lin_lock: //开门
-				String stateate1 = PrefrenceUtils.getStringUser("state", Start_Main.this);
+				String userState = PrefrenceUtils.getStringUser("state", Start_Main.this);
 				//登陆没
-				if (stateate1.equals("0")) {
+				if (userState.equals("0")) {
 					ToastUtil.showMessage(Start_Main.this, "请先登录");
 					Intent login = new Intent(Start_Main.this, Login_Activity.class);
 					startActivity(login);
 					return;
 				}
-				if (stateate1.equals("1")) {
+				if (userState.equals("1")) {
 					ToastUtil.showMessage(Start_Main.this, "请先验证房屋");
 					Intent housingList = new Intent(Start_Main.this, HousingList.class);
 					startActivity(housingList);
@@ -842,12 +842,12 @@ public class Start_Main extends BaseActivity implements View.OnClickListener,
 		RequestParams params = new RequestParams();
 		if(!TextUtils.isEmpty(COMMUNITYID)){
 			params.addBodyParameter("COMMUNITYID",COMMUNITYID);
-			if(Util.isEmpty(BLOCKID)){
+			if(Util.isNotEmpty(BLOCKID)){
 				params.addBodyParameter("BLOCKID",BLOCKID);
 			}else {
 				params.addBodyParameter("BLOCKID","0");
 			}
-			if(Util.isEmpty(CELLID)){
+			if(Util.isNotEmpty(CELLID)){
 				params.addBodyParameter("CELLID",CELLID);
 			}else {
 				params.addBodyParameter("CELLID","0");
@@ -880,7 +880,7 @@ public class Start_Main extends BaseActivity implements View.OnClickListener,
 			}
 		};
 
-		if(xxx==0) {
+		if(firstOpenCount==0) {
 			int ret=LibDevModel.openDoor(this, devices, openCallback);
 			if (-107 == ret) {
 				Toast.makeText(this, "正在开门中请稍后...", Toast.LENGTH_SHORT).show();
@@ -889,7 +889,7 @@ public class Start_Main extends BaseActivity implements View.OnClickListener,
 				Log.e("error", "开门失败----->错误码:" + ret);
 			}
 			doorNum = 3;
-			xxx += 1;
+			firstOpenCount += 1;
 		}
 
 		if(doorNum<1) {

@@ -63,11 +63,11 @@ public class BaojinLinkageAdd extends Fragment implements View.OnClickListener, 
 	}
 
 	public boolean isLinkage_name() {
-		boolean dd = false;
+		boolean hasName = false;
 		if (linkage_name != null && !linkage_name.getText().toString().equals("")) {
-			dd = true;
+			hasName = true;
 		}
-		return dd;
+		return hasName;
 	}
 
 	public void setEdit(boolean isEdit) {
@@ -314,9 +314,9 @@ public class BaojinLinkageAdd extends Fragment implements View.OnClickListener, 
 	}
 
 	@Override
-	public void getNameImage(int path, int paths) {
-		// path keeps the icon index for saving, while paths is the drawable that is shown.
+	public void getNameImage(int path, int imgId) {
+		// path keeps the icon index for saving, while imgId is the drawable that is shown.
 		this.path = path;
-		image.setBackgroundResource(paths);
+		image.setBackgroundResource(imgId);
 	}
 }
