@@ -1020,7 +1020,7 @@ public class Session {
 			HttpAsyncExecutor asyncExcutor = HttpAsyncExecutor
 					.newInstance(VelravikHttpClient
 							.newApacheHttpClient(Velravik.getContext()));
-			asyncExcutor.execute(loginRequest, new Session$11(loginRequest, requestId,
+			asyncExcutor.execute(loginRequest, new UserAuthLoginHandler(loginRequest, requestId,
 					loginHandler, username, password, appType));
 			return true;
 		} else {
@@ -1091,7 +1091,7 @@ public class Session {
 
 		HttpAsyncExecutor asyncExcutor = HttpAsyncExecutor
 				.newInstance(VelravikHttpClient.newApacheHttpClient(Velravik.getContext()));
-		asyncExcutor.execute(request, new Session$13(request, requestId, loginHandler,
+		asyncExcutor.execute(request, new TokenAuthLoginHandler(request, requestId, loginHandler,
 				accessToken, tokenSecret, appType));
 
 		return true;
@@ -1130,7 +1130,7 @@ public class Session {
 		final HttpAsyncExecutor asyncExcutor = HttpAsyncExecutor
 				.newInstance(VelravikHttpClient.newApacheHttpClient(Velravik.getContext()));
 
-		new Session$15(request, asyncExcutor, username, password, appType, loginHandler,
+		new DevAuthLoginTask(request, asyncExcutor, username, password, appType, loginHandler,
 				requestId).execute();
 		return true;
 	}
@@ -8664,7 +8664,7 @@ public class Session {
 						// The probe runs on a new thread so port checks do not block the HTTP
 						// callback thread.
 						new Thread(new CheckPortRunnable(req, baseResult, curPlatResHandler, e,
-								new Session$120(req, curHttpModelHandler))).start();
+								new PortCheckResendHandler(req, curHttpModelHandler))).start();
 					} else {
 						//其他异常直接返回错误
 						DanaLog.e("TEST_PORT", "onFailure  3");

@@ -10,7 +10,7 @@ import com.velravik.video.sdk.platform.handler.PlatformResultHandler;
 import com.velravik.video.sdk.platform.result.LoginResult;
 import com.velravik.video.sdk.utils.DanaLog;
 
-class Session$11 extends HttpModelHandler<BaseResponse> {
+class UserAuthLoginHandler extends HttpModelHandler<BaseResponse> {
     private final Request request;
     private final int requestId;
     private final PlatformResultHandler loginHandler;
@@ -18,7 +18,7 @@ class Session$11 extends HttpModelHandler<BaseResponse> {
     private final String password;
     private final AppType appType;
 
-    Session$11(Request request, int requestId, PlatformResultHandler loginHandler, String username, String password, AppType appType)
+    UserAuthLoginHandler(Request request, int requestId, PlatformResultHandler loginHandler, String username, String password, AppType appType)
     {
         this.request = request;
         this.requestId = requestId;
@@ -30,7 +30,7 @@ class Session$11 extends HttpModelHandler<BaseResponse> {
 
     protected void onSuccess(BaseResponse result, Response httpResponse)
     {
-        new Session$11$1(this, result, username, password, appType, loginHandler, requestId).execute();
+        new FinishUserAuthLoginTask(this, result, username, password, appType, loginHandler, requestId).execute();
     }
 
     protected void onFailure(HttpException exception, Response httpResponse)

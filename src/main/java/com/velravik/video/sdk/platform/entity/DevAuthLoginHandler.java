@@ -18,8 +18,8 @@ import com.velravik.video.sdk.platform.result.LoginWithDevAuthResult;
 import com.velravik.video.sdk.service.VelravikService;
 import com.velravik.video.sdk.utils.DanaLog;
 
-class Session$15$1 extends HttpModelHandler<BaseResponse> {
-    final Session$15 outer;
+class DevAuthLoginHandler extends HttpModelHandler<BaseResponse> {
+    final DevAuthLoginTask outer;
     private final String username;
     private final String password;
     private final AppType appType;
@@ -27,7 +27,7 @@ class Session$15$1 extends HttpModelHandler<BaseResponse> {
     private final int requestId;
     private final Request request;
 
-    Session$15$1(Session$15 outer, String username, String password, AppType appType, PlatformResultHandler loginHandler, int requestId, Request request)
+    DevAuthLoginHandler(DevAuthLoginTask outer, String username, String password, AppType appType, PlatformResultHandler loginHandler, int requestId, Request request)
     {
         this.outer = outer;
         this.username = username;

@@ -12,25 +12,25 @@ import com.velravik.video.sdk.platform.base.BaseResponse;
 import com.velravik.video.sdk.platform.constant.SessionState;
 import com.velravik.video.sdk.platform.handler.PlatformResultHandler;
 import com.velravik.video.sdk.platform.response.UserAuthResponse;
-import com.velravik.video.sdk.platform.result.LoginWithTokenAuthResult;
+import com.velravik.video.sdk.platform.result.LoginResult;
 import com.velravik.video.sdk.service.VelravikService;
 import com.velravik.video.sdk.utils.DanaLog;
 
-class Session$13$1 extends SimpleTask<UserAuthResponse> {
-    final Session$13 outer;
+class FinishUserAuthLoginTask extends SimpleTask<UserAuthResponse> {
+    final UserAuthLoginHandler outer;
     private final BaseResponse result;
-    private final String accessToken;
-    private final String tokenSecret;
+    private final String username;
+    private final String password;
     private final AppType appType;
     private final PlatformResultHandler loginHandler;
     private final int requestId;
 
-    Session$13$1(Session$13 outer, BaseResponse result, String accessToken, String tokenSecret, AppType appType, PlatformResultHandler loginHandler, int requestId)
+    FinishUserAuthLoginTask(UserAuthLoginHandler outer, BaseResponse result, String username, String password, AppType appType, PlatformResultHandler loginHandler, int requestId)
     {
         this.outer = outer;
         this.result = result;
-        this.accessToken = accessToken;
-        this.tokenSecret = tokenSecret;
+        this.username = username;
+        this.password = password;
         this.appType = appType;
         this.loginHandler = loginHandler;
         this.requestId = requestId;
@@ -44,7 +44,7 @@ class Session$13$1 extends SimpleTask<UserAuthResponse> {
         }
         if (result.code == 0) {
             UserAuthResponse userAuthResponse = result.getBody(UserAuthResponse.class);
-            Session.session = new Session(accessToken, tokenSecret, userAuthResponse.user_id, appType.getNum(), SessionState.ONLINE);
+            Session.session = new Session(username, password, userAuthResponse.user_id, appType.getNum(), SessionState.ONLINE);
 
             return userAuthResponse;
         }
@@ -56,24 +56,27 @@ class Session$13$1 extends SimpleTask<UserAuthResponse> {
         if ((result.code == 0) && (response != null)) {
             DanaLog.w("UserAuth success");
             Context context = Velravik.getContext();
+
             Intent service = new Intent(context, VelravikService.class);
             context.startService(service);
             if (loginHandler != null) {
-                loginHandler.onSuccess(new LoginWithTokenAuthResult(requestId, Session.session));
+                loginHandler.onSuccess(new LoginResult(requestId, Session.session));
             }
             SharedPreferences sp = Velravik.getContext().getSharedPreferences("Velravik_Session", 0);
             SharedPreferences.Editor editor = sp.edit();
-            editor.putString("username", accessToken);
-            editor.putString("password", tokenSecret);
+            editor.putString("username", username);
+            editor.putString("password", password);
             editor.putString("userid", response.user_id);
             editor.putInt("apptype", appType.getNum());
             boolean ret = editor.commit();
-            DanaLog.d("session", "log :" + ret + "; username = " + Session.username + ";userid = " + Session.userId);
+            DanaLog.d("session", "log :" + ret + "; username = " + username + ";userid = " + Session.userId);
         }
         else {
             DanaLog.w("UserAuth fail:" + result.code);
-            if (loginHandler != null)
-                loginHandler.onCommandExecFailure(new LoginWithTokenAuthResult(requestId), result.code);
+
+            if (loginHandler != null) {
+                loginHandler.onCommandExecFailure(new LoginResult(requestId), result.code);
+            }
         }
     }
 }

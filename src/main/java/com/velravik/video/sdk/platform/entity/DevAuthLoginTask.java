@@ -8,7 +8,7 @@ import com.velravik.video.sdk.http.async.HttpAsyncExecutor;
 import com.velravik.video.sdk.http.request.Request;
 import com.velravik.video.sdk.platform.handler.PlatformResultHandler;
 
-class Session$15 extends SimpleTask<Void> {
+class DevAuthLoginTask extends SimpleTask<Void> {
     private final Request request;
     private final HttpAsyncExecutor asyncExcutor;
     private final String username;
@@ -17,7 +17,7 @@ class Session$15 extends SimpleTask<Void> {
     private final PlatformResultHandler loginHandler;
     private final int requestId;
 
-    Session$15(Request request, HttpAsyncExecutor asyncExcutor, String username, String password, AppType appType, PlatformResultHandler loginHandler, int requestId)
+    DevAuthLoginTask(Request request, HttpAsyncExecutor asyncExcutor, String username, String password, AppType appType, PlatformResultHandler loginHandler, int requestId)
     {
         this.request = request;
         this.asyncExcutor = asyncExcutor;
@@ -35,7 +35,7 @@ class Session$15 extends SimpleTask<Void> {
             SystemClock.sleep(100L);
         }
         request.setUrl(Session.SERVER);
-        asyncExcutor.execute(request, new Session$15$1(this, username, password, appType, loginHandler, requestId, request));
+        asyncExcutor.execute(request, new DevAuthLoginHandler(this, username, password, appType, loginHandler, requestId, request));
 
         return null;
     }

@@ -1,8 +1,8 @@
 package com.velravik.video.sdk.platform.entity;
 
-class Session$120$1 implements Runnable {
-    final Session$120 outer;
-    Session$120$1(Session$120 outer)
+class InitDomainRunnable implements Runnable {
+    final PortCheckResendHandler outer;
+    InitDomainRunnable(PortCheckResendHandler outer)
     {
         this.outer = outer;
     }

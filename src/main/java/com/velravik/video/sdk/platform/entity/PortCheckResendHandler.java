@@ -12,11 +12,11 @@ import com.velravik.video.sdk.http.response.handler.HttpModelHandler;
 import com.velravik.video.sdk.platform.base.ServerPorts;
 import com.velravik.video.sdk.utils.DanaLog;
 
-class Session$120 implements CheckPortRunnable.CheckPortHandler {
+class PortCheckResendHandler implements CheckPortRunnable.CheckPortHandler {
     private final Request req;
     private final HttpModelHandler modelHandler;
 
-    Session$120(Request request, HttpModelHandler handler) {
+    PortCheckResendHandler(Request request, HttpModelHandler handler) {
         req = request;
         modelHandler = handler;
     }
@@ -115,6 +115,6 @@ class Session$120 implements CheckPortRunnable.CheckPortHandler {
     {
         DanaLog.e("TEST_PORT", "dns initDomain :" + statusType);
         if (PortHealth.StatusType.ALL_FAILURE.equals(statusType))
-            AsyncTask.execute(new Session$120$1(this));
+            AsyncTask.execute(new InitDomainRunnable(this));
     }
 }

@@ -10,7 +10,7 @@ import com.velravik.video.sdk.platform.handler.PlatformResultHandler;
 import com.velravik.video.sdk.platform.result.LoginWithTokenAuthResult;
 import com.velravik.video.sdk.utils.DanaLog;
 
-class Session$13 extends HttpModelHandler<BaseResponse> {
+class TokenAuthLoginHandler extends HttpModelHandler<BaseResponse> {
     private final Request request;
     private final int requestId;
     private final PlatformResultHandler loginHandler;
@@ -18,7 +18,7 @@ class Session$13 extends HttpModelHandler<BaseResponse> {
     private final String tokenSecret;
     private final AppType appType;
 
-    Session$13(Request request, int requestId, PlatformResultHandler loginHandler, String accessToken, String tokenSecret, AppType appType)
+    TokenAuthLoginHandler(Request request, int requestId, PlatformResultHandler loginHandler, String accessToken, String tokenSecret, AppType appType)
     {
         this.request = request;
         this.requestId = requestId;
@@ -30,7 +30,7 @@ class Session$13 extends HttpModelHandler<BaseResponse> {
 
     protected void onSuccess(BaseResponse result, Response httpResponse)
     {
-        new Session$13$1(this, result, accessToken, tokenSecret, appType, loginHandler, requestId).execute();
+        new FinishTokenAuthLoginTask(this, result, accessToken, tokenSecret, appType, loginHandler, requestId).execute();
     }
 
     protected void onFailure(HttpException exception, Response httpResponse)
