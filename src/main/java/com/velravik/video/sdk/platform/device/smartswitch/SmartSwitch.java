@@ -154,7 +154,7 @@ public class SmartSwitch extends HubDevice {
 			public void onSuccess(PlatformResult result) {
 				GetDeviceCmdResult res = (GetDeviceCmdResult) result;
 				if (res.getDeviceCmds() != null && res.getDeviceCmds().size() != 0) {
-					DeviceCmdInfo deviceCmdInfo = (DeviceCmdInfo) res.getDeviceCmds().get(0);
+					DeviceCmdInfo deviceCmdInfo = res.getDeviceCmds().get(0);
 					setDeviceCmdInfo(deviceCmdInfo);
 					DanaLog.i("initSwitchesCmd " + deviceCmdInfo.toString());
 				}
