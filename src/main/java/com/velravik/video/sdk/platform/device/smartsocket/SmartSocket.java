@@ -352,8 +352,8 @@ public class SmartSocket extends HubDevice {
 
 					@Override
 					public void onSuccess(PlatformResult result) {
-						IotRunCmdResult getDeviceReportDataResult = (IotRunCmdResult) result;
-						List<byte[]> byteDatas = getDeviceReportDataResult.getByteArgs();
+						IotRunCmdResult iotRunCmdResult = (IotRunCmdResult) result;
+						List<byte[]> byteDatas = iotRunCmdResult.getByteArgs();
 						if (byteDatas == null || byteDatas.size() == 0) {
 						} else {
 							// The device echoes its timer table, and that table replaces the local
@@ -720,8 +720,8 @@ public class SmartSocket extends HubDevice {
 						handler.onSuccess(result);
 					}
 
-					GetPrivateDeviceConfigResult getDeviceConfigResult = (GetPrivateDeviceConfigResult) result;
-					DeviceConfig deviceConfig = getDeviceConfigResult.getDeviceConfigs() != null ? getDeviceConfigResult.getDeviceConfigs().get(0)
+					GetPrivateDeviceConfigResult privateDeviceConfigResult = (GetPrivateDeviceConfigResult) result;
+					DeviceConfig deviceConfig = privateDeviceConfigResult.getDeviceConfigs() != null ? privateDeviceConfigResult.getDeviceConfigs().get(0)
 							: null;
 
 					if (deviceConfig != null) {
