@@ -1004,18 +1004,17 @@ public class SmartSocket extends HubDevice {
 	 */
 	private JSONObject handlerDcodeJackNameJson(String deviceConfig, boolean isJack) throws JSONException {
 
-		JSONObject s = new JSONObject(deviceConfig);
+		JSONObject configJson = new JSONObject(deviceConfig);
 
-		JSONObject jsonObject = s.optJSONObject("60609");
+		JSONObject jsonObject = configJson.optJSONObject("60609");
 		if (jsonObject == null) {
 			return null;
 		}
 		// The name maps are stored as JSON text inside a string field and must be parsed a second
 		// time. A missing field gives an empty string, and parsing that throws JSONException.
-		String opt = jsonObject.optString(isJack ? "jack_customer_name" : "usb_customer_name");
-		JSONObject opt2 = new JSONObject(opt);
+		String namesJson = jsonObject.optString(isJack ? "jack_customer_name" : "usb_customer_name");
 
-		return opt2;
+		return new JSONObject(namesJson);
 	}
 
 	/**
