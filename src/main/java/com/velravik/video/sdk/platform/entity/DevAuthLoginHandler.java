@@ -55,7 +55,7 @@ class DevAuthLoginHandler extends HttpModelHandler<BaseResponse> {
                 if (loginHandler != null) {
                     loginHandler.onSuccess(new LoginWithDevAuthResult(requestId, Session.session));
                 }
-                SharedPreferences sp = Velravik.getContext().getSharedPreferences("Velravik_Session", 0);
+                SharedPreferences sp = Velravik.getContext().getSharedPreferences("Velravik_Session", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sp.edit();
                 editor.putString("username", username);
                 editor.putString("password", password);

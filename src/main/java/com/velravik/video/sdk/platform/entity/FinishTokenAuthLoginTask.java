@@ -61,7 +61,7 @@ class FinishTokenAuthLoginTask extends SimpleTask<UserAuthResponse> {
             if (loginHandler != null) {
                 loginHandler.onSuccess(new LoginWithTokenAuthResult(requestId, Session.session));
             }
-            SharedPreferences sp = Velravik.getContext().getSharedPreferences("Velravik_Session", 0);
+            SharedPreferences sp = Velravik.getContext().getSharedPreferences("Velravik_Session", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sp.edit();
             editor.putString("username", accessToken);
             editor.putString("password", tokenSecret);

@@ -62,7 +62,7 @@ class FinishUserAuthLoginTask extends SimpleTask<UserAuthResponse> {
             if (loginHandler != null) {
                 loginHandler.onSuccess(new LoginResult(requestId, Session.session));
             }
-            SharedPreferences sp = Velravik.getContext().getSharedPreferences("Velravik_Session", 0);
+            SharedPreferences sp = Velravik.getContext().getSharedPreferences("Velravik_Session", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sp.edit();
             editor.putString("username", username);
             editor.putString("password", password);
