@@ -948,11 +948,10 @@ public class Session {
 	}
 
 	public String getCountry() {
-		String country = Velravik
+		return Velravik
 				.getContext()
 				.getSharedPreferences("Velravik_Session",
 						Context.MODE_PRIVATE).getString("country", "CN");
-		return country;
 	}
 
 	/**
