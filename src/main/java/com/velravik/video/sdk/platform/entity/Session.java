@@ -948,11 +948,10 @@ public class Session {
 	}
 
 	public String getCountry() {
-		String country = Velravik
+		return Velravik
 				.getContext()
 				.getSharedPreferences("Velravik_Session",
 						Context.MODE_PRIVATE).getString("country", "CN");
-		return country;
 	}
 
 	/**
@@ -1020,7 +1019,7 @@ public class Session {
 			HttpAsyncExecutor asyncExcutor = HttpAsyncExecutor
 					.newInstance(VelravikHttpClient
 							.newApacheHttpClient(Velravik.getContext()));
-			asyncExcutor.execute(loginRequest, new Session$11(loginRequest, requestId,
+			asyncExcutor.execute(loginRequest, new UserAuthLoginHandler(loginRequest, requestId,
 					loginHandler, username, password, appType));
 			return true;
 		} else {
@@ -1091,7 +1090,7 @@ public class Session {
 
 		HttpAsyncExecutor asyncExcutor = HttpAsyncExecutor
 				.newInstance(VelravikHttpClient.newApacheHttpClient(Velravik.getContext()));
-		asyncExcutor.execute(request, new Session$13(request, requestId, loginHandler,
+		asyncExcutor.execute(request, new TokenAuthLoginHandler(request, requestId, loginHandler,
 				accessToken, tokenSecret, appType));
 
 		return true;
@@ -1130,7 +1129,7 @@ public class Session {
 		final HttpAsyncExecutor asyncExcutor = HttpAsyncExecutor
 				.newInstance(VelravikHttpClient.newApacheHttpClient(Velravik.getContext()));
 
-		new Session$15(request, asyncExcutor, username, password, appType, loginHandler,
+		new DevAuthLoginTask(request, asyncExcutor, username, password, appType, loginHandler,
 				requestId).execute();
 		return true;
 	}
@@ -8664,7 +8663,7 @@ public class Session {
 						// The probe runs on a new thread so port checks do not block the HTTP
 						// callback thread.
 						new Thread(new CheckPortRunnable(req, baseResult, curPlatResHandler, e,
-								new Session$120(req, curHttpModelHandler))).start();
+								new PortCheckResendHandler(req, curHttpModelHandler))).start();
 					} else {
 						//其他异常直接返回错误
 						DanaLog.e("TEST_PORT", "onFailure  3");

@@ -352,8 +352,8 @@ public class SmartSocket extends HubDevice {
 
 					@Override
 					public void onSuccess(PlatformResult result) {
-						IotRunCmdResult getDeviceReportDataResult = (IotRunCmdResult) result;
-						List<byte[]> byteDatas = getDeviceReportDataResult.getByteArgs();
+						IotRunCmdResult iotRunCmdResult = (IotRunCmdResult) result;
+						List<byte[]> byteDatas = iotRunCmdResult.getByteArgs();
 						if (byteDatas == null || byteDatas.size() == 0) {
 						} else {
 							// The device echoes its timer table, and that table replaces the local
@@ -720,8 +720,8 @@ public class SmartSocket extends HubDevice {
 						handler.onSuccess(result);
 					}
 
-					GetPrivateDeviceConfigResult getDeviceConfigResult = (GetPrivateDeviceConfigResult) result;
-					DeviceConfig deviceConfig = getDeviceConfigResult.getDeviceConfigs() != null ? getDeviceConfigResult.getDeviceConfigs().get(0)
+					GetPrivateDeviceConfigResult privateDeviceConfigResult = (GetPrivateDeviceConfigResult) result;
+					DeviceConfig deviceConfig = privateDeviceConfigResult.getDeviceConfigs() != null ? privateDeviceConfigResult.getDeviceConfigs().get(0)
 							: null;
 
 					if (deviceConfig != null) {
@@ -1004,18 +1004,17 @@ public class SmartSocket extends HubDevice {
 	 */
 	private JSONObject handlerDcodeJackNameJson(String deviceConfig, boolean isJack) throws JSONException {
 
-		JSONObject s = new JSONObject(deviceConfig);
+		JSONObject configJson = new JSONObject(deviceConfig);
 
-		JSONObject jsonObject = s.optJSONObject("60609");
+		JSONObject jsonObject = configJson.optJSONObject("60609");
 		if (jsonObject == null) {
 			return null;
 		}
 		// The name maps are stored as JSON text inside a string field and must be parsed a second
 		// time. A missing field gives an empty string, and parsing that throws JSONException.
-		String opt = jsonObject.optString(isJack ? "jack_customer_name" : "usb_customer_name");
-		JSONObject opt2 = new JSONObject(opt);
+		String namesJson = jsonObject.optString(isJack ? "jack_customer_name" : "usb_customer_name");
 
-		return opt2;
+		return new JSONObject(namesJson);
 	}
 
 	/**
