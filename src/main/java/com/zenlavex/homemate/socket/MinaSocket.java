@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.zenlavex.homemate.application.ViHomeApplication;
 import com.zenlavex.homemate.bo.RequestTimeoutConfig;
 import com.zenlavex.homemate.core.TimeoutAdjuster;
+import com.zenlavex.homemate.data.ErrorCode;
 import com.zenlavex.homemate.model.base.RequestConfig;
 import com.zenlavex.homemate.util.MyLogger;
 import com.zenlavex.homemate.util.NetUtil;
@@ -54,7 +55,7 @@ public class MinaSocket {
         // missing or released, and 362 when the domain cannot be resolved.
         if (sConnector == null) {
             MyLogger.commLog().e("sConnector is null");
-            return 361;
+            return ErrorCode.SOCKET_RELEASE;
         }
 
         try {
@@ -62,7 +63,7 @@ public class MinaSocket {
             if (sConnector.isDisposed() || sConnector.isDisposing()) {
                 if (isMinaRelease) {
                     MyLogger.commLog().e("Mina has been disposed.");
-                    return 361;
+                    return ErrorCode.SOCKET_RELEASE;
                 }
                 MyLogger.commLog().e("Mina is disposed,reset mina.");
                 initMina();
@@ -96,7 +97,7 @@ public class MinaSocket {
                     if (StringUtil.isEmpty(sServerHost)) {
                         MyLogger.commLog().e("Could not dns domain." + "sServerHost:" +
                                 sServerHost + ",ip:" + ip);
-                        return 362;
+                        return ErrorCode.DNS_FAIL;
                     }
                 } else {
                     if (!TextUtils.isEmpty(ip)) {//ip有有效值时，才赋值
@@ -115,11 +116,11 @@ public class MinaSocket {
                 // only after a connect succeeded.
                 sConnectFutures.put(key, future);
                 MyLogger.commLog().i(key + " connect " + ip + " success.");
-                return 0;
+                return ErrorCode.SUCCESS;
             } else {
                 MyLogger.commLog().e("Fail to connect " + key + ",ip:" + ip + ",port:" +
                         port + ",socketTimeout:" + sConnector.getConnectTimeoutMillis());
-                return 258;
+                return ErrorCode.SOCKET_EXCEPTION;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -131,7 +132,7 @@ public class MinaSocket {
                 initMina();
             }
         }
-        return 258;
+        return ErrorCode.SOCKET_EXCEPTION;
     }
 
     /**
@@ -140,7 +141,7 @@ public class MinaSocket {
     private static int connect2Count(String key, String ip, int connectCount) {
         // Clamps attempts to 1..3 and waits 1 s between them; only 258 triggers a retry, so 361 or
         // 362 stop at once.
-        int result = 258;
+        int result = ErrorCode.SOCKET_EXCEPTION;
         if (connectCount < 1) {
             connectCount = 1;
         } else if (connectCount > 3) {//规定连接总数不能超过3次
@@ -148,7 +149,7 @@ public class MinaSocket {
         }
         for (int i = 0; i < connectCount; i++) {
             result = connect(key, ip);
-            if (result == 258 && i < connectCount - 1) {//连接失败，间隔1秒后再进行运行尝试
+            if (result == ErrorCode.SOCKET_EXCEPTION && i < connectCount - 1) {//连接失败，间隔1秒后再进行运行尝试
                 try {
                     Thread.sleep(1000);
                 } catch (InterruptedException e) {
@@ -167,7 +168,7 @@ public class MinaSocket {
         String ip = IpCache.getGatewayIp(ViHomeApplication.getContext(), uid);
         if (StringUtil.isEmpty(ip)) {
             MyLogger.commLog().e("uid:" + uid + " Can't obtain ip");
-            return 351;
+            return ErrorCode.NOT_FOUND_VICETER_HOST;
         }
         // Drops any old session for this uid first so the map never holds a stale future next to a
         // new one.
@@ -372,7 +373,7 @@ public class MinaSocket {
         if (message == null || key == null) {
             MyLogger.kLog().e("target:" + key + ",message:" + message + " one or more obj is " +
                     "null.");
-            return 259;
+            return ErrorCode.COMMAND_EMPTY;
         }
         String position;
         if (requestConfig.target == 1) {
@@ -384,7 +385,7 @@ public class MinaSocket {
                 + "requestConfig:" + requestConfig + ",messageLength:" + message.length +
                 "\nsConnectFutures:" + sConnectFutures);
 
-        int result = 256;
+        int result = ErrorCode.REQUEST_FAIL;
         try {
             if (sConnectFutures.containsKey(position)) {
                 ConnectFuture connectFuture = sConnectFutures.get(position);
@@ -406,25 +407,25 @@ public class MinaSocket {
                             boolean wcc = writeFuture.isWritten();
                             MyLogger.commLog().d("isWritten:" + wcc + ",ioSession:" + ioSession);
                             if (wcc) {
-                                result = 0;
+                                result = ErrorCode.SUCCESS;
                             } else {
                                 MyLogger.commLog().w("Fail to write message to " + key +
                                         ",ioSession:" + ioSession + "\n" +
                                         sConnectFutures);
-                                result = 256;
+                                result = ErrorCode.REQUEST_FAIL;
                             }
                         } else {
                             MyLogger.commLog().e("Could not obtain WriteFuture,request "
                                     + key + " fail.");
-                            result = 256;
+                            result = ErrorCode.REQUEST_FAIL;
                         }
                     } else {
                         MyLogger.commLog().e(key + " ioSession is null.");
-                        result = 257;
+                        result = ErrorCode.SOCKET_DISCONNECT;
                     }
                 }
             } else {
-                result = 257;
+                result = ErrorCode.SOCKET_DISCONNECT;
                 MyLogger.commLog().e(sConnectFutures + " not contain " + position);
             }
         } catch (Exception e) {
