@@ -1,6 +1,7 @@
 package com.zenlavex.homemate.api;
 
 import com.zenlavex.homemate.api.listener.BaseResultListener;
+import com.zenlavex.homemate.data.ErrorCode;
 import com.zenlavex.homemate.event.BaseEvent;
 import com.zenlavex.homemate.model.control.DeviceControl;
 import com.zenlavex.homemate.util.ClickUtil;
@@ -49,7 +50,7 @@ public class DeviceControlApi extends ZenlavexApi {
         if (ClickUtil.isFastDoubleClick(1000) && !isSort) {
             // The rejection is reported as an ordinary result event, so callers handle it on the
             // same path as a device reply; the listener must not be null here.
-            BaseEvent event = new BaseEvent(15, 0L, 368);//1000毫秒内重复操作时直接返回错误事件
+            BaseEvent event = new BaseEvent(15, 0L, ErrorCode.CLICK_FAST);//1000毫秒内重复操作时直接返回错误事件
             baseResultListener.onResultReturn(event);
             return;
         }
@@ -96,7 +97,7 @@ public class DeviceControlApi extends ZenlavexApi {
         // Unlike allOneControl, there is no bypass here: any second RF command within 1000 ms is
         // answered with the error event and never sent.
         if (ClickUtil.isFastDoubleClick(1000)) {
-            BaseEvent event = new BaseEvent(15, 0L, 368);//1000毫秒内重复操作时直接返回错误事件
+            BaseEvent event = new BaseEvent(15, 0L, ErrorCode.CLICK_FAST);//1000毫秒内重复操作时直接返回错误事件
             baseResultListener.onResultReturn(event);
             return;
         }

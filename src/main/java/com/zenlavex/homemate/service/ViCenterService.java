@@ -30,6 +30,7 @@ import com.zenlavex.homemate.core.reconnect.ReconnectAction;
 import com.zenlavex.homemate.dao.AppSettingDao;
 import com.zenlavex.homemate.dao.DeviceDescBaseDao;
 import com.zenlavex.homemate.data.Constant;
+import com.zenlavex.homemate.data.ErrorCode;
 import com.zenlavex.homemate.event.BaseEvent;
 import com.zenlavex.homemate.event.HomeViewRefreshEvent;
 import com.zenlavex.homemate.event.ViewEvent;
@@ -416,7 +417,7 @@ public class ViCenterService extends Service implements NetChangeHelper.NetChang
         long diffTime = Math.abs(System.currentTimeMillis() - initStartTime);
         final long delay = 0L - diffTime;
         if (startApp && delay >= 0
-                && result == 12) {
+                && result == ErrorCode.USER_PASSWORD_ERROR) {
             MyLogger.commLog().w("还在Launch界面已经回调登录密码错误结果，等待" + delay + "ms时间后通知主界面");
             // A plain thread is used so the sleep does not block the caller of onLoginResult; an
             // interrupt only cuts the wait short, and the event is still posted.
