@@ -328,8 +328,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 .append("country text,")
                 .append("state text,")
                 .append("city text");
-        String sql = getCreateTableSql("account", sb.toString());
-        return sql;
+        return getCreateTableSql("account", sb.toString());
     }
 
     private String authoritySQL() {
@@ -339,8 +338,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 .append("authorityLever integer,")
                 .append("authorityType integer,")
                 .append("roomNo text");
-        String sql = getCreateTableSql("authority", sb.toString());
-        return sql;
+        return getCreateTableSql("authority", sb.toString());
     }
 
     /**
@@ -354,8 +352,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 .append("userId text,")
                 .append("objId text,")
                 .append("authorityType integer");
-        String sql = getCreateTableSql("authorityNew", sb.toString());
-        return sql;
+        return getCreateTableSql("authorityNew", sb.toString());
     }
 
     private String deviceStatusSQL() {
@@ -368,8 +365,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 .append("value4 integer, ")
                 .append("online integer,")
                 .append("alarmType integer");
-        String sql = getCreateTableSql("deviceStatus", sb.toString());
-        return sql;
+        return getCreateTableSql("deviceStatus", sb.toString());
     }
 
     private String deviceJoinInSQL() {
@@ -380,8 +376,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 .append("activeType integer, ")
                 .append("endpointNum integer ,")
                 .append("actualNum integer");
-        String sql = getCreateTableSql("deviceJoinIn", sb.toString());
-        return sql;
+        return getCreateTableSql("deviceJoinIn", sb.toString());
     }
 
     private String deviceSQL() {
@@ -401,8 +396,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 .append("subDeviceType integer,")
                 .append("version text,")
                 .append("sequence integer");
-        String sql = getCreateTableSql("device", sb.toString());
-        return sql;
+        return getCreateTableSql("device", sb.toString());
     }
 
     private String floorSQL() {
@@ -413,8 +407,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 .append("sequence integer ,")
                 .append("familyId text ,")
                 .append("floorName text");
-        String sql = getCreateTableSql("floor", sb.toString());
-        return sql;
+        return getCreateTableSql("floor", sb.toString());
     }
 
     private String roomSQL() {
@@ -425,8 +418,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 .append("imgUrl text ,")
                 .append("sequence integer ,")
                 .append("roomType integer");
-        String sql = getCreateTableSql("room", sb.toString());
-        return sql;
+        return getCreateTableSql("room", sb.toString());
     }
 
     private String sceneSQL() {
@@ -441,8 +433,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 .append("sceneId integer ,")
                 .append("sceneSequence integer ,")
                 .append("groupId integer");
-        String sql = getCreateTableSql("scene", sb.toString());
-        return sql;
+        return getCreateTableSql("scene", sb.toString());
     }
 
     private String sceneBindSQL() {
@@ -460,8 +451,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 .append("pluseNum integer ,")
                 .append("pluseData text ,")
                 .append("delayTime integer");
-        String sql = getCreateTableSql("sceneBind", sb.toString());
-        return sql;
+        return getCreateTableSql("sceneBind", sb.toString());
     }
 
     private String remoteBindSQL() {
@@ -483,8 +473,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 .append("actionName text,")
                 .append("pluseData text");
 
-        String sql = getCreateTableSql("remoteBind", sb.toString());
-        return sql;
+        return getCreateTableSql("remoteBind", sb.toString());
     }
 
     private String standardIrDeviceSQL() {
@@ -492,8 +481,7 @@ public class DBHelper extends SQLiteOpenHelper {
         sb.append("irDeviceId text PRIMARY KEY,")
                 .append("company text,")
                 .append("model text");
-        String sql = getCreateTableSql("standardIrDevice", sb.toString());
-        return sql;
+        return getCreateTableSql("standardIrDevice", sb.toString());
     }
 
     private String standardIrSQL() {
@@ -502,8 +490,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 .append("irDeviceId text ,")
                 .append("command text,")
                 .append("ir blob");
-        String sql = getCreateTableSql("standardIr", sb.toString());
-        return sql;
+        return getCreateTableSql("standardIr", sb.toString());
     }
 
     private String deviceIrSQL() {
@@ -515,8 +502,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 .append("deviceAddress text, ")
                 .append("length integer ,")
                 .append("ir blob");
-        String sql = getCreateTableSql("deviceIr", sb.toString());
-        return sql;
+        return getCreateTableSql("deviceIr", sb.toString());
     }
 
     private String timingSQL() {
@@ -543,8 +529,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 .append("resourceId text ,")
                 .append("typeId integer ,")
                 .append("isHD integer");
-        String sql = getCreateTableSql("timing", sb.toString());
-        return sql;
+        return getCreateTableSql("timing", sb.toString());
     }
 
     private String cameraInfoSQL() {
@@ -557,8 +542,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 .append("cameraUid text, ")
                 .append("user text, ")
                 .append("password text");
-        String sql = getCreateTableSql("cameraInfo", sb.toString());
-        return sql;
+        return getCreateTableSql("cameraInfo", sb.toString());
     }
 
     private String alarmMessageSQL() {
@@ -570,8 +554,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 .append("message text,")
                 .append("readType integer, ")
                 .append("disarmFlag integer");
-        String sql = getCreateTableSql("alarmMessage", sb.toString());
-        return sql;
+        return getCreateTableSql("alarmMessage", sb.toString());
     }
 
     private String gatewaySQL() {
@@ -600,8 +583,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 .append("externalPanID long, ")
                 .append("externalPasecurityKeyID text ,")
                 .append("masterSlaveFlag integer");
-        String sql = getCreateTableSql("gateway", sb.toString());
-        return sql;
+        return getCreateTableSql("gateway", sb.toString());
     }
 
     private String gatewayServerSQL() {
@@ -614,8 +596,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 .append("localIP text ,")
                 .append("versionID integer ,")
                 .append("localPort integer");
-        String sql = getCreateTableSql("gatewayServer", sb.toString());
-        return sql;
+        return getCreateTableSql("gatewayServer", sb.toString());
     }
 
     private String userGatewayBind() {
@@ -629,8 +610,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 .append("state text ,")
                 .append("userType integer ,")
                 .append("familyId text");
-        String sql = getCreateTableSql("userGatewayBind", sb.toString());
-        return sql;
+        return getCreateTableSql("userGatewayBind", sb.toString());
     }
 
     private String message() {
@@ -646,8 +626,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 .append("value2 integer ,")
                 .append("value3 integer ,")
                 .append("value4 integer");
-        String sql = getCreateTableSql("message", sb.toString());
-        return sql;
+        return getCreateTableSql("message", sb.toString());
     }
 
     private String messageCommon() {
@@ -668,8 +647,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 .append("sequence integer ,")
                 .append("isPush integer ,")
                 .append("PRIMARY KEY (messageCommonId, userId)");
-        String sql = getCreateTableSql("messageCommon", sb.toString());
-        return sql;
+        return getCreateTableSql("messageCommon", sb.toString());
     }
 
     private String messageSecuritySQL() {
@@ -689,8 +667,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 .append("value4 integer ,")
                 .append("sequence integer ,")
                 .append("ispush integer");
-        String sql = getCreateTableSql("messageSecurity", sb.toString());
-        return sql;
+        return getCreateTableSql("messageSecurity", sb.toString());
     }
 
     private String messagePush() {
@@ -708,8 +685,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 .append("week integer,")
                 .append("PRIMARY KEY (pushId, userId)");
 
-        String sql = getCreateTableSql("messagePush", sb.toString());
-        return sql;
+        return getCreateTableSql("messagePush", sb.toString());
     }
 
     private String kkIrSQL() {
@@ -727,8 +703,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 .append("keyType integer,")
                 .append("format integer,")
                 .append("pluse text");
-        String sql = getCreateTableSql("kkIr", sb.toString());
-        return sql;
+        return getCreateTableSql("kkIr", sb.toString());
     }
 
     private String kkDeviceSQL() {
@@ -739,8 +714,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 .append("deviceId text,")
                 .append("type integer,")
                 .append("exts text");
-        String sql = getCreateTableSql("kkDevice", sb.toString());
-        return sql;
+        return getCreateTableSql("kkDevice", sb.toString());
     }
 
     private String energyUploadSQL() {
@@ -749,8 +723,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 .append("deviceId text,")
                 .append("energy text,")
                 .append("stamp integer");
-        String sql = getCreateTableSql("energyUpload", sb.toString());
-        return sql;
+        return getCreateTableSql("energyUpload", sb.toString());
     }
 
     private String sensorDataDaySQL() {
@@ -772,8 +745,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 .append("minTemp text,")
                 .append("maxTemp text,")
                 .append("day text");
-        String sql = getCreateTableSql("sensorDataDay", sb.toString());
-        return sql;
+        return getCreateTableSql("sensorDataDay", sb.toString());
     }
 
     private String sensorDataMonthSQL() {
@@ -795,8 +767,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 .append("minTemp text,")
                 .append("maxTemp text,")
                 .append("month text");
-        String sql = getCreateTableSql("sensorDataMonth", sb.toString());
-        return sql;
+        return getCreateTableSql("sensorDataMonth", sb.toString());
     }
 
     private String sensorDataWeekSQL() {
@@ -818,8 +789,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 .append("minTemp text,")
                 .append("maxTemp text,")
                 .append("week text");
-        String sql = getCreateTableSql("sensorDataWeek", sb.toString());
-        return sql;
+        return getCreateTableSql("sensorDataWeek", sb.toString());
     }
 
     private String sensorEventSQL() {
@@ -832,8 +802,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 .append("voiceStatus text, ")
                 .append("brightness text, ")
                 .append("aramlevel text");
-        String sql = getCreateTableSql("sensorEvent", sb.toString());
-        return sql;
+        return getCreateTableSql("sensorEvent", sb.toString());
     }
 
     private String sensorDataLastSQL() {
@@ -847,8 +816,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 .append("temperature integer, ")//实体值
                 .append("humidity integer, ")//实体值
                 .append("alarmStatus integer");
-        String sql = getCreateTableSql("sensorDataLast", sb.toString());
-        return sql;
+        return getCreateTableSql("sensorDataLast", sb.toString());
     }
 
     private String linkageSQL() {
@@ -859,8 +827,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 .append("familyId text ,")
                 .append("isPause integer ,")
                 .append("linkageSequence integer DEFAULT -1");
-        String sql = getCreateTableSql("linkage", sb.toString());
-        return sql;
+        return getCreateTableSql("linkage", sb.toString());
     }
 
     private String linkageConditionSQL() {
@@ -876,8 +843,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 .append("authorizedId text ,")
                 .append("statusType integer ,")
                 .append("value integer");
-        String sql = getCreateTableSql("linkageCondition", sb.toString());
-        return sql;
+        return getCreateTableSql("linkageCondition", sb.toString());
     }
 
     private String linkageOutputSQL() {
@@ -896,8 +862,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 .append("freq integer ,")
                 .append("pluseNum integer ,")
                 .append("pluseData text");
-        String sql = getCreateTableSql("linkageOutput", sb.toString());
-        return sql;
+        return getCreateTableSql("linkageOutput", sb.toString());
     }
 
     private String clotheShorseStatus() {
@@ -920,8 +885,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 .append("exceptionInfo text,")
                 .append("exceptionInfoTime text,")
                 .append("online integer");
-        String sql = getCreateTableSql("clotheShorseStatus", sb.toString());
-        return sql;
+        return getCreateTableSql("clotheShorseStatus", sb.toString());
     }
 
     private String clotheShorseCountdown() {
@@ -931,8 +895,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 .append("sterilizingTime integer,")
                 .append("heatDryingTime integer,")
                 .append("windDryingTime integer");
-        String sql = getCreateTableSql("clotheShorseCountdown", sb.toString());
-        return sql;
+        return getCreateTableSql("clotheShorseCountdown", sb.toString());
     }
 
     private String authorizedUnlockSQL() {
@@ -947,8 +910,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 .append("unlockNum integer,")
                 .append("isSmsResend integer,")
                 .append("authorizeStatus integer");
-        String sql = getCreateTableSql("authorizedUnlock", sb.toString());
-        return sql;
+        return getCreateTableSql("authorizedUnlock", sb.toString());
     }
 
     private String doorUserSQL() {
@@ -958,8 +920,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 .append("authorizedId integer,")
                 .append("type integer,")
                 .append("name text");
-        String sql = getCreateTableSql("doorUser", sb.toString());
-        return sql;
+        return getCreateTableSql("doorUser", sb.toString());
     }
 
     private String frequentlyModeSQL() {
@@ -973,8 +934,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 .append("value2 integer,")
                 .append("value3 integer,")
                 .append("value4 integer");
-        String sql = getCreateTableSql("frequentlyMode", sb.toString());
-        return sql;
+        return getCreateTableSql("frequentlyMode", sb.toString());
     }
 
     private String countdownSQL() {
@@ -993,8 +953,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 .append("freq integer ,")
                 .append("pluseNum integer ,")
                 .append("pluseData text");
-        String sql = getCreateTableSql("countdown", sb.toString());
-        return sql;
+        return getCreateTableSql("countdown", sb.toString());
     }
 
     private String securitySQL() {
@@ -1006,8 +965,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 .append("type integer, ")
                 .append("secType integer, ")
                 .append("isOccurred integer");
-        String sql = getCreateTableSql("security", sb.toString());
-        return sql;
+        return getCreateTableSql("security", sb.toString());
     }
 
     private String securityWarningSQL() {
@@ -1016,8 +974,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 .append("userId text,")
                 .append("securityId text,")
                 .append("warning_type integer");
-        String sql = getCreateTableSql("securityWarning", sb.toString());
-        return sql;
+        return getCreateTableSql("securityWarning", sb.toString());
     }
 
     private String warningMemberSQL() {
@@ -1027,8 +984,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 .append("memberSortNum integer ,")
                 .append("memberName text ,")
                 .append("memberPhone text");
-        String sql = getCreateTableSql("warningMember", sb.toString());
-        return sql;
+        return getCreateTableSql("warningMember", sb.toString());
     }
 
     private String secLeftCallCountSQL() {
@@ -1036,8 +992,7 @@ public class DBHelper extends SQLiteOpenHelper {
         sb.append("secLeftCallCountId text PRIMARY KEY,")
                 .append("userId text,")
                 .append("leftCount integer");
-        String sql = getCreateTableSql("secLeftCallCount", sb.toString());
-        return sql;
+        return getCreateTableSql("secLeftCallCount", sb.toString());
     }
 
     private String statusRecordSQL() {
@@ -1056,8 +1011,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 .append("value4 integer,")
                 .append("deviceType integer,")
                 .append("isPush integer");
-        String sql = getCreateTableSql("statusRecord", sb.toString());
-        return sql;
+        return getCreateTableSql("statusRecord", sb.toString());
     }
 
     private String thirdAccountSQL() {
@@ -1070,8 +1024,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 .append("file text,")
                 .append("userType integer, ")
                 .append("registerType integer");
-        String sql = getCreateTableSql("thirdAccount", sb.toString());
-        return sql;
+        return getCreateTableSql("thirdAccount", sb.toString());
     }
 
     private String deviceSettingSQL() {
@@ -1080,8 +1033,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 .append("paramId text,")
                 .append("paramType integer,")
                 .append("paramValue text");
-        String sql = getCreateTableSql("deviceSetting", sb.toString());
-        return sql;
+        return getCreateTableSql("deviceSetting", sb.toString());
     }
 
     private String timingGroupSQL() {
@@ -1090,8 +1042,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 .append("name text,")
                 .append("deviceId text,")
                 .append("isPause integer");
-        String sql = getCreateTableSql("timingGroup", sb.toString());
-        return sql;
+        return getCreateTableSql("timingGroup", sb.toString());
     }
 
     private String channelCollectionSQL() {
@@ -1101,8 +1052,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 .append("channelId integer ,")
                 .append("isHd integer,")
                 .append("countryId text");
-        String sql = getCreateTableSql("channelCollection", sb.toString());
-        return sql;
+        return getCreateTableSql("channelCollection", sb.toString());
     }
 
     private String messageLastSQL() {
@@ -1119,8 +1069,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 .append("value2 integer ,")
                 .append("value3 integer ,")
                 .append("value4 integer");
-        String sql = getCreateTableSql("messageLast", sb.toString());
-        return sql;
+        return getCreateTableSql("messageLast", sb.toString());
     }
 
     private String roomCommonSceneSQL() {
@@ -1129,8 +1078,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 .append("userId text,")
                 .append("sceneNo text,")
                 .append("sceneSequence integer");
-        String sql = getCreateTableSql("roomcommonscene", sb.toString());
-        return sql;
+        return getCreateTableSql("roomcommonscene", sb.toString());
     }
 
     private String energyUploadDaySQL() {
@@ -1142,8 +1090,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 .append("energy text,")
                 .append("workingTime integer,")
                 .append("day text");
-        String sql = getCreateTableSql("energyUploadDay", sb.toString());
-        return sql;
+        return getCreateTableSql("energyUploadDay", sb.toString());
     }
 
     private String energyUploadWeekSQL() {
@@ -1155,8 +1102,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 .append("energy text,")
                 .append("workingTime integer,")
                 .append("week text");
-        String sql = getCreateTableSql("energyUploadWeek", sb.toString());
-        return sql;
+        return getCreateTableSql("energyUploadWeek", sb.toString());
     }
 
     private String energyUploadMonthSQL() {
@@ -1168,8 +1114,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 .append("energy text,")
                 .append("workingTime integer,")
                 .append("month text");
-        String sql = getCreateTableSql("energyUploadMonth", sb.toString());
-        return sql;
+        return getCreateTableSql("energyUploadMonth", sb.toString());
     }
 
     private String familyUsersSQL() {
@@ -1181,8 +1126,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 .append("email text,")
                 .append("nicknameInFamily text,")
                 .append("userType integer");
-        String sql = getCreateTableSql("familyMember", sb.toString());
-        return sql;
+        return getCreateTableSql("familyMember", sb.toString());
     }
 
     private String familySQL() {
@@ -1199,8 +1143,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 .append("showIndex integer,")
                 .append("userType integer,")
                 .append("creator text");
-        String sql = getCreateTableSql("family", sb.toString());
-        return sql;
+        return getCreateTableSql("family", sb.toString());
     }
 
     private String familyInviteSQL() {
@@ -1210,8 +1153,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 .append("sendUserId text,")
                 .append("receiveUserId text,")
                 .append("status integer");
-        String sql = getCreateTableSql("familyInvite", sb.toString());
-        return sql;
+        return getCreateTableSql("familyInvite", sb.toString());
     }
 
     private String sensorAverageData() {
@@ -1223,8 +1165,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 .append("average text ,")
                 .append("max text ,")
                 .append("min text");
-        String sql = getCreateTableSql("sensorAverageData", sb.toString());
-        return sql;
+        return getCreateTableSql("sensorAverageData", sb.toString());
     }
 
     private String deviceBrandSQL() {
@@ -1235,8 +1176,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 .append("brandName text ,")
                 .append("language text ,")
                 .append("sequence integer");
-        String sql = getCreateTableSql("deviceBrand", sb.toString());
-        return sql;
+        return getCreateTableSql("deviceBrand", sb.toString());
     }
 
     private String groupSQL() {
@@ -1246,8 +1186,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 .append("roomId text,")
                 .append("groupNo integer,")
                 .append("pic integer");
-        String sql = getCreateTableSql("groupTable", sb.toString());
-        return sql;
+        return getCreateTableSql("groupTable", sb.toString());
     }
 
     private String groupMemberSQL() {
@@ -1255,8 +1194,7 @@ public class DBHelper extends SQLiteOpenHelper {
         sb.append("groupMemberId text,")
                 .append("deviceId text,")
                 .append("groupId text");
-        String sql = getCreateTableSql("groupMember", sb.toString());
-        return sql;
+        return getCreateTableSql("groupMember", sb.toString());
     }
 
     private String distributionBoxDataSql() {
@@ -1270,8 +1208,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 .append("mainsVoltage integer,")
                 .append("currentOverload integer,")
                 .append("voltageOverload integer");
-        String sql = getCreateTableSql("distributionBoxData", sb.toString());
-        return sql;
+        return getCreateTableSql("distributionBoxData", sb.toString());
     }
 
     private String widgetSQL() {
@@ -1290,8 +1227,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 .append("status text, ")
                 .append("roomId text, ")
                 .append("position text");
-        String sql = getCreateTableSql("widget", sb.toString());
-        return sql;
+        return getCreateTableSql("widget", sb.toString());
     }
 
     /**
