@@ -173,8 +173,7 @@ public class MinaSocket {
         // Drops any old session for this uid first so the map never holds a stale future next to a
         // new one.
         doDisconnect(uid);
-        int connectResult = connect2Count(uid, ip, 2);
-        return connectResult;
+        return connect2Count(uid, ip, 2);
     }
 
     public static int connectServer(String ip) {
@@ -184,8 +183,7 @@ public class MinaSocket {
         if ("cloud.example".equals(ip)) {//远程连接
             connectCount = 1;
         }
-        int connectResult = connect2Count(KEY_SERVER, ip, connectCount);
-        return connectResult;
+        return connect2Count(KEY_SERVER, ip, connectCount);
     }
 
     /**
@@ -340,8 +338,7 @@ public class MinaSocket {
             MyLogger.commLog().e("uid is null or empty." + "uid:" + uid);
             return false;
         } else {
-            boolean isConnected = isConnected(uid, false);
-            return isConnected;
+            return isConnected(uid, false);
         }
     }
 
