@@ -401,9 +401,9 @@ public class MinaSocket {
                                 writeFuture.awaitUninterruptibly();
                             }
 
-                            boolean wcc = writeFuture.isWritten();
-                            MyLogger.commLog().d("isWritten:" + wcc + ",ioSession:" + ioSession);
-                            if (wcc) {
+                            boolean isWritten = writeFuture.isWritten();
+                            MyLogger.commLog().d("isWritten:" + isWritten + ",ioSession:" + ioSession);
+                            if (isWritten) {
                                 result = ErrorCode.SUCCESS;
                             } else {
                                 MyLogger.commLog().w("Fail to write message to " + key +
