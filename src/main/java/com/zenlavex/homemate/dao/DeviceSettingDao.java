@@ -93,12 +93,12 @@ public class DeviceSettingDao extends AbstractBaseDao<DeviceSetting> {
         // Only SkyRGBW devices with level_delay_enable enabled get a delay. level_delay_time is
         // multiplied by 10, e.g. a stored "3" gives 30. Its own enable flag is not checked.
         if (ProductManage.isSkyRGBW(deviceId)) {
-            DeviceSetting offDelaySetting = getDeviceSetting(deviceId, "level_delay_enable");
-            if (offDelaySetting != null && offDelaySetting.isEnable()) {
-                DeviceSetting times = DeviceSettingDao.getInstance()
+            DeviceSetting delayEnableSetting = getDeviceSetting(deviceId, "level_delay_enable");
+            if (delayEnableSetting != null && delayEnableSetting.isEnable()) {
+                DeviceSetting delayTimeSetting = DeviceSettingDao.getInstance()
                         .getDeviceSetting(deviceId, "level_delay_time");
-                if(times!=null){
-                    lightDelayTime = Integer.parseInt(times.getParamValue())*10;
+                if(delayTimeSetting!=null){
+                    lightDelayTime = Integer.parseInt(delayTimeSetting.getParamValue())*10;
                 }
             }
         }
