@@ -133,8 +133,8 @@ public class MusicApi {
      * @param deviceId
      */
     public static void deleteMusicDevice(final String userName, final String uid, final String deviceId, final DeleteHopeMusciListener listener) {
-        String jstr = deviceInfoService.getDeleteDeviceCmdDeviceId(deviceId);
-        HttpRequest.GetRequest().Post("http://" + Constant.SERVER_HOST + ":8088/api", jstr, new ResponseHandler() {
+        String jsonStr = deviceInfoService.getDeleteDeviceCmdDeviceId(deviceId);
+        HttpRequest.GetRequest().Post("http://" + Constant.SERVER_HOST + ":8088/api", jsonStr, new ResponseHandler() {
             @Override
             public void onFailure(HttpException error, String msg) {
                 listener.DeleteDeviceFail(error.getMessage());
@@ -319,8 +319,8 @@ public class MusicApi {
      * @param secret
      */
     public static void loginMusicServer(final String userName, final String appKey, final String secret, final LoginHopeServerListener loginHopeServerListener) {
-        String jsont = accountService.getServerTime();
-        HttpRequest.GetRequest().Post("http://" + Constant.SERVER_HOST + ":8088/api", jsont, new ResponseHandler() {
+        String jsonStr = accountService.getServerTime();
+        HttpRequest.GetRequest().Post("http://" + Constant.SERVER_HOST + ":8088/api", jsonStr, new ResponseHandler() {
             @Override
             public void onFailure(HttpException error, String msg) {
                 if (loginHopeServerListener != null) {
