@@ -208,17 +208,17 @@ public class UdpReceiveThread extends Thread {
                     continue;
                 }
                 if (nReady > 0) {
-                    Set<SelectionKey> key = selector.selectedKeys();
-                    Iterator<SelectionKey> ite = key.iterator();
+                    Set<SelectionKey> selectedKeys = selector.selectedKeys();
+                    Iterator<SelectionKey> ite = selectedKeys.iterator();
                     while (ite.hasNext()) {
-                        SelectionKey tmpkey = ite.next();
+                        SelectionKey selectionKey = ite.next();
                         ite.remove();
                         String ip = null;
                         int port = 0;
-                        if (tmpkey.isReadable()) {
+                        if (selectionKey.isReadable()) {
                             DatagramChannel client = null;
                             try {
-                                client = (DatagramChannel) tmpkey.channel();
+                                client = (DatagramChannel) selectionKey.channel();
                                 InetSocketAddress isa = (InetSocketAddress) client.receive(buffer);
                                 ip = isa.getAddress().getHostAddress().trim();
                                 try {
