@@ -73,7 +73,7 @@ public class VelravikLoginBiz {
         Session.loginWithTokenAuth(0, accessToken, tokenSecret, AppType.ANDROID, null, null, new PlatformResultHandler() {
 
             @Override
-            public void onSuccess(PlatformResult arg0) {
+            public void onSuccess(PlatformResult result) {
                 if (mLoginVelravikCallBack != null) {
                     mLoginVelravikCallBack.loginVelravikSuccess();
                 }
@@ -81,14 +81,14 @@ public class VelravikLoginBiz {
 
 
             @Override
-            public void onCommandExecFailure(PlatformResult arg0, int arg1) {
+            public void onCommandExecFailure(PlatformResult result, int errorCode) {
                 if (mLoginVelravikCallBack != null) {
                     mLoginVelravikCallBack.loginVelravikFail();
                 }
             }
 
             @Override
-            public void onOtherFailure(PlatformResult arg0, HttpException arg1) {
+            public void onOtherFailure(PlatformResult result, HttpException httpException) {
                 if (mLoginVelravikCallBack != null) {
                     mLoginVelravikCallBack.loginVelravikFail();
                 }

@@ -110,8 +110,8 @@ public class XiaoOuAddBiz implements LoginVelravikCallBack{
             }
 
             @Override
-            public void onSuccess(PlatformResult onSuccess) {
-                GetDeviceOtherInfoResult getDeviceOtherInfoResult = (GetDeviceOtherInfoResult) onSuccess;
+            public void onSuccess(PlatformResult result) {
+                GetDeviceOtherInfoResult getDeviceOtherInfoResult = (GetDeviceOtherInfoResult) result;
                 List<DeviceOtherInfo> deviceOtherInfos = getDeviceOtherInfoResult.getDeviceOtherInfos();
                 // Only the entry whose id matches the requested device starts the unbind; if none
                 // matches, the add fails.
@@ -151,7 +151,7 @@ public class XiaoOuAddBiz implements LoginVelravikCallBack{
         mAlia = alias;
         Velravik.getSession().addDevice(0, deviceId, alias, null, new PlatformResultHandler() {
             @Override
-            public void onSuccess(PlatformResult onSuccess) {
+            public void onSuccess(PlatformResult result) {
                 mOnXiaoOuAddCallBack.addSuccess();
                 MyLogger.kLog().i("绑定小欧摄像头到大拿服务器：" + deviceId + " 成功");
             }

@@ -44,7 +44,7 @@ public class XiaoOuDeleteBiz implements LoginVelravikCallBack{
         // succeeds.
         Velravik.getSession().deleteDevice(0, deviceId, new PlatformResultHandler() {
             @Override
-            public void onSuccess(PlatformResult onSuccess) {
+            public void onSuccess(PlatformResult result) {
                 //删除自己服务器上的
                 DeviceApi.deleteDevice(UserCache.getCurrentUserName(mContext), deviceId, new BaseResultListener() {
                     @Override

@@ -48,8 +48,8 @@ public class XiaoOuSearchBiz implements LoginVelravikCallBack {
         Velravik.getSession().getDeviceAddState(0, deviceIdList, 1, deviceIdList.size(), new PlatformResultHandler() {
 
             @Override
-            public void onSuccess(PlatformResult arg0) {
-                GetDeviceAddStateResult getDeviceAddStateResult = (GetDeviceAddStateResult) arg0;
+            public void onSuccess(PlatformResult result) {
+                GetDeviceAddStateResult getDeviceAddStateResult = (GetDeviceAddStateResult) result;
                 List<DeviceAddState> list = getDeviceAddStateResult.getDeviceState();
                 List<String> noAddedList = new ArrayList<>();
                 // Only devices reported as NO_ADDED are passed on; devices already added are
@@ -63,10 +63,10 @@ public class XiaoOuSearchBiz implements LoginVelravikCallBack {
             }
 
             @Override
-            public void onCommandExecFailure(PlatformResult arg0, int arg1) {
+            public void onCommandExecFailure(PlatformResult result, int errorCode) {
                 // Error code 1005 starts a token login, and loginVelravikSuccess then rechecks the
                 // saved ids.
-                if (arg1 == 1005) {
+                if (errorCode == 1005) {
                     //登录状态错误
                     //未登录大拿
                     mVelravikLoginBiz.getVelravikAccessToken();
@@ -76,8 +76,8 @@ public class XiaoOuSearchBiz implements LoginVelravikCallBack {
             }
 
             @Override
-            public void onOtherFailure(PlatformResult arg0, HttpException arg1) {
-                if (arg1.getType() == HttpException.ExceptionType.client && ((HttpClientException) arg1).getExceptionType() == HttpClientException.ClientException.LoginStatusError) {
+            public void onOtherFailure(PlatformResult result, HttpException httpException) {
+                if (httpException.getType() == HttpException.ExceptionType.client && ((HttpClientException) httpException).getExceptionType() == HttpClientException.ClientException.LoginStatusError) {
                     //登录状态错误
                     //未登录大拿
                     mVelravikLoginBiz.getVelravikAccessToken();
