@@ -73,8 +73,8 @@ public class SmartSceneApi extends ZenlavexApi {
     /**
      * 修改情景
      */
-    public static void modifyScene(String uid, String sceneNo, String newScene, int position
-            , int pisition2, BaseResultListener baseResultListener) {
+    public static void modifyScene(String uid, String sceneNo, String newScene, int pic
+            , int iconUpdateTime, BaseResultListener baseResultListener) {
         SceneModifier sceneModifier = new SceneModifier(context) {
             @Override
             public void onModifySceneResult(String accept, int status) {
@@ -82,7 +82,7 @@ public class SmartSceneApi extends ZenlavexApi {
             }
         };
         sceneModifier.setEventDataListener(baseResultListener);
-        sceneModifier.modifyScene(uid, sceneNo, newScene, position, pisition2);
+        sceneModifier.modifyScene(uid, sceneNo, newScene, pic, iconUpdateTime);
     }
 
     /**
