@@ -656,8 +656,8 @@ public class DeviceDao extends AbstractBaseDao<Device> {
      * 获取房间下的其他类设备
      */
     public List<Device> getOtherDevicesByRoom(String familyId, String roomId) {
-        String typeSql = DeviceUtil.getTypeSQL(11);
-        String subTypeSql = DeviceUtil.getTypeSQL(14);
+        String typeSql = DeviceUtil.getTypeSQL(DeviceUtil.OTHER_DEVICE);
+        String subTypeSql = DeviceUtil.getTypeSQL(DeviceUtil.OTHER_SUB_DEVICE);
         String orderBySql = String.format("order by %s asc, %s asc, %s asc", "deviceType", "model", "createTime");
         String roomIdsSql = !TextUtils.isEmpty(roomId) && !FloorAndRoomTool.isDefaultRoom(roomId, familyId) ? "'" + roomId + "'" : FloorAndRoomTool.getDefaultRoomIdsSql(familyId);
         // The selection covers devices whose type is in the type-11 group, plus type 93 devices
@@ -880,7 +880,7 @@ public class DeviceDao extends AbstractBaseDao<Device> {
 
     public int getDefaultRoomSecurityDeviceCount(String uid) {
         String type = String.format("%s= ? and %s in (%s) ",
-                "uid", "deviceType", DeviceUtil.getTypeSQL(10));
+                "uid", "deviceType", DeviceUtil.getTypeSQL(DeviceUtil.SECURITY_DEVICE));
         String[] pa = new String[]{uid};
         return super.getDataCount(type, pa);
     }

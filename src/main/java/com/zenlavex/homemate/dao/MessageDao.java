@@ -343,7 +343,7 @@ public class MessageDao extends BaseDao {
         Cursor cursor = null;
         // The type list is built before the userId check, so it is computed even on the early
         // return.
-        String sensorSQL = DeviceUtil.getTypeSQL(13);
+        String sensorSQL = DeviceUtil.getTypeSQL(DeviceUtil.SECURITY_MESSAGE);
         if (StringUtil.isEmpty(userId)) {
             return list;
         }
@@ -482,7 +482,7 @@ public class MessageDao extends BaseDao {
         int unreadCount = 0;
         Cursor cursor = null;
         synchronized (DBHelper.LOCK) {
-            String sensorSQL = DeviceUtil.getTypeSQL(13);
+            String sensorSQL = DeviceUtil.getTypeSQL(DeviceUtil.SECURITY_MESSAGE);
             try {
                 String sql = "select count(*) from " + tableName
                         + " where userId = ? and delFlag = 0 and readType = "
