@@ -203,7 +203,7 @@ public class ApTcpClient implements Handler.Callback {
         String reserved = ApUtil.bytesToString(receiveData, 10, 32);
 
         //json
-        byte[] jsonBytes = Arrays.copyOfRange(receiveData, 42, receiveData.length);
+        byte[] jsonBytes = Arrays.copyOfRange(receiveData, HEAD_LENGTH, receiveData.length);
         String crc = ApUtil.getCrc32(jsonBytes);
         if (receiveCrc != null && receiveCrc.equalsIgnoreCase(crc)) {
             //解密
