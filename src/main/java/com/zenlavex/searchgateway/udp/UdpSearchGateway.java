@@ -42,7 +42,7 @@ public class UdpSearchGateway {
     /**
      * Replaced by PacketBuilder.getSerial() each time start2() runs.
      */
-    private long timeout = 8;
+    private long serial = 8;
 
     public UdpSearchGateway(Context context) {
         this.context = context;
@@ -77,7 +77,7 @@ public class UdpSearchGateway {
         new Thread() {
             @Override
             public void run() {
-                byte[] command = PacketBuilder.buildQueryGatewayPacket(context, null, timeout);
+                byte[] command = PacketBuilder.buildQueryGatewayPacket(context, null, serial);
                 List<String> broadcastIps;
                 if (command != null) {
                     broadcastIps = new ArrayList<>();
@@ -176,7 +176,7 @@ public class UdpSearchGateway {
             // Results from an earlier search are cleared before sending, so only this search's
             // replies are reported.
             clearGatewayInfos();
-            timeout = PacketBuilder.getSerial();
+            serial = PacketBuilder.getSerial();
             sendSearchBroadcast();
         } else {
             // A listener is required, since results are only delivered through it.
