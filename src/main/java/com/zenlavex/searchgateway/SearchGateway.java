@@ -76,7 +76,7 @@ public abstract class SearchGateway implements UdpSearchListener, MdnsListener {
                 // so each search starts from nothing.
                 stopSearch();
                 try {
-                    mUdpSearchGateway.start2(SearchGateway.this);
+                    mUdpSearchGateway.start(SearchGateway.this);
                     // Waits 50 ms after the UDP search starts before mDNS is started.
                     Thread.sleep(50);
                     mMDNS.start(mContext, SearchGateway.this);

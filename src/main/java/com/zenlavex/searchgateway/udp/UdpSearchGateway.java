@@ -40,7 +40,7 @@ public class UdpSearchGateway {
     private UdpSearchListener listener;
     private ConcurrentHashMap<String, GatewayInfo> gatewayInfos = new ConcurrentHashMap<>();
     /**
-     * Replaced by PacketBuilder.getSerial() each time start2() runs.
+     * Replaced by PacketBuilder.getSerial() each time start() runs.
      */
     private long serial = 8;
 
@@ -161,7 +161,7 @@ public class UdpSearchGateway {
         HBroadcastUtil.unregisterReceiver(context, receiver);
     }
 
-    public void start2(UdpSearchListener listener) {
+    public void start(UdpSearchListener listener) {
         if (listener != null) {
             this.listener = listener;
             // A receiver left from an earlier search is stopped before a new one is bound to the
