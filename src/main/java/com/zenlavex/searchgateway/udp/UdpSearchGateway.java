@@ -40,9 +40,9 @@ public class UdpSearchGateway {
     private UdpSearchListener listener;
     private ConcurrentHashMap<String, GatewayInfo> gatewayInfos = new ConcurrentHashMap<>();
     /**
-     * Replaced by PacketBuilder.getSerial() each time start2() runs.
+     * Replaced by PacketBuilder.getSerial() each time start() runs.
      */
-    private long timeout = 8;
+    private long serial = 8;
 
     public UdpSearchGateway(Context context) {
         this.context = context;
@@ -77,7 +77,7 @@ public class UdpSearchGateway {
         new Thread() {
             @Override
             public void run() {
-                byte[] command = PacketBuilder.buildQueryGatewayPacket(context, null, timeout);
+                byte[] command = PacketBuilder.buildQueryGatewayPacket(context, null, serial);
                 List<String> broadcastIps;
                 if (command != null) {
                     broadcastIps = new ArrayList<>();
@@ -161,7 +161,7 @@ public class UdpSearchGateway {
         HBroadcastUtil.unregisterReceiver(context, receiver);
     }
 
-    public void start2(UdpSearchListener listener) {
+    public void start(UdpSearchListener listener) {
         if (listener != null) {
             this.listener = listener;
             // A receiver left from an earlier search is stopped before a new one is bound to the
@@ -176,7 +176,7 @@ public class UdpSearchGateway {
             // Results from an earlier search are cleared before sending, so only this search's
             // replies are reported.
             clearGatewayInfos();
-            timeout = PacketBuilder.getSerial();
+            serial = PacketBuilder.getSerial();
             sendSearchBroadcast();
         } else {
             // A listener is required, since results are only delivered through it.

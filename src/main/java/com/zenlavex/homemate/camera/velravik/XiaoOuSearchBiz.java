@@ -5,7 +5,6 @@ import android.content.Context;
 import com.velravik.video.sdk.Velravik;
 import com.velravik.video.sdk.device.constant.DeviceCmd;
 import com.velravik.video.sdk.device.entity.Connection;
-import com.velravik.video.sdk.device.entity.LanDevice;
 import com.velravik.video.sdk.device.handler.DeviceResultHandler;
 import com.velravik.video.sdk.device.result.DeviceResult;
 import com.velravik.video.sdk.device.result.SearchLanDeviceResult;
@@ -49,8 +48,8 @@ public class XiaoOuSearchBiz implements LoginVelravikCallBack {
         Velravik.getSession().getDeviceAddState(0, deviceIdList, 1, deviceIdList.size(), new PlatformResultHandler() {
 
             @Override
-            public void onSuccess(PlatformResult arg0) {
-                GetDeviceAddStateResult getDeviceAddStateResult = (GetDeviceAddStateResult) arg0;
+            public void onSuccess(PlatformResult result) {
+                GetDeviceAddStateResult getDeviceAddStateResult = (GetDeviceAddStateResult) result;
                 List<DeviceAddState> list = getDeviceAddStateResult.getDeviceState();
                 List<String> noAddedList = new ArrayList<>();
                 // Only devices reported as NO_ADDED are passed on; devices already added are
@@ -64,10 +63,10 @@ public class XiaoOuSearchBiz implements LoginVelravikCallBack {
             }
 
             @Override
-            public void onCommandExecFailure(PlatformResult arg0, int arg1) {
+            public void onCommandExecFailure(PlatformResult result, int errorCode) {
                 // Error code 1005 starts a token login, and loginVelravikSuccess then rechecks the
                 // saved ids.
-                if (arg1 == 1005) {
+                if (errorCode == 1005) {
                     //登录状态错误
                     //未登录大拿
                     mVelravikLoginBiz.getVelravikAccessToken();
@@ -77,8 +76,8 @@ public class XiaoOuSearchBiz implements LoginVelravikCallBack {
             }
 
             @Override
-            public void onOtherFailure(PlatformResult arg0, HttpException arg1) {
-                if (arg1.getType() == HttpException.ExceptionType.client && ((HttpClientException) arg1).getExceptionType() == HttpClientException.ClientException.LoginStatusError) {
+            public void onOtherFailure(PlatformResult result, HttpException httpException) {
+                if (httpException.getType() == HttpException.ExceptionType.client && ((HttpClientException) httpException).getExceptionType() == HttpClientException.ClientException.LoginStatusError) {
                     //登录状态错误
                     //未登录大拿
                     mVelravikLoginBiz.getVelravikAccessToken();
@@ -126,7 +125,7 @@ public class XiaoOuSearchBiz implements LoginVelravikCallBack {
                     if (searchLanDeviceResult.getLanDeviceList() != null && searchLanDeviceResult.getLanDeviceList().size() > 0) {
                         List<String> deviceIdList = new ArrayList<>();
                         for (int i = 0; i < searchLanDeviceResult.getLanDeviceList().size(); i++) {
-                            deviceIdList.add(((LanDevice) searchLanDeviceResult.getLanDeviceList().get(i)).getDeviceId());
+                            deviceIdList.add(searchLanDeviceResult.getLanDeviceList().get(i).getDeviceId());
                         }
                         checkDeviceAddState(deviceIdList);
                     } else {
