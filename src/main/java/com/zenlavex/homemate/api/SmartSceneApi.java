@@ -166,7 +166,7 @@ public class SmartSceneApi extends ZenlavexApi {
      */
     public static void addSceneBindReport(final BaseResultListener.DataListListener dataListListener) {
         SceneBindManager sceneBindManager = new SceneBindManager(context);
-        sceneBindManager.acceptSceneBindData2(new OnSceneBindFinishListener() {
+        sceneBindManager.acceptSceneBindData(new OnSceneBindFinishListener() {
 
             @Override
             public void onDeleteSceneBindFinish(String s, int i, List<String> list, List<BindFail> list2) {
@@ -191,7 +191,7 @@ public class SmartSceneApi extends ZenlavexApi {
      */
     public static void modifySceneBindReport(final BaseResultListener.DataListListener dataListListener) {
         SceneBindManager sceneBindManager = new SceneBindManager(context);
-        sceneBindManager.acceptSceneBindData2(new OnSceneBindFinishListener() {
+        sceneBindManager.acceptSceneBindData(new OnSceneBindFinishListener() {
 
             @Override
             public void onDeleteSceneBindFinish(String s, int i, List<String> list, List<BindFail> list2) {
@@ -216,7 +216,7 @@ public class SmartSceneApi extends ZenlavexApi {
      */
     public static void deleteSceneBindReport(final BaseResultListener.DataListListener dataListListener) {
         SceneBindManager sceneBindManager = new SceneBindManager(context);
-        sceneBindManager.acceptSceneBindData2(new OnSceneBindFinishListener() {
+        sceneBindManager.acceptSceneBindData(new OnSceneBindFinishListener() {
 
             @Override
             public void onSceneBindFinish(String s, boolean success, int i,

@@ -112,7 +112,7 @@ public class UserApi extends ZenlavexApi {
         UserApi.logout(userName, null, 0, null);
         KeepLiveHelper.cancelJobs(context);
         ServerKeyCache.clearServerKeys(context);
-        TaskExecutor2.getInstance().submitTask2(new Runnable() {
+        TaskExecutor2.getInstance().submitTask(new Runnable() {
             @Override
             public void run() {
                 FamilyManage.exitCurrentFamily();

@@ -42,7 +42,7 @@ public class ZenlavexApi {
         MyLogger.commLog().d();
         MinaSocket.initSocket();
         BaseDao.initDB(context);
-        OOReportManager.getInstance2(context).setContext(context);
+        OOReportManager.getInstance(context).setContext(context);
         PropertyReport.getInstance(context);
         try {
             int result = application.checkCallingOrSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);

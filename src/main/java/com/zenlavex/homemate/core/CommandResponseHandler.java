@@ -575,7 +575,7 @@ public class CommandResponseHandler {
         EventBus.getDefault().post(
                 new ControlDeviceEvent(uid, 15, serial, result));
         if (result == 0) {
-            OnlineStatusCache.setOnline2(context, uid);
+            OnlineStatusCache.setOnline(context, uid);
         } else if (result == 7) {
             OnlineStatusCache.setOffline(context, uid);
             EventBus.getDefault().post(
@@ -603,7 +603,7 @@ public class CommandResponseHandler {
         EventBus.getDefault().post(
                 new ClotheShorseControlEvent(uid, 98, serial, result));
         if (result == 0) {
-            OnlineStatusCache.setOnline2(context, uid);
+            OnlineStatusCache.setOnline(context, uid);
         } else if (result == 8 || result == 7) {
             OnlineStatusCache.setOffline(context, uid);
             EventBus.getDefault()
@@ -1187,7 +1187,7 @@ public class CommandResponseHandler {
             // marked online and an online report is posted.
             if (!isOnline) {
                 MyLogger.kLog().d(deviceId + " is offline before,set it online now.");
-                OnlineStatusCache.setOnline2(context, uid);
+                OnlineStatusCache.setOnline(context, uid);
                 EventBus.getDefault().post(new OOReportEvent(uid, device.getDeviceId(), 1, serial, false));
             }
         } else {
@@ -1682,7 +1682,7 @@ public class CommandResponseHandler {
         String uid = null;
         if (!object.isNull("uid")) {
             uid = object.optString("uid");
-            OnlineStatusCache.setOnline2(context, uid);
+            OnlineStatusCache.setOnline(context, uid);
         }
         HeartbeatEvent event = new HeartbeatEvent(32, serial, result, uid);
         EventBus.getDefault().post(event);

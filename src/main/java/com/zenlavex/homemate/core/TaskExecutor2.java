@@ -56,7 +56,7 @@ public class TaskExecutor2 {
      *
      * @param task
      */
-    public Future<?> submitSocketTask2(Runnable task) {
+    public Future<?> submitSocketTask(Runnable task) {
         Future<?> future = null;
         if (task == null) {
             MyLogger.commLog().e("submitSocketTask()-task is null.");
@@ -71,7 +71,7 @@ public class TaskExecutor2 {
      *
      * @param task
      */
-    public Future<?> submitJsonTask2(Runnable task) {
+    public Future<?> submitJsonTask(Runnable task) {
         Future<?> future = null;
         if (task == null) {
             MyLogger.commLog().e("submitJsonTask()-task is null.");
@@ -86,7 +86,7 @@ public class TaskExecutor2 {
      *
      * @param task
      */
-    public Future<?> submitTask2(Runnable task) {
+    public Future<?> submitTask(Runnable task) {
         Future<?> future = null;
         if (task == null) {
             MyLogger.commLog().e("submitTask()-task is null.");

@@ -164,7 +164,7 @@ public class DeviceBind extends BaseRequestController {
                 String uid = event.getUid();
                 // Marks the device online at once, so the interface does not show it offline
                 // before the data reload.
-                OnlineStatusCache.setOnline2(mContext, uid);
+                OnlineStatusCache.setOnline(mContext, uid);
                 Gateway gateway = event.getGateway();
                 //保存网关
                 if (gateway != null) {

@@ -94,7 +94,7 @@ public abstract class LoginModel extends BaseRequestController {
                     } else {
                         // Socket work is moved onto the executor's socket task instead of running
                         // on the callback thread.
-                        workExecutor.submitSocketTask2(new Runnable() {
+                        workExecutor.submitSocketTask(new Runnable() {
 
                             @Override
                             public void run() {
@@ -184,7 +184,7 @@ public abstract class LoginModel extends BaseRequestController {
             requestKeyLocal();
         } else {
             initHostCallback();
-            workExecutor.submitSocketTask2(new Runnable() {
+            workExecutor.submitSocketTask(new Runnable() {
 
                 @Override
                 public void run() {
@@ -263,7 +263,7 @@ public abstract class LoginModel extends BaseRequestController {
     public void connectGateway(final String uid) {
         MyLogger.commLog().d("uid:" + uid);
         canceled = false;
-        workExecutor.submitSocketTask2(new Runnable() {
+        workExecutor.submitSocketTask(new Runnable() {
 
             @Override
             public void run() {

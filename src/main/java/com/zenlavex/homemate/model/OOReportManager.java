@@ -25,7 +25,7 @@ public class OOReportManager extends BaseAppToGatewayOrServer {
      * Lazily creates the shared instance; the first call needs a non-null context or the
      * constructor throws.
      */
-    public static OOReportManager getInstance2(Context apContext) {
+    public static OOReportManager getInstance(Context apContext) {
         return obtain(apContext);
     }
 

@@ -30,7 +30,7 @@ public class MoonService extends BaseService {
                     // Restart of the service is scheduled on TaskExecutor2 only when the state
                     // change is not a give-up.
                     if (!giveUp) {
-                        TaskExecutor2.getInstance().submitTask2(new Runnable() {
+                        TaskExecutor2.getInstance().submitTask(new Runnable() {
                             @Override
                             public void run() {
                                 KeepLiveHelper.restartViCenterService(MoonService.this.getApplicationContext(), MoonService.class.getSimpleName());

@@ -212,7 +212,7 @@ public class ViCenterService extends Service implements NetChangeHelper.NetChang
                     }
                 };
             }
-            reconnectTask.reconnectServer2();
+            reconnectTask.reconnectServer();
 
         } else {
             MyLogger.commLog().w("Net disconnect,do not reconnect.");

@@ -22,7 +22,7 @@ public class OnlineStatusCache {
 	 * @param context
 	 * @param newUid 设备uid
 	 */
-	public static void setOnline2(Context context, String newUid) {
+	public static void setOnline(Context context, String newUid) {
 		saveOnlineStatus(context, newUid, true);
 	}
 

@@ -198,7 +198,7 @@ public class DnsResolver {
         initHandler();
         removeTimeout();
         scheduleTimeout();
-        lookupFuture = TaskExecutor2.getInstance().submitSocketTask2(task);
+        lookupFuture = TaskExecutor2.getInstance().submitSocketTask(task);
     }
 
 

@@ -68,7 +68,7 @@ public class MinaClientHandler extends IoHandlerAdapter {
         try {
             // Parsing runs on the executor, off the MINA I/O thread, so slow handling doesn't
             // stall reads.
-            core.submitJsonTask2(new Runnable() {
+            core.submitJsonTask(new Runnable() {
                 @Override
                 public void run() {
                     InetSocketAddress isa = (InetSocketAddress) session.getRemoteAddress();

@@ -114,7 +114,7 @@ public class GatewayTool {
             //将用户表的网关的登录状态置0
             UserCache.setLoginStatus(context, uid, 0);
             //将网关改为在线
-            OnlineStatusCache.setOnline2(context, uid);
+            OnlineStatusCache.setOnline(context, uid);
         }
     }
 

@@ -47,7 +47,7 @@ public class HubReconnector implements Reconnect.ReconnectListener {
         if (resultCode == 12) {/*Token错误，通知Main页面去LoginActivity*/
             AppTool.notifyMainToGoToLoginActivity();
         } else if (resultCode != 0 && !isLocalHub && ReconnectCounter.isWifiOnline(context)) {
-            TaskExecutor2.getInstance().submitSocketTask2(new Runnable() {
+            TaskExecutor2.getInstance().submitSocketTask(new Runnable() {
                 @Override
                 public void run() {
                     // Inside this branch resultCode is never 0 or 12, so only
@@ -93,7 +93,7 @@ public class HubReconnector implements Reconnect.ReconnectListener {
     /**
      * Forces a login reconnect to the server; its result comes back to onReconnectResult.
      */
-    public void reconnectServer2() {
+    public void reconnectServer() {
         ReconnectAction action = createAction("server");
         Reconnect.getInstance().reconnect(action);
     }

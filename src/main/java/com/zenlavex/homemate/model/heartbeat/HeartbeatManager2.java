@@ -61,7 +61,7 @@ public class HeartbeatManager2 {
                         // The fallback runs only with Wi-Fi online, and on the task executor
                         // because this callback runs on the main thread.
                         if (ReconnectCounter.isWifiOnline(context)) {
-                            TaskExecutor2.getInstance().submitTask2(new Runnable() {
+                            TaskExecutor2.getInstance().submitTask(new Runnable() {
                                 @Override
                                 public void run() {
                                     resendToReconnects(result);

@@ -138,7 +138,7 @@ public class LoginResultHandler extends BaseRequestController {
             } else if (event.getResult() == 109 || event.getResult() == 6 || event.getResult() == 9) {
                 UserCache.setLoginStatus(mContext, loginParam.hubUid, 1);
                 if (event.getResult() != 109) {
-                    OnlineStatusCache.setOnline2(mContext, loginParam.hubUid);
+                    OnlineStatusCache.setOnline(mContext, loginParam.hubUid);
                 }
             } else {
                 // Any other failure switches the hub to socket mode 1 and status -1.

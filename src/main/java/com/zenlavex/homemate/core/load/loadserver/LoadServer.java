@@ -122,7 +122,7 @@ public class LoadServer implements EventDataListener {
             stopLoad();
             notifyLoadFinish(result);
         } else {
-            TaskExecutor2.getInstance().submitTask2(new Runnable() {
+            TaskExecutor2.getInstance().submitTask(new Runnable() {
                 @Override
                 public void run() {
                     synchronized (LOAD_SERVER_DATA_LOCK) {

@@ -36,7 +36,7 @@ public class SceneBindManager extends BaseAppToGatewayOrServer {
     /**
      * Sets up the OnSceneBindFinishListener object.
      */
-    public void acceptSceneBindData2(OnSceneBindFinishListener listener) {
+    public void acceptSceneBindData(OnSceneBindFinishListener listener) {
         // Unregistering first keeps a repeated accept call from registering this object twice and
         // receiving each event twice.
         unregisterEvent(this);
