@@ -160,6 +160,10 @@ public class CommonH5Activity extends BaseActivity{
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            String host = Uri.parse(CommonH5Activity.this.url).getHost();
+            if (host == null || !host.equals(Uri.parse(url).getHost())) {
+                return true;
+            }
             view.loadUrl(url);
             return true;
         }
@@ -309,7 +313,7 @@ public class CommonH5Activity extends BaseActivity{
         if (requestCode == 1) {
             File temp = new File(Environment.getExternalStorageDirectory() + "/temp_repair.jpg");
             Log.i("TAg", "PHOTOHRAPH------------------------" + temp.getPath());
-            Uri uri = FileProvider.getUriForFile(this, "com.onecity.elinker", temp);
+            Uri uri = FileProvider.getUriForFile(this, "com.ra.elinker.fileProvider", temp);
             startPhotoZoom(uri);
         }
         if (data == null) {
@@ -340,21 +344,30 @@ public class CommonH5Activity extends BaseActivity{
             OssManager.getInstance().asyncMultipartUpload(mImgKey, file)
                     .setOnUploadListener(new OssManager.OnUploadListener() {
                         @Override
-                        public void onSuccess(String url) {
+                        public void onSuccess(final String url) {
                             Log.i("TAg", "上传oss图片------path: " + url);
-
-                            if (mAgentWeb != null) {
-                                String type = "zhuangxiu";
-                                String method = "backimgurl(" + type + "," + url + ")";
-                                Log.d("TAg", "method: " + method);
-                                mAgentWeb.getJsAccessEntrace().quickCallJs("backimgurl", type, url);
-                            }
-                            Util.dismissLoadDialog();
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    if (mAgentWeb != null) {
+                                        String type = "zhuangxiu";
+                                        String method = "backimgurl(" + type + "," + url + ")";
+                                        Log.d("TAg", "method: " + method);
+                                        mAgentWeb.getJsAccessEntrace().quickCallJs("backimgurl", type, url);
+                                    }
+                                    Util.dismissLoadDialog();
+                                }
+                            });
                         }
                         @Override
-                        public void onFailure(String error) {
-                            ToastUtil.showMessage(CommonH5Activity.this,error);
-                            Util.dismissLoadDialog();
+                        public void onFailure(final String error) {
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    ToastUtil.showMessage(CommonH5Activity.this,error);
+                                    Util.dismissLoadDialog();
+                                }
+                            });
                         }
 
                         @Override

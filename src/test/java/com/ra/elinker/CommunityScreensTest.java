@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -53,6 +55,19 @@ public class CommunityScreensTest {
     public void contactsListTheCommunitysPhones() throws Exception {
         final ContactPropertyList a = Robolectric.setupActivity(ContactPropertyList.class);
         await(() -> rows(a, R.id.message_listView1) == 2);
+    }
+
+    @Test
+    public void aCouponPageOpensOnlyLinksOfItsOwnSite() throws Exception {
+        Activity from = Robolectric.setupActivity(Activity.class);
+        CommonH5Activity.startSelf(from, "http://shop.example/coupon/1");
+        Intent page = shadowOf(from).getNextStartedActivity();
+        CommonH5Activity a = Robolectric.buildActivity(CommonH5Activity.class, page).setup().get();
+        WebView web = (WebView) ((ViewGroup) a.findViewById(R.id.container)).getChildAt(0);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://elsewhere.example/pay");
+        assertEquals("http://shop.example/coupon/1", shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://shop.example/coupon/2");
+        assertEquals("http://shop.example/coupon/2", shadowOf(web).getLastLoadedUrl());
     }
 
     @Test
