@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
+import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Message;
@@ -295,7 +296,12 @@ public class MainService extends Service {
 		filter.addAction(CALL);
 		filter.addAction("JPush");
 		filter.addAction("call");
-		registerReceiver(mMessageReceiver, filter);
+		// Only the app itself (and the system's network change) may send these: other apps' broadcasts are not taken
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			registerReceiver(mMessageReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			registerReceiver(mMessageReceiver, filter);
+		}
 		
 
 		
