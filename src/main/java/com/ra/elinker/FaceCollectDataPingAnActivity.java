@@ -285,9 +285,14 @@ public class FaceCollectDataPingAnActivity extends BaseActivity implements View.
                     }
 
                     @Override
-                    public void onFailure(String error) {
-                        ToastUtil.showMessage(FaceCollectDataPingAnActivity.this, error);
-                        Util.dismissLoadDialog();
+                    public void onFailure(final String error) {
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                ToastUtil.showMessage(FaceCollectDataPingAnActivity.this, error);
+                                Util.dismissLoadDialog();
+                            }
+                        });
                     }
 
                     @Override

@@ -143,7 +143,7 @@ public class FaceDataManagerActivity extends BaseActivity implements View.OnClic
                                     new RequsetUtil.RequtCallback() {
                                         @Override
                                         public void onFailure(String erroe) {
-                                            ToastUtil.showMessage(FaceDataManagerActivity.this, "获取人脸列表失败");
+                                            showMessage("获取人脸列表失败");
                                         }
 
                                         @Override
@@ -151,11 +151,11 @@ public class FaceDataManagerActivity extends BaseActivity implements View.OnClic
                                             FaceDataBen faceDataBen = GsonUtil.converBen(result, FaceDataBen.class);
                                             if (faceDataBen != null && faceDataBen.getData() != null) {
                                                 if ("101".equals(faceDataBen.getCode())) {
-                                                    mListData.clear();
-                                                    mListData.addAll(faceDataBen.getData());
                                                     runOnUiThread(new Runnable() {
                                                         @Override
                                                         public void run() {
+                                                            mListData.clear();
+                                                            mListData.addAll(faceDataBen.getData());
                                                             if (mAdapter != null) {
                                                                 mAdapter.setmType(mType);
                                                                 mAdapter.notifyDataSetChanged();
@@ -163,16 +163,26 @@ public class FaceDataManagerActivity extends BaseActivity implements View.OnClic
                                                         }
                                                     });
                                                 } else {
-                                                    ToastUtil.showMessage(FaceDataManagerActivity.this, faceDataBen.getMsg());
+                                                    showMessage(faceDataBen.getMsg());
                                                 }
                                             } else {
-                                                ToastUtil.showMessage(FaceDataManagerActivity.this, "获取人脸列表失败");
+                                                showMessage("获取人脸列表失败");
                                             }
                                         }
                                     });
                         }
                     }
                 }
+            }
+        });
+    }
+
+    /** Shows a toast from okhttp's thread, on the UI thread. */
+    private void showMessage(final String msg) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                ToastUtil.showMessage(FaceDataManagerActivity.this, msg);
             }
         });
     }
