@@ -32,6 +32,7 @@ import com.ra.elinker.base.HttpListener;
 import com.ra.elinker.dialog.ToastUtil;
 import com.ra.elinker.popuwindow.UpdateUserInfoPW;
 import com.ra.elinker.view.CircleImageView;
+import com.ra.elinker.vo.BaseModel;
 import com.ra.elinker.vo.MemberInfoModel;
 import com.ra.elinker.vo.UserInfo;
 import com.ra.util.DataPaser;
@@ -269,6 +270,7 @@ public class MemberInfoActivity extends BaseActivity implements View.OnClickList
                         if ("101".equals(guestPass.getCode())) {
                             civHeadPort.setImageBitmap(obmp);
                             PrefrenceUtils.saveUser("photo", guestPass.getRid(), this);
+                            userInfo.setHeadImgUrl(guestPass.getRid());
                             ToastUtil.showMessage(this, guestPass.getMsg());
                         } else {
                             ToastUtil.showMessage(this, guestPass.getMsg());
@@ -276,6 +278,12 @@ public class MemberInfoActivity extends BaseActivity implements View.OnClickList
                     }
                     break;
                 case 2:
+                    BaseModel model = DataPaser.json2Bean(result, BaseModel.class);
+                    if (model != null && !"101".equals(model.getCode())) {
+                        ToastUtil.showMessage(this, model.getMsg());
+                        initData();
+                        break;
+                    }
                     PrefrenceUtils.saveUser("REALNAME",userInfo.getRealName(),this);
                     PrefrenceUtils.saveUser("USERNAME",userInfo.getUserName(),this);
                     PrefrenceUtils.saveUser("SEX",userInfo.getSex(),this);
