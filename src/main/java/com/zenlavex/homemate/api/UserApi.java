@@ -170,7 +170,7 @@ public class UserApi extends ZenlavexApi {
                 baseResultListener.onResultReturn(baseEvent, event.getUserId());
             }
         });
-        registerModel.startRegister(null, email, password);
+        registerModel.startRegister(null, email, MD5.encryptMD5(password));
 
     }
 
@@ -209,7 +209,7 @@ public class UserApi extends ZenlavexApi {
                             baseResultListener.onResultReturn(baseEvent, event.getUserId());
                         }
                     });
-                    registerModel.startRegister(phone, null, password);
+                    registerModel.startRegister(phone, null, MD5.encryptMD5(password));
                 } else {
                     baseResultListener.onResultReturn(baseEvent, null);
                 }
@@ -348,7 +348,7 @@ public class UserApi extends ZenlavexApi {
     public static void modifyPassword(String oldPassword, String newPassword, BaseResultListener baseResultListener) {
         ModifyPassword modifyPassword = new ModifyPassword(context);
         modifyPassword.setEventDataListener(baseResultListener);
-        modifyPassword.startModifyPassword(null, MD5.encryptMD5(oldPassword), MD5.encryptMD5(newPassword));
+        modifyPassword.startModifyPassword(UserCache.getCurrentUserName(context), MD5.encryptMD5(oldPassword), MD5.encryptMD5(newPassword));
     }
 
 

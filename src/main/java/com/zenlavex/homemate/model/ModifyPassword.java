@@ -72,8 +72,8 @@ public class ModifyPassword extends BaseRequestController {
             stopRequest(reSerial);
             unregisterEvent(this);
             int result = event.getResult();
-            // A null md5Password skips every local write even when the change succeeds, so the
-            // callback still reports success.
+            // md5Password holds the signed-in user's name: the local copies of the password are
+            // kept under it.
             if (result == 0 && md5Password != null) {
                 AccountDao accountDao = AccountDao.getInstance();
                 accountDao.updPassword(md5Password, password);
