@@ -123,7 +123,7 @@ public final class HomemateCloud {
         family.setFamilyName("Demo home");
         family.setCreator(USER_ID);
         family.setUserType(0);
-        family.setIsAdmin(1);
+        family.setIsAdmin(0); // 0: the user is the family's administrator, as the app reads it
         family.setPhone(USER_NAME);
         families.put(FAMILY_ID, family);
         addMember(USER_ID, "Owner", USER_NAME, 0);
@@ -506,7 +506,7 @@ public final class HomemateCloud {
                 family.setFamilyId("f" + (nextId++));
                 family.setFamilyName(request.optString("familyName"));
                 family.setCreator(USER_ID);
-                family.setIsAdmin(1);
+                family.setIsAdmin(0);
                 families.put(family.getFamilyId(), family);
                 reply.put("family", json(family));
                 return 0;

@@ -114,8 +114,7 @@ public class AddNewCar extends Activity implements View.OnClickListener{
                     return;
                 }
                 trim = number.trim();
-                // The trimmed input must be 3 to 5 characters long. The untrimmed text is still
-                // what gets sent, so surrounding spaces end up in the plate.
+                // The trimmed input must be 3 to 5 characters long, and it is what gets sent.
                 if(trim.length()>5||trim.length()<3){
                     Toast.makeText(this,"请输入正确车牌号",Toast.LENGTH_SHORT).show();
                   return;
@@ -128,7 +127,7 @@ public class AddNewCar extends Activity implements View.OnClickListener{
                 }
                  // The plate is upper-cased here and again when the JSON is built. Province and
                  // city come from the selector labels, not from the choose indices.
-                 carNumber = province_text+city_text+number.toUpperCase();
+                 carNumber = province_text+city_text+trim.toUpperCase();
 
                 // carNo goes through JSONObject.quote so any quotes or backslashes are escaped.
                 // userId and communityId are spliced in raw and must not contain a quote.
@@ -205,7 +204,7 @@ public class AddNewCar extends Activity implements View.OnClickListener{
                     Toast.makeText(this,"请选择省份或市区",Toast.LENGTH_SHORT).show();
                     return;
                 }
-                carNumber = province_text+city_text+number.toUpperCase();
+                carNumber = province_text+city_text+trim.toUpperCase();
 
                 AddNewMonthCar(carNumber);
                 break;

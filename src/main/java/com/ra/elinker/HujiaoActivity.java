@@ -120,11 +120,11 @@ public class HujiaoActivity extends Activity implements View.OnClickListener {
                 final HujiaoBen dataBen = GsonUtil.converBen(body, HujiaoBen.class);
                 if (dataBen != null && dataBen.getData() != null) {
                     if ("101".equals(dataBen.getCode())) {
-                        mListData.clear();
-                        mListData.addAll(dataBen.getData());
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                mListData.clear();
+                                mListData.addAll(dataBen.getData());
                                 if (mAdapter != null) {
                                     mAdapter.notifyDataSetChanged();
                                 }

@@ -99,6 +99,7 @@ public class SmartLinkageMainActivity extends BaseActivity implements HttpListen
                 if (rsLinkage != null && "101".equals(rsLinkage.getCode())) {
                     if (rsLinkage.getData().size() == 0) {
                         ToastUtil.showMessage1(this, "当前没有消息数据！", 300);
+                        listView.setAdapter(null);
                         return;
                     }
                     linkageAdapter = new LinkageAdapter(getApplicationContext(), rsLinkage.getData());

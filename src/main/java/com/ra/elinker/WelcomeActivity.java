@@ -117,7 +117,7 @@ public class WelcomeActivity extends BaseActivity implements HttpListener {
                if (baseModel != null &&
                        baseModel.getCode().equals("101")) {
                    ReAdVO adVO = DataPaser.json2Bean(result, ReAdVO.class);
-                   if (adVO != null && adVO.getData() != null && adVO.getData().size() > 0) {
+                   if (adVO != null && adVO.getData() != null && adVO.getData().size() > 0 && !isDestroyed()) {
                        String adurl = "http://portal.example:8080/images/" + adVO.getData().get(0).getPICURL();
                        Glide.with(this)
                                .load(adurl)

@@ -149,11 +149,15 @@ public class ResidentServicesTest {
         AddNewCar add = Robolectric.setupActivity(AddNewCar.class);
         ((TextView) add.findViewById(R.id.province)).setText("粤");
         ((TextView) add.findViewById(R.id.city)).setText("B");
-        ((EditText) add.findViewById(R.id.car_number)).setText("a8888");
+        // typed with a space either side, which the plate does not take
+        ((EditText) add.findViewById(R.id.car_number)).setText(" a8888 ");
         add.findViewById(R.id.search).performClick();
         await(() -> "车辆添加成功".equals(ShadowToast.getTextOfLatestToast()));
         final CarManager cars = Robolectric.setupActivity(CarManager.class);
         await(() -> rows(cars, R.id.lv_car_number) == 2);
+        ListView plates = (ListView) cars.findViewById(R.id.lv_car_number);
+        assertEquals("粤BA8888", ((TextView) plates.getAdapter().getView(1, null, plates)
+                .findViewById(R.id.car_number)).getText().toString());
         cars.deleteCarNumber(1);
         await(() -> "车辆删除成功".equals(ShadowToast.getTextOfLatestToast()));
         final CarManager after = Robolectric.setupActivity(CarManager.class);

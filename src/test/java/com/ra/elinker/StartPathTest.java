@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -81,6 +82,17 @@ public class StartPathTest {
         assertNotNull(next);
         assertEquals(Login_Activity.class.getName(), next.getComponent().getClassName());
         assertTrue(welcome.isFinishing());
+    }
+
+    @Test
+    public void skippingTheWelcomeBeforeItsAdArrivesLeadsToSignIn() throws Exception {
+        ActivityController<WelcomeActivity> welcome = Robolectric.buildActivity(WelcomeActivity.class).create().start().resume();
+        welcome.get().findViewById(R.id.welcome_tv_txt).performClick();
+        Intent next = shadowOf(welcome.get()).getNextStartedActivity();
+        assertEquals(Login_Activity.class.getName(), next.getComponent().getClassName());
+        // the skipped screen is gone when the ad's answer is handled
+        welcome.pause().stop().destroy();
+        settle(1500);
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.zenlavex.homemate.bo.Family;
+import com.zenlavex.homemate.dao.FamilyDao;
 import com.zenlavex.homemate.model.family.FamilyManage;
 import com.ra.app.App;
 import com.ra.elinker.R;
@@ -43,10 +44,9 @@ public class MyFamilyActivity extends Activity implements View.OnClickListener {
 		member_jurisdiction = (RelativeLayout) findViewById(R.id.member_jurisdiction);
 		wangguan = (TextView) findViewById(R.id.wangguan);
 		my_status = (TextView) findViewById(R.id.my_status);
-		// The role comes from a newly built Family, not one loaded for familyId, so isAdmin is
-		// whatever a fresh instance holds.
-		Family family=new Family();
-		int isAdmin = family.getIsAdmin();
+		// The role is that of the family stored for familyId; without one, isAdmin stays 0.
+		Family family = FamilyDao.getInstance().getFamily(familyId);
+		int isAdmin = family == null ? 0 : family.getIsAdmin();
 		// Zero is shown as administrator; every other value is shown as family member.
 		if(isAdmin == 0){
 			my_status.setText("管理员");
