@@ -1,5 +1,7 @@
 package com.zenlavex.homemate.bo;
 
+import android.text.TextUtils;
+
 import com.zenlavex.homemate.util.StringUtil;
 
 import java.io.Serializable;
@@ -67,10 +69,8 @@ public class LinkageCondition extends BaseBo implements Serializable {
             if (o1 == null || o2 == null) {
                 return false;
             }
-            // Throws a NullPointerException when o1's deviceId or authorizedId is null.
-            // isEqualByLocal avoids this.
-            return !(!o1.getDeviceId().equals(o2.getDeviceId())
-                    || !o1.getAuthorizedId().equals(o2.getAuthorizedId())
+            return !(!TextUtils.equals(o1.getDeviceId(), o2.getDeviceId())
+                    || !TextUtils.equals(o1.getAuthorizedId(), o2.getAuthorizedId())
                     || o1.getLinkageType() != o2.getLinkageType()
                     || o1.getCondition() != o2.getCondition() || o1.getStatusType() != o2
                     .getStatusType()
@@ -80,8 +80,8 @@ public class LinkageCondition extends BaseBo implements Serializable {
     }
 
     /**
-     * Same fields as isEqual, but compared through StringUtil.isTextEqual, which is the path to
-     * use when deviceId or authorizedId may be null.
+     * Same fields as isEqual, but compared through StringUtil.isTextEqual, so a null id and an
+     * empty one count as equal.
      */
     public static boolean isEqualByLocal(LinkageCondition o1, LinkageCondition o2) {
         if (o1 == null && o2 == null) {

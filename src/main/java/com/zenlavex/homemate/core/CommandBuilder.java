@@ -3733,8 +3733,6 @@ public class CommandBuilder {
                 }
                 jsonObject.put("warningMemberDeleteList", array);
             }
-            Command command = buildCommand(context, jsonObject, 131, NO_SERIAL,
-                    null);
             // Uses the newer of the two stored table update times of the current family.
             String securityWarningKey = LoadTarget.getFamilySingleTableTarget(FamilyManage
                     .getCurrentFamilyId(), "securityWarning").getUpdateTimeKey();
@@ -3745,6 +3743,8 @@ public class CommandBuilder {
             long warningMemberTime = LoadTableCache.getLatestUpdateTime(context, warningMemberKey);
             long latestTime = Math.max(securityWarningTime, warningMemberTime);
             jsonObject.put("lastUpdateTime", latestTime);
+            Command command = buildCommand(context, jsonObject, 131, NO_SERIAL,
+                    null);
             return command;
 
         } catch (JSONException e) {

@@ -9,7 +9,7 @@ public class HostUrlBuilder {
         city = city==null? "":city;
         userName = userName==null? "":userName;
 
-        return "http://host.example/getHost?source=" + source + "" + cid + "&country=" + country +
+        return "http://host.example/getHost?source=" + source + "&idc=" + cid + "&country=" + country +
                 "&state="
                 + state + "&city="
                 + city + "&userName="

@@ -14,12 +14,6 @@ import java.util.List;
 public class GetCentralSubDeviceListResult extends PlatformResult {
     private List<CentralSubDeviceInfo> centralSubDeviceInfoList;
     private int count;
-    /**
-     * This field is declared here, so it is a separate field from any error code inherited from
-     * PlatformResult.
-     */
-    private int errorCode;
-    private HttpException exception;
 
     /**
      * Base form that sets the request id and command; the other constructors chain to it.
@@ -35,7 +29,7 @@ public class GetCentralSubDeviceListResult extends PlatformResult {
     public GetCentralSubDeviceListResult(int requestId, int errorCode, HttpException exception) {
         this(requestId);
         this.errorCode = errorCode;
-        this.exception = exception;
+        this.httpException = exception;
     }
 
     /**

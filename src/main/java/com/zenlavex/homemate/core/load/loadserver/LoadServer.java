@@ -35,7 +35,9 @@ public class LoadServer implements EventDataListener {
     public static LoadServer getInstance(Context context) {
         if (instance == null) {
             synchronized (LOAD_SERVER_DATA_LOCK) {
-                instance = new LoadServer(context);
+                if (instance == null) {
+                    instance = new LoadServer(context);
+                }
             }
         }
         return instance;

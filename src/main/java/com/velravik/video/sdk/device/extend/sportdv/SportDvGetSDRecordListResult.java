@@ -1,7 +1,7 @@
 package com.velravik.video.sdk.device.extend.sportdv;
 
 import com.velravik.video.sdk.device.extend.DeviceExtendJsonResult;
-import com.velravik.video.sdk.device.extend.sportdv.constant.QueryType;
+import com.velravik.video.sdk.device.extend.sportdv.constant.FileType;
 
 import java.util.List;
 
@@ -16,8 +16,8 @@ public class SportDvGetSDRecordListResult extends DeviceExtendJsonResult {
             return name;
         }
 
-        public QueryType getQueryType() {
-            return QueryType.getQueryType(type);
+        public FileType getFileType() {
+            return FileType.getFileType(type);
         }
 
         public int getFileSize() {

@@ -23,14 +23,15 @@ public enum SysMsgType {
     }
 
     /**
-     * Only CANCEL_SHARE (100) and ADD_SHARE (101) are matched here. Every other value, including
-     * 3, returns null.
+     * Returns the kind declared with the value; every other value returns null.
      */
     public static SysMsgType getType(int value) {
         if (SysMsgType.CANCEL_SHARE.num == value) {
             return CANCEL_SHARE;
         } else if (SysMsgType.ADD_SHARE.num == value) {
             return ADD_SHARE;
+        } else if (SysMsgType.HEIGHT.num == value) {
+            return HEIGHT;
         }
         return null;
     }

@@ -690,10 +690,7 @@ public class SmartSocket extends HubDevice {
 					DanaLog.i(TAG, "getSocketItemNames_DeviceConfig: " + deviceConfig);
 					if (deviceConfig != null) {
 						try {
-							// The names are parsed from the cached deviceConfig field, not from
-							// the config just fetched. The fetch only decides whether parsing
-							// runs.
-							handleUpdateSocketName(socketItems, SmartSocket.this.deviceConfig, true);
+							handleUpdateSocketName(socketItems, deviceConfig.getDeviceConfig(), true);
 						} catch (JSONException e) {
 							e.printStackTrace();
 						}
@@ -726,7 +723,7 @@ public class SmartSocket extends HubDevice {
 
 					if (deviceConfig != null) {
 						try {
-							handleUpdateSocketName(socketItems, SmartSocket.this.deviceConfig, false);
+							handleUpdateSocketName(socketItems, deviceConfig.getDeviceConfig(), false);
 						} catch (JSONException e) {
 							e.printStackTrace();
 						}

@@ -8,9 +8,7 @@ import com.velravik.video.sdk.platform.constant.PlatformCmd;
  */
 public class AddHomeDeviceResult extends PlatformResult {
 	public AddHomeDeviceResult(int requestId) {
-		// The command tag is PlatformCmd.removeHomeDevice, and callers that dispatch on reqCmd see
-		// that value.
 		this.requestId = requestId;
-		this.reqCmd = PlatformCmd.removeHomeDevice;
+		this.reqCmd = PlatformCmd.addHomeDevice;
 	}
 }

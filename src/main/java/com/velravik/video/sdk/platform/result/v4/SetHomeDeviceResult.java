@@ -9,8 +9,6 @@ import com.velravik.video.sdk.platform.constant.PlatformCmd;
 public class SetHomeDeviceResult extends PlatformResult {
     public SetHomeDeviceResult(int requestId) {
         this.requestId = requestId;
-
-        // The command tag is removeHomeDevice, the same tag RemoveHomeDeviceResult uses.
-        reqCmd = PlatformCmd.removeHomeDevice;
+        reqCmd = PlatformCmd.setHomeDevice;
     }
 }

@@ -18,7 +18,7 @@ public class ControlNightModeResult extends PlatformResult {
      */
     public ControlNightModeResult(int requestId) {
         this.requestId = requestId;
-        reqCmd = PlatformCmd.controlNightModeTime;
+        reqCmd = PlatformCmd.controlNightMode;
     }
 
     /**

@@ -18,7 +18,7 @@ public class ControlNightModeTimeResult extends PlatformResult {
      */
     public ControlNightModeTimeResult(int requestId) {
         this.requestId = requestId;
-        reqCmd = PlatformCmd.controlNightMode;
+        reqCmd = PlatformCmd.controlNightModeTime;
     }
 
     /**
