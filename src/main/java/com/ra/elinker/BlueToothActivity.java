@@ -546,7 +546,7 @@ public class BlueToothActivity extends BaseActivity implements View.OnClickListe
 
                     } else
                     {
-                        Toast.makeText(this, deviceList.getMsg(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(this, "当前没有蓝牙钥匙", Toast.LENGTH_SHORT).show();
                     }
                     break;
             }

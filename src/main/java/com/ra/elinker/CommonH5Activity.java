@@ -147,7 +147,12 @@ public class CommonH5Activity extends BaseActivity{
         @android.webkit.JavascriptInterface
         public void goCamera(){
             Log.i("TAg","goCamera---------");
-            selectImag();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    selectImag();
+                }
+            });
         }
     }
 

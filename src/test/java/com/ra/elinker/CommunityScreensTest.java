@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -68,6 +71,24 @@ public class CommunityScreensTest {
         assertEquals("http://shop.example/coupon/1", shadowOf(web).getLastLoadedUrl());
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://shop.example/coupon/2");
         assertEquals("http://shop.example/coupon/2", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aPagesCameraButtonAsksWhereThePictureComesFrom() throws Exception {
+        Activity from = Robolectric.setupActivity(Activity.class);
+        CommonH5Activity.startSelf(from, "http://shop.example/coupon/1");
+        CommonH5Activity a = Robolectric.buildActivity(CommonH5Activity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        shadowOf(a.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CALL_PHONE);
+        WebView web = (WebView) ((ViewGroup) a.findViewById(R.id.container)).getChildAt(0);
+        CommonH5Activity.JsInterFace page = (CommonH5Activity.JsInterFace) shadowOf(web).getJavascriptInterface("android");
+        // the page's script reaches the app on the web view's own thread, not the main one
+        Thread bridge = new Thread(page::goCamera);
+        bridge.start();
+        bridge.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog choice = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(choice != null && choice.isShowing());
     }
 
     @Test
