@@ -47,9 +47,9 @@ public class MsdkLogout {
                         int status = jsonObject.optInt("status");
                         if (status == SDKConfig.RESULT_STATUS_SUCCESS) {
                             // 删除本地缓存的access_token
+                            // Only access_token is removed; access_token_expired stays cached.
+                            Cache.deleCached(context, "access_token");
                             if (successCallback != null) {
-                                // Only access_token is removed; access_token_expired stays cached.
-                                Cache.deleCached(context, "access_token");
                                 successCallback.onSuccess(status);
                             }
 

@@ -624,17 +624,19 @@ public class CommandResponseHandler {
     private void handleAlloneLearned(int result, long serial, JSONObject object)
             throws JSONException {
         String uid = object.optString("uid");
+        KKDevice kkDevice = null;
+        KKIr kkIr = null;
         if (!object.isNull("kkDevice")) {
             String kkDeviceJson = object.optString("kkDevice");
-            KKDevice kkDevice = DataParser.parseKKDevice(kkDeviceJson);
+            kkDevice = DataParser.parseKKDevice(kkDeviceJson);
             KKDeviceDao.getInstance().insertData(kkDevice);
         }
         if (!object.isNull("kkIr")) {
             String kkIrJson = object.optString("kkIr");
-            KKIr kkIr = DataParser.parseKKIr(kkIrJson);
+            kkIr = DataParser.parseKKIr(kkIrJson);
             KKIrDao.getInstance().insertData(kkIr);
         }
-        AlloneLearnedEvent event = new AlloneLearnedEvent(116, serial, 0);
+        AlloneLearnedEvent event = new AlloneLearnedEvent(116, serial, 0, kkDevice, kkIr);
         EventBus.getDefault().post(event);
     }
 

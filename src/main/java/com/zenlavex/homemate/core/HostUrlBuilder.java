@@ -1,5 +1,7 @@
 package com.zenlavex.homemate.core;
 
+import android.net.Uri;
+
 public class HostUrlBuilder {
 
     public static String buildHostUrl(String source,int cid, String country, String state,
@@ -9,10 +11,10 @@ public class HostUrlBuilder {
         city = city==null? "":city;
         userName = userName==null? "":userName;
 
-        return "http://host.example/getHost?source=" + source + "&idc=" + cid + "&country=" + country +
+        return "http://host.example/getHost?source=" + source + "&idc=" + cid + "&country=" + Uri.encode(country) +
                 "&state="
-                + state + "&city="
-                + city + "&userName="
-                + userName;
+                + Uri.encode(state) + "&city="
+                + Uri.encode(city) + "&userName="
+                + Uri.encode(userName);
     }
 }

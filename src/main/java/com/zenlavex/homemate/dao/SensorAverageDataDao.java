@@ -69,16 +69,16 @@ public class SensorAverageDataDao extends BaseDao {
         if (hourDatas == null || hourDatas.isEmpty()) {
             return lastUpdateTime;
         }
-        //每次都直接清空后再插
-        sDB.execSQL("delete from " + tableName + " where familyId=? and uid=? and dataType = ? and deviceId= ? ",
-                new String[]{familyId, uid, dataType, deviceId});
         synchronized (DBHelper.LOCK) {
             try {
                 sDB.beginTransaction();
+                //每次都直接清空后再插
+                sDB.execSQL("delete from " + tableName + " where familyId=? and uid=? and dataType = ? and deviceId= ? ",
+                        new String[]{familyId, uid, dataType, deviceId});
                 int length = hourDatas.size();
                 for (int i = 0; i < length; i++) {
                     SensorHourData averageData = hourDatas.get(i);
-                    sDB.insert(tableName, null, getContentValues(averageData));
+                    sDB.insertOrThrow(tableName, null, getContentValues(averageData));
                     // Passes null, so this closes no cursor.
                     DBHelper.closeCursor(null);
                 }

@@ -16,13 +16,10 @@ public class AlloneLearnedEvent extends BaseEvent {
      */
     private KKIr kkIr;
 
-    /**
-     * These assignments set each field to itself, so kkDevice and kkIr are always null.
-     */
-    public AlloneLearnedEvent(int cmd, long serial, int result) {
+    public AlloneLearnedEvent(int cmd, long serial, int result, KKDevice kkDevice, KKIr kkIr) {
         super(cmd, serial, result);
-        kkDevice = kkDevice;
-        kkIr = kkIr;
+        this.kkDevice = kkDevice;
+        this.kkIr = kkIr;
     }
 
     public KKDevice getKkDevice() {

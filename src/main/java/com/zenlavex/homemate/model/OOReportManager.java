@@ -44,6 +44,18 @@ public class OOReportManager extends BaseAppToGatewayOrServer {
         registerEvent(this);
     }
 
+    public void addListener(OOReportListener listener) {
+        synchronized (this) {
+            listeners.add(listener);
+        }
+    }
+
+    public void removeListener(OOReportListener listener) {
+        synchronized (this) {
+            listeners.remove(listener);
+        }
+    }
+
     private void notifyListeners(OOReportEvent event) {
         synchronized (this) {
             for (OOReportListener listener : listeners) {

@@ -267,6 +267,10 @@ public class SceneControl {
         this.eventDataListener = eventDataListener;
     }
 
+    public void setSceneControlCallback(SceneControlCallback callback) {
+        this.callback = callback;
+    }
+
     /**
      * 开始控制场景信息
      *

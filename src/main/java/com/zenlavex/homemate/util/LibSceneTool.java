@@ -21,8 +21,8 @@ public class LibSceneTool {
             // The counter starts at 1 and is incremented before returning, so the first call
             // yields 2.
             sItemId = sItemId + 1;
+            return sItemId;
         }
-        return sItemId;
     }
 
     /**

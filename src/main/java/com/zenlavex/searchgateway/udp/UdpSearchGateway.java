@@ -155,7 +155,7 @@ public class UdpSearchGateway {
             handler.removeCallbacksAndMessages(null);
         }
         if (udpReceiver != null) {
-            udpReceiver.stop();
+            udpReceiver.stopReceive();
         }
         UdpSender.close();
         HBroadcastUtil.unregisterReceiver(context, receiver);
@@ -167,7 +167,7 @@ public class UdpSearchGateway {
             // A receiver left from an earlier search is stopped before a new one is bound to the
             // restarted sender channel.
             if (udpReceiver != null) {
-                udpReceiver.stop();
+                udpReceiver.stopReceive();
             }
             UdpSender.restart();
             udpReceiver = new UdpReceiveThread(context, UdpSender.getChannel());

@@ -40,9 +40,7 @@ public class FamilyInviteResponsePushMsg extends InfoPushMsg implements Serializ
 
     @Override
     public String getMsgKey() {
-        // Type 32 is keyed by familyInviteId, every other type by familyJoinId. familyInviteId is
-        // never set by processData, so for type 32 the key stays null unless setFamilyInviteId was
-        // called.
+        // Type 32 is keyed by familyInviteId, every other type by familyJoinId.
         if (getInfoType() == 32) {
             return getFamilyInviteId();
         }
@@ -61,6 +59,7 @@ public class FamilyInviteResponsePushMsg extends InfoPushMsg implements Serializ
             setJoinFamilyId(jsonObjectData.optString("familyId"));
             setFamilyName(jsonObjectData.optString("familyName"));
             setFamilyJoinId(jsonObjectData.optString(FAMILY_JOIN_ID));
+            setFamilyInviteId(jsonObjectData.optString(FamilyInvitePushMsg.FAMILY_INVITE_ID));
             // A missing result becomes -1, which keeps "absent" apart from any result the server
             // sends.
             setResult(jsonObjectData.optInt(RESULT, -1));

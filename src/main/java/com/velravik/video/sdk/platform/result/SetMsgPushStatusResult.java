@@ -8,7 +8,7 @@ public class SetMsgPushStatusResult extends PlatformResult {
      * Acknowledgement-only result; reqCmd is the value routing code will see.
      */
     public SetMsgPushStatusResult(int requestId) {
-        this.reqCmd = PlatformCmd.getPushStatus;
+        this.reqCmd = PlatformCmd.setPushStatus;
         this.requestId = requestId;
     }
 }
