@@ -111,6 +111,12 @@ public class ApSetUpTest extends HomemateTestSupport {
         await(() -> "设备连接成功".equals(result.getText().toString()));
         ApTcpClient.getInstance().close();
 
+        // the binding runs that the set-up still has due go at ten times the
+        // phone's pace, so that the stand-in answers their requests before they time out
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
         // once the set-up's timers have run out (it binds the device again on its own), the device is
         // listed with the family's; deleted from its settings, it leaves the list
         settleSdk();
