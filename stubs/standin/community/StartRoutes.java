@@ -225,7 +225,7 @@ final class StartRoutes {
         return ok("注册成功", new JsonArray());
     }
 
-    /** Sets the new password PASSWORD of the phone MOBILE; an unknown phone is refused. */
+    /** Sets the new password PASSWORD of the phone MOBILE given its CODE; an unknown phone, a wrong code is refused. */
     private static String resetPassword(CommunityServer.Request r) {
         if (!signed(r, "MOBILE")) {
             return badKey();
@@ -233,6 +233,9 @@ final class StartRoutes {
         String password = r.param("PASSWORD") == null ? "" : r.param("PASSWORD");
         if (password.length() < 6) {
             return fail("密码长度应为6-12位");
+        }
+        if (!code(r.param("MOBILE")).equals(r.param("CODE"))) {
+            return fail("验证码错误");
         }
         synchronized (StartRoutes.class) {
             JsonObject user = user(r.param("MOBILE"));

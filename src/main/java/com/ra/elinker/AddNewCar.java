@@ -597,7 +597,9 @@ public class AddNewCar extends Activity implements View.OnClickListener{
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-
+                                if (isFinishing()) {
+                                    return;
+                                }
                                 final AlertDialog.Builder builder = new AlertDialog.Builder(AddNewCar.this);
                                 View view = View.inflate(AddNewCar.this,R.layout.message_dialog,null);
                                 final AlertDialog alertDialog = builder.create();

@@ -267,6 +267,7 @@ public class BlueToothActivity extends BaseActivity implements View.OnClickListe
                     {
                         initData();
                         mBle.startScan(scanCallback);
+                        deviceList = null;
                         data.clear();
                         mLockDevices.clear();
                         adapter.notifyDataSetChanged();
@@ -436,7 +437,7 @@ public class BlueToothActivity extends BaseActivity implements View.OnClickListe
             if (activeNetInfo != null)
             {
                 Log.e(TAG, activeNetInfo.getExtraInfo());
-                if (deviceList.getData() != null)
+                if (deviceList != null && deviceList.getData() != null)
                 {
                     if (deviceList.getData().size() > 0)
                     {

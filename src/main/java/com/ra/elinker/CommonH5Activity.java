@@ -327,7 +327,13 @@ public class CommonH5Activity extends BaseActivity{
         if (requestCode == 2) {// 读取相册图片
             Uri uri = data.getData();
             Log.i("TAg", "PHOTOZOOM------------------------" + uri);
-            startPhotoZoom(uri);
+            if (uri == null && data.getClipData() != null) {// 选了多张
+                for (int i = 0; i < data.getClipData().getItemCount(); i++) {
+                    startPhotoZoom(data.getClipData().getItemAt(i).getUri());
+                }
+            } else {
+                startPhotoZoom(uri);
+            }
         }
 
         super.onActivityResult(requestCode, resultCode, data);
@@ -384,6 +390,8 @@ public class CommonH5Activity extends BaseActivity{
 
         }catch (Exception e){
             Log.e("TAg", "startPhotoZoom------------------------err: "+e.getMessage() );
+            ToastUtil.showMessage(this, "图片上传失败");
+            Util.dismissLoadDialog();
         }
 
     }

@@ -214,19 +214,18 @@ public class Login_Activity extends BaseActivity implements View.OnClickListener
 						PrefrenceUtils.saveUser("CALLINFO",
 								infoVO.getCOMMUNITYID()+ infoVO.getBLOCKNO() + infoVO.getCELLNO()+ infoVO.getUNITNO(), mContext);
 
-						PrefrenceUtils
-								.saveUser("LOGINTOKEN",
-										"" + rsSUserInfoResultVO.getMap()
-												.getLOGINTOKEN(), mContext);
-						PrefrenceUtils.saveUser("OPENID",
-								"" + rsSUserInfoResultVO.getMap().getOPENID(),
-								mContext);
-
 						PrefrenceUtils.saveUser("RID",
 								"" + infoVO.getRID(), getApplicationContext());
 						sendBroadcast(new Intent("YZXLOGIIN"));
 
 					}
+					PrefrenceUtils
+							.saveUser("LOGINTOKEN",
+									"" + rsSUserInfoResultVO.getMap()
+											.getLOGINTOKEN(), mContext);
+					PrefrenceUtils.saveUser("OPENID",
+							"" + rsSUserInfoResultVO.getMap().getOPENID(),
+							mContext);
 					if (status == 0) {
 						PrefrenceUtils.saveUser("MOBILE", UserName, mContext);
 						PrefrenceUtils.saveUser("userId",

@@ -18,8 +18,8 @@ import com.ra.util.PrefrenceUtils;
 
 /**
  * Setting a new password ("忘记密码"): the title saved as PASW_TITLE, the phone, the code sent to
- * it and the new password, posted as RESETPWD once the code typed is the one sent (as the sign-up
- * form checks it).
+ * it and the new password, posted as RESETPWD with the code once the code typed is the one sent
+ * (as the sign-up form checks it); the server checks the code again.
  */
 public class ResetPwd_Activity extends BaseActivity implements HttpListener, View.OnClickListener {
     private C2BHttpRequest c2BHttpRequest;
@@ -71,6 +71,7 @@ public class ResetPwd_Activity extends BaseActivity implements HttpListener, Vie
                     reset.addBodyParameter("TIMESTAMP", timestamp);
                     reset.addBodyParameter("MOBILE", mobile);
                     reset.addBodyParameter("PASSWORD", pwd);
+                    reset.addBodyParameter("CODE", code.getText().toString().trim());
                     c2BHttpRequest.postHttpResponse(Http.RESETPWD, reset, 1);
                 }
                 break;

@@ -1,14 +1,20 @@
 package com.ra.elinker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.ClipData;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -23,9 +29,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import com.ra.util.RequsetUtil;
+
+import okhttp3.OkHttpClient;
+
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
@@ -74,6 +89,7 @@ public class CommunityScreensTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)  // a file that cannot be read decodes to nothing, as on the phone
     public void aPagesCameraButtonAsksWhereThePictureComesFrom() throws Exception {
         Activity from = Robolectric.setupActivity(Activity.class);
         CommonH5Activity.startSelf(from, "http://shop.example/coupon/1");
@@ -89,6 +105,47 @@ public class CommunityScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog choice = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(choice != null && choice.isShowing());
+        choice.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent gallery;
+        do {
+            gallery = shadowOf(a).getNextStartedActivityForResult().intent;
+        } while (!Intent.ACTION_GET_CONTENT.equals(gallery.getAction()));
+        // the gallery lets several pictures be chosen, and answers them as clip data
+        File picture = File.createTempFile("chosen", ".jpg");
+        Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        Intent chosen = new Intent();
+        chosen.setClipData(ClipData.newRawUri("", Uri.fromFile(picture)));
+        shadowOf(a).receiveResult(gallery, Activity.RESULT_OK, chosen);
+        await(() -> String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).startsWith("backimgurl('zhuangxiu'"));
+        // a picture whose file cannot be found ends the upload's wait with a message
+        shadowOf(a).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        assertEquals("图片上传失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aMonthCardAnsweredAfterItsFormIsLeftShowsNothingThere() throws Exception {
+        for (int i = 0; i < 2; i++) {
+            final AddNewCar add = Robolectric.setupActivity(AddNewCar.class);
+            final ListView plates = (ListView) add.findViewById(R.id.lv_car_number);
+            await(() -> {
+                add.findViewById(R.id.arrow_dowm).performClick();
+                return plates.getAdapter().getCount() == 1;
+            });
+            plates.performItemClick(plates.getAdapter().getView(0, null, plates), 0, 0);
+            add.findViewById(R.id.month_card_pay).performClick();
+            if (i == 0) {
+                Dialog before = ShadowAlertDialog.getLatestAlertDialog();
+                add.finish();
+                OkHttpClient client = ReflectionHelpers.getStaticField(RequsetUtil.class, "CLIENT");
+                await(() -> client.dispatcher().runningCallsCount() == 0);
+                shadowOf(Looper.getMainLooper()).idle();
+                assertSame(before, ShadowAlertDialog.getLatestAlertDialog());
+            }
+        }
+        // the application went in: a second one for the car is refused
+        await(() -> "已提交过月卡申请".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
     }
 
     @Test

@@ -6,12 +6,16 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.ra.app.App;
 import com.ra.chad4.AudioConverseActivity;
 import com.ra.elinker.adapter.HujiaoAdapter;
 
@@ -21,6 +25,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+
+import cn.com.heaton.blelibrary.ble.BleDevice;
 
 /** The shop, patrols, faces, the call order and the intercom against the stand-in, as the start's user. */
 @RunWith(RobolectricTestRunner.class)
@@ -130,6 +139,14 @@ public class NeighbourhoodServicesTest {
     @Test
     public void bluetoothDoorsOfTheCommunityAreListed() throws Exception {
         final BlueToothActivity doors = Robolectric.setupActivity(BlueToothActivity.class);
+        await(() -> rows(doors, R.id.device_listview) == 2);
+        SwipeRefreshLayout pull = (SwipeRefreshLayout) doors.findViewById(R.id.bluetooth_regresh);
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(pull, "listener").onRefresh();
+        // after a pull to refresh, the scan finds the door 东门 before the doors are answered again
+        final App app = (App) App.getContext();
+        new Handler(Looper.getMainLooper()).postDelayed(
+                () -> app.scanCallback.onLeScan(new BleDevice("C1:D2:E3:F4:00:01", "东门"), -60, null), 2000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         await(() -> rows(doors, R.id.device_listview) == 2);
     }
 }
